@@ -1,0 +1,84 @@
+package com.ixtefen.android.talktalk.application;
+
+import com.ixtefen.android.storage.FileStorage;
+import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.data.ChannelCollection;
+import com.ixtefen.android.talktalk.plugin.data.ChannelSearcher;
+import com.ixtefen.android.talktalk.plugin.data.MyProfile;
+import com.ixtefen.android.talktalk.plugin.di.Dummy;
+import com.ixtefen.android.talktalk.plugin.di.SessionStore;
+import com.ixtefen.android.talktalk.push.AppGcmListenerService;
+import com.ixtefen.android.talktalk.service.DjStreamingService;
+import com.ixtefen.android.talktalk.task.BaseTask;
+import com.ixtefen.android.talktalk.ui.BaseActivity;
+import com.ixtefen.android.talktalk.ui.LaunchActivity;
+import com.ixtefen.android.talktalk.ui.LoginActivity;
+import com.ixtefen.android.talktalk.ui.widget.CaptchaView;
+import com.ixtefen.android.talktalk.ui.widget.ChannelPageLayout;
+import com.ixtefen.android.talktalk.ui.widget.FollowingView;
+import com.ixtefen.android.talktalk.util.CommonUtils;
+import com.ixtefen.android.tencent.activity.AvStreamManager;
+import com.google.android.gms.analytics.Tracker;
+
+/**
+ * Each getter is matched to a binding by its return type. The method name plays no part, so
+ * getPluginDataCache yields the ConnectionManager.
+ */
+public interface AppComponent
+{
+    /**
+     * Returns the same object it was given, after its members have been filled in.
+     */
+    TalkTalkApplication inject(TalkTalkApplication app);
+
+    com.google.a.j getGson();
+
+    /**
+     * Each inject method fills the members of an existing object. It does not create a new one.
+     */
+    void injectTask(BaseTask task);
+
+    void injectAppGcmListenerService(AppGcmListenerService service);
+
+    void injectDjStreamingService(DjStreamingService service);
+
+    void injectBaseActivity(BaseActivity activity);
+
+    void injectLoginActivity(LoginActivity activity);
+
+    void injectLaunchActivity(LaunchActivity activity);
+
+    void injectCaptchaView(CaptchaView view);
+
+    void injectFollowingView(FollowingView view);
+
+    void injectChannelPageLayout(ChannelPageLayout layout);
+
+    CommonUtils getUtil();
+
+    ConnectionManager getPluginDataCache();
+
+    com.e.a.a.e_2 getAccountService();
+
+    SessionStore getPluginManager();
+
+    Tracker getTracker();
+
+    VersionChecker getVersionChecker();
+
+    ChannelSearcher getPluginStore();
+
+    AppsFlyerTracker getSettings();
+
+    e.af getAuthTimer();
+
+    AvStreamManager getTencentActivity();
+
+    Dummy getPluginService();
+
+    ChannelCollection getPluginDataStore();
+
+    MyProfile getPluginDataRepo();
+
+    AppPreferences getCoverStore();
+}

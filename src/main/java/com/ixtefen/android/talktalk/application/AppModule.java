@@ -1,0 +1,130 @@
+package com.ixtefen.android.talktalk.application;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.ixtefen.android.storage.FileStorage;
+import com.ixtefen.android.storage.StorageConfig;
+import com.ixtefen.android.talktalk.plugin.chat.ChatManager;
+import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.dispatch.ConnectionStateNotifier;
+import com.ixtefen.android.talktalk.plugin.data.ChannelCollection;
+import com.ixtefen.android.talktalk.plugin.data.ChannelSearcher;
+import com.ixtefen.android.talktalk.plugin.data.MyProfile;
+import com.ixtefen.android.talktalk.plugin.di.AppContext;
+import com.ixtefen.android.talktalk.plugin.di.Dummy;
+import com.ixtefen.android.talktalk.plugin.di.SessionStore;
+import com.ixtefen.android.talktalk.util.CommonUtils;
+import com.ixtefen.android.tencent.activity.AvStreamManager;
+import com.google.android.gms.analytics.p;
+
+public class AppModule {
+
+    private TalkTalkApplication application;
+
+    public AppModule(TalkTalkApplication application) {
+        this.application = application;
+    }
+
+    TalkTalkApplication getApplication() {
+        return application;
+    }
+
+    ContentResolver getContentResolver() {
+        return application.getContentResolver();
+    }
+
+    com.google.a.j provideGson() {
+        return new com.google.a.j();
+    }
+
+    CommonUtils provideUtils() {
+        return new CommonUtils();
+    }
+
+    ConnectionManager createRequestManager(ConnectionStateNotifier connectionStateNotifier) {
+        ConnectionManager connectionManager = ConnectionManager.getInstance();
+        connectionManager.setListener(connectionStateNotifier);
+        ConnectivityManager cm = (ConnectivityManager) application
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm != null) {
+            NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+            if (networkInfo != null) {
+                connectionManager.setNetworkInfo(networkInfo);
+            }
+        }
+        return connectionManager;
+    }
+
+    ConnectionStateNotifier createRequestParams() {
+        return new ConnectionStateNotifier();
+    }
+
+    com.e.a.a.e_2 createAnalyticsClient(ConnectionStateNotifier connectionStateNotifier) {
+        com.e.a.a.b.a_2.a_3 configBuilder = new com.e.a.a.b.a_2.a_3(application.getApplicationContext());
+        configBuilder.a(connectionStateNotifier);
+        configBuilder.a(new AppModuleListener(this));
+        com.e.a.a.b.a_2 config = configBuilder.a();
+        return new com.e.a.a.e_2(application.getApplicationContext(), config);
+    }
+
+    TopupSessionStore createTopupSessionStore() {
+        return new TopupSessionStore(application);
+    }
+
+    SessionStore providePluginComponent() {
+        return AppContext.getInstance().getSessionStore();
+    }
+
+    p provideTracker() {
+        return application.getTracker();
+    }
+
+    VersionChecker createVersionChecker() {
+        return new VersionChecker();
+    }
+
+    Dummy createPluginFactory() {
+        return new Dummy(application);
+    }
+
+    ChannelSearcher createUserDataStore() {
+        return new ChannelSearcher();
+    }
+
+    ChannelCollection createTokenStore() {
+        return new ChannelCollection();
+    }
+
+    AppsFlyerTracker getAppsFlyerTracker() {
+        return AppsFlyerTracker.getInstance();
+    }
+
+    e.af createOkHttpClient() {
+        return new e.af.a_2().a();
+    }
+
+    AvStreamManager createTencentActivity(com.e.a.a.e_2 analyticsClient) {
+        return new AvStreamManager(application, analyticsClient);
+    }
+
+    MyProfile providePluginDataRepository() {
+        return AppContext.getInstance().getProfile();
+    }
+
+    FileStorage createStorage(){
+        FileStorage fs = FileStorage.create(application);
+        StorageConfig.configure(false,"talktalk-storage");
+        return fs;
+    }
+
+    ChatManager createPluginCache() {
+        return new ChatManager();
+    }
+
+    AppPreferences createAdManager(com.google.a.j jsonParser, FileStorage fs) {
+        return new AppPreferences(jsonParser, fs);
+    }
+}

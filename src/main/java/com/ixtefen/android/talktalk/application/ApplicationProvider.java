@@ -1,0 +1,27 @@
+package com.ixtefen.android.talktalk.application;
+
+public final class ApplicationProvider implements b.a.a_2 {
+  private final AppModule module;
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public ApplicationProvider(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public TalkTalkApplication get() {
+    TalkTalkApplication provided = module.getApplication();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static b.a.a_2<TalkTalkApplication> create(AppModule module) {
+    return new ApplicationProvider(module);
+  }
+}

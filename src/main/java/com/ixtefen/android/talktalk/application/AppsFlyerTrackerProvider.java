@@ -1,0 +1,27 @@
+package com.ixtefen.android.talktalk.application;
+
+public final class AppsFlyerTrackerProvider implements b.a.a_2 {
+  private final AppModule module;
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public AppsFlyerTrackerProvider(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public AppsFlyerTracker get() {
+    AppsFlyerTracker provided = module.getAppsFlyerTracker();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static b.a.a_2<AppsFlyerTracker> create(AppModule module) {
+    return new AppsFlyerTrackerProvider(module);
+  }
+}

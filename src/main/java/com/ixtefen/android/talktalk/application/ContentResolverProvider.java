@@ -1,0 +1,29 @@
+package com.ixtefen.android.talktalk.application;
+
+import android.content.ContentResolver;
+
+public final class ContentResolverProvider implements b.a.a_2 {
+  private final AppModule module;
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public ContentResolverProvider(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public ContentResolver get() {
+    ContentResolver provided = module.getContentResolver();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static b.a.a_2<ContentResolver> create(AppModule module) {
+    return new ContentResolverProvider(module);
+  }
+}

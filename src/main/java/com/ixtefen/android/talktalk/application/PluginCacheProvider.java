@@ -1,0 +1,29 @@
+package com.ixtefen.android.talktalk.application;
+
+import com.ixtefen.android.talktalk.plugin.chat.ChatManager;
+
+public final class PluginCacheProvider implements b.a.a_2 {
+  private final AppModule module;
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public PluginCacheProvider(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public ChatManager get() {
+    ChatManager provided = module.createPluginCache();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static b.a.a_2<ChatManager> create(AppModule module) {
+    return new PluginCacheProvider(module);
+  }
+}

@@ -1,0 +1,29 @@
+package com.ixtefen.android.talktalk.application;
+
+import com.ixtefen.android.talktalk.plugin.di.SessionStore;
+
+public final class PluginComponentProvider implements b.a.a_2 {
+  private final AppModule module;
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public PluginComponentProvider(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public SessionStore get() {
+    SessionStore provided = module.providePluginComponent();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static b.a.a_2<SessionStore> create(AppModule module) {
+    return new PluginComponentProvider(module);
+  }
+}

@@ -1,0 +1,29 @@
+package com.ixtefen.android.talktalk.application;
+
+import com.ixtefen.android.talktalk.plugin.di.Dummy;
+
+public final class PluginFactoryProvider implements b.a.a_2 {
+  private final AppModule module;
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public PluginFactoryProvider(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public Dummy get() {
+    Dummy provided = module.createPluginFactory();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static b.a.a_2<Dummy> create(AppModule module) {
+    return new PluginFactoryProvider(module);
+  }
+}

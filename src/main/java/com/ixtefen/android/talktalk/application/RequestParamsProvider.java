@@ -1,0 +1,29 @@
+package com.ixtefen.android.talktalk.application;
+
+import com.ixtefen.android.talktalk.plugin.dispatch.ConnectionStateNotifier;
+
+public final class RequestParamsProvider implements b.a.a_2 {
+  private final AppModule module;
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public RequestParamsProvider(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public ConnectionStateNotifier get() {
+    ConnectionStateNotifier provided = module.createRequestParams();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static b.a.a_2<ConnectionStateNotifier> create(AppModule module) {
+    return new RequestParamsProvider(module);
+  }
+}

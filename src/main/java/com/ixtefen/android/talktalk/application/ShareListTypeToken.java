@@ -1,0 +1,19 @@
+package com.ixtefen.android.talktalk.application;
+
+import com.ixtefen.android.talktalk.plugin.data.AutoShareInfo;
+
+import java.util.List;
+
+// Captures the generic list type used to serialise the share list
+class ShareListTypeToken extends com.google.a.c.a_2<List<AutoShareInfo>>
+{
+    /**
+     * The serialised list type comes from the declared supertype, not from this field.
+     */
+    final AppPreferences appPreferences;
+
+    ShareListTypeToken(AppPreferences appPreferences)
+    {
+        this.appPreferences = appPreferences;
+    }
+}

@@ -1,0 +1,29 @@
+package com.ixtefen.android.talktalk.application;
+
+import com.ixtefen.android.storage.FileStorage;
+
+public final class StorageProvider implements b.a.a_2 {
+  private final AppModule module;
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public StorageProvider(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public FileStorage get() {
+    FileStorage provided = module.createStorage();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static b.a.a_2<FileStorage> create(AppModule module) {
+    return new StorageProvider(module);
+  }
+}

@@ -1,0 +1,173 @@
+package com.ixtefen.android.talktalk.application;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.zalsabex.sdk.SDKConstants;
+import com.ixtefen.android.talktalk.R;
+import com.ixtefen.android.talktalk.component.ChildComponent;
+import com.ixtefen.android.talktalk.component.DaggerChildComponent;
+import com.ixtefen.android.talktalk.plugin.di.AppContext;
+import com.ixtefen.android.talktalk.plugin.util.ScreenUtil;
+import com.ixtefen.android.talktalk.service.NetworkChangeReceiver;
+import com.ixtefen.android.talktalk.util.NotificationHelper;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
+import java.util.Locale;
+
+/**
+ * Process-wide application object. getInstance and getAppContext depend on the static instance
+ * field, which is set partway through onCreate and cleared in onTerminate.
+ */
+public class TalkTalkApplication extends android.support.c.b_2
+{
+    private static TalkTalkApplication instance;
+    NetworkChangeReceiver service;
+    AppContext pluginManager;
+    private AlarmManager alarmManager;
+    private PendingIntent idleDisconnectIntent;
+    private Tracker tracker;
+
+    public static TalkTalkApplication getInstance()
+    {
+        return instance;
+    }
+
+    public static Context getAppContext()
+    {
+        // This throws NullPointerException if it is called before onCreate has set instance, or
+        // after onTerminate has cleared it.
+        return getInstance().getApplicationContext();
+    }
+
+    public static AppComponent getAppComponent()
+    {
+        return appComponent;
+    }
+    private ChildComponent graph;
+    private static AppComponent appComponent;
+
+    public ChildComponent getGraph()
+    {
+        return graph;
+    }
+
+    @Override
+    public void onCreate()
+    {
+        android.support.c.a_2.a(this);
+        super.onCreate();
+        pluginManager = new AppContext();
+        pluginManager.init(this, "production".equals("production"), false);
+        c.a.a.a.d_2.a(this, new com.d.a.a_2());
+        instance = this;
+        com.c.a.a_2.a(this);
+        com.c.a.a_2.b = false;
+        com.b.a.c.a_2.a = true;
+
+        com.c.a.a_2.b("TalkTalk Started! pid : " + android.os.Process.myPid());
+        com.facebook.s.a(getApplicationContext());
+        com.facebook.s.a(true);
+        com.facebook.s.a(com.facebook.ai.INCLUDE_ACCESS_TOKENS);
+
+        // This must run before anything calls getAppComponent or getGraph, because both return
+        // null until initGraph has assigned them.
+        initGraph();
+
+        Intent intent = new Intent("com.ixtefen.android.talktalk.intent.idle.disconnect");
+        // The same intent with request code 0 always resolves to this one PendingIntent.
+        // scheduleIdleAlarm and cancelIdleAlarm therefore act on the same alarm.
+        idleDisconnectIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+
+        // Initialize GG SDK
+        SDKConstants.setDebugMode(true);
+        SDKConstants.setSandboxMode(SDKConstants.GGEnvironment.PRODUCTION);
+
+        // The format string is overwritten with its own result, so this formatting may run only
+        // once per process.
+        AppConstants.avatarUrlFormat = String.format(Locale.ENGLISH, AppConstants.avatarUrlFormat, ScreenUtil.getDensityBucket());
+        registerActivityLifecycleCallbacks(new AppLifecycleCallbacks(this));
+
+        com.facebook.a.n.a(this);
+        pluginManager.setDuplicateUserListener(new InitListener(this));
+    }
+
+    @Override
+    public void onTerminate()
+    {
+        super.onTerminate();
+        shutdownServices();
+        instance = null;
+        pluginManager.destroy();
+        com.c.a.a_2.b("app terminated");
+    }
+
+    public void shutdownServices()
+    {
+        NotificationHelper.cancel(this, 200);
+        AppContext.getInstance().getConnection().close();
+    }
+
+    private void initGraph()
+    {
+        appComponent = DaggerAppComponent.builder().applicationModule(new ApplicationModule(this)).build();
+        appComponent.inject(this);
+        graph = DaggerChildComponent.builder().appComponent(appComponent).build();
+    }
+
+    /**
+     * A new set call with the same PendingIntent replaces any pending idle alarm. It does not add
+     * a second one.
+     */
+    final void scheduleIdleAlarm()
+    {
+        if (alarmManager != null)
+        {
+            // RTC does not wake the device. The broadcast fires 120000 ms (2 minutes) after this
+            // call, or at the next wake after that.
+            alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 120000L, idleDisconnectIntent);
+        }
+    }
+
+    final void cancelIdleAlarm()
+    {
+        if (alarmManager != null)
+        {
+            alarmManager.cancel(idleDisconnectIntent);
+        }
+    }
+
+    /**
+     * unregisterReceiver throws IllegalArgumentException for a receiver that is not registered.
+     * Catching it makes repeated calls harmless.
+     */
+    public void unregisterServiceReceiver()
+    {
+        try
+        {
+            unregisterReceiver(service);
+        }
+        catch (IllegalArgumentException e)
+        {
+            // receiver was not registered
+        }
+    }
+
+    /**
+     * Synchronized so concurrent first callers create only one Tracker.
+     */
+    public synchronized Tracker getTracker()
+    {
+        if (tracker == null)
+        {
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+            tracker = analytics.newTracker(R.xml.global_tracker);
+        }
+        return tracker;
+    }
+
+}

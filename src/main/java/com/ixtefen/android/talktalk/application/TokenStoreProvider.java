@@ -1,0 +1,29 @@
+package com.ixtefen.android.talktalk.application;
+
+import com.ixtefen.android.talktalk.plugin.data.ChannelCollection;
+
+public final class TokenStoreProvider implements b.a.a_2 {
+  private final AppModule module;
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public TokenStoreProvider(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public ChannelCollection get() {
+    ChannelCollection provided = module.createTokenStore();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static b.a.a_2<ChannelCollection> create(AppModule module) {
+    return new TokenStoreProvider(module);
+  }
+}

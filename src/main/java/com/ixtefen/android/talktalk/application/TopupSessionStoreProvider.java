@@ -1,0 +1,27 @@
+package com.ixtefen.android.talktalk.application;
+
+public final class TopupSessionStoreProvider implements b.a.a_2 {
+  private final AppModule module;
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public TopupSessionStoreProvider(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public TopupSessionStore get() {
+    TopupSessionStore provided = module.createTopupSessionStore();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static b.a.a_2<TopupSessionStore> create(AppModule module) {
+    return new TopupSessionStoreProvider(module);
+  }
+}

@@ -1,0 +1,29 @@
+package com.ixtefen.android.talktalk.application;
+
+import com.google.android.gms.analytics.p;
+
+public final class TrackerProvider implements b.a.a_2 {
+  private final AppModule module;
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public TrackerProvider(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public p get() {
+    p provided = module.provideTracker();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static b.a.a_2<p> create(AppModule module) {
+    return new TrackerProvider(module);
+  }
+}

@@ -1,0 +1,29 @@
+package com.ixtefen.android.talktalk.application;
+
+import com.ixtefen.android.talktalk.plugin.data.ChannelSearcher;
+
+public final class UserDataStoreProvider implements b.a.a_2 {
+  private final AppModule module;
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public UserDataStoreProvider(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public ChannelSearcher get() {
+    ChannelSearcher provided = module.createUserDataStore();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static b.a.a_2<ChannelSearcher> create(AppModule module) {
+    return new UserDataStoreProvider(module);
+  }
+}

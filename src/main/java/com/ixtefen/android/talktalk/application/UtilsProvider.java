@@ -1,0 +1,29 @@
+package com.ixtefen.android.talktalk.application;
+
+import com.ixtefen.android.talktalk.util.CommonUtils;
+
+public final class UtilsProvider implements b.a.a_2 {
+  private final AppModule module;
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public UtilsProvider(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public CommonUtils get() {
+    CommonUtils provided = module.provideUtils();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static b.a.a_2<CommonUtils> create(AppModule module) {
+    return new UtilsProvider(module);
+  }
+}

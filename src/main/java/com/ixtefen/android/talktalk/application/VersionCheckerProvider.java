@@ -1,0 +1,27 @@
+package com.ixtefen.android.talktalk.application;
+
+public final class VersionCheckerProvider implements b.a.a_2 {
+  private final AppModule module;
+
+  @Override
+  public Object b() {
+    return get();
+  }
+
+  public VersionCheckerProvider(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public VersionChecker get() {
+    VersionChecker provided = module.createVersionChecker();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static b.a.a_2<VersionChecker> create(AppModule module) {
+    return new VersionCheckerProvider(module);
+  }
+}

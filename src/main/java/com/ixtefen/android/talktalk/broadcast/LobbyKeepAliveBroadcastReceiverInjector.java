@@ -1,0 +1,48 @@
+package com.ixtefen.android.talktalk.broadcast;
+
+import android.content.BroadcastReceiver;
+
+import b.MembersInjector;
+import com.e.a.a.e_2;
+import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
+import d.a.Provider;
+
+/**
+ * Sets taskQueue and connection on the receiver after the base injector has run.
+ */
+public final class LobbyKeepAliveBroadcastReceiverInjector implements MembersInjector<LobbyKeepAliveBroadcastReceiver> {
+  private final MembersInjector<BroadcastReceiver> baseInjector;
+  private final Provider<e_2> taskQueueProvider;
+  private final Provider<ConnectionManager> connectionProvider;
+
+  public LobbyKeepAliveBroadcastReceiverInjector(
+      MembersInjector<BroadcastReceiver> baseInjector, Provider<e_2> taskQueueProvider,
+      Provider<ConnectionManager> connectionProvider) {
+    // Provider checks run only with assertions enabled; without them, a null surfaces when a()
+    // calls b().
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;
+    assert taskQueueProvider != null;
+    this.taskQueueProvider = taskQueueProvider;
+    assert connectionProvider != null;
+    this.connectionProvider = connectionProvider;
+  }
+
+  @Override
+  public void a(LobbyKeepAliveBroadcastReceiver instance) {
+    // Rejects a null receiver before touching any provider.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    baseInjector.a(instance);
+    // Both fields take the values their providers return on this call.
+    instance.taskQueue = taskQueueProvider.b();
+    instance.connection = connectionProvider.b();
+  }
+
+  public static MembersInjector<LobbyKeepAliveBroadcastReceiver> create(
+      MembersInjector<BroadcastReceiver> baseInjector, Provider<e_2> taskQueueProvider,
+      Provider<ConnectionManager> connectionProvider) {
+    return new LobbyKeepAliveBroadcastReceiverInjector(baseInjector, taskQueueProvider, connectionProvider);
+  }
+}

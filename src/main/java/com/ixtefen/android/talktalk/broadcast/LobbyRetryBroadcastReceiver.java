@@ -1,0 +1,69 @@
+package com.ixtefen.android.talktalk.broadcast;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.c.a.a_2;
+import com.e.a.a.e_2;
+import com.ixtefen.android.talktalk.application.TalkTalkApplication;
+import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.di.SessionStore;
+import com.ixtefen.android.talktalk.task.LoginJob;
+
+public class LobbyRetryBroadcastReceiver extends BroadcastReceiver {
+    public static final String INTENT_CONNECT = "com.ixtefen.android.talktalk.intent.lobby.connect";
+    SessionStore plugin;
+    e_2 taskQueue;
+    ConnectionManager connection;
+
+    public LobbyRetryBroadcastReceiver() {
+    }
+
+    public static void sendConnectIntent(Context context) {
+        a_2.c("LOGIN - fire intent to build a new login session");
+        context.sendBroadcast(new Intent(INTENT_CONNECT));
+    }
+
+    /**
+     * Injects on first use, then retries login only when it is needed and possible.
+     */
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (connection == null) {
+            TalkTalkApplication.getInstance().getGraph().inject(this);
+        }
+
+        a_2.c("LOGIN - attempt to establish connection now");
+
+        // Stays false if the service lookup or query throws, so no login is queued then.
+        boolean connected = false;
+        try {
+            // check for an active network connection
+            ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            // With no ConnectivityManager, nothing is queued and nothing is logged beyond this
+            // message.
+            if (connManager == null) {
+                a_2.a("ConnectivityManager is null.");
+                return;
+            }
+
+            NetworkInfo activeWifi = connManager.getActiveNetworkInfo();
+            connected = (activeWifi != null && activeWifi.isConnectedOrConnecting());
+        }
+        catch (Exception e) {
+            a_2.a(e);
+        }
+
+        // Login is queued only when the lobby is down and a network is connected or connecting.
+        // Any pending keep-alive alarm is cancelled before the login job is queued.
+        if (!connection.isLobbyConnected() && connected) {
+            a_2.c("LOGIN - retry scheduled");
+            LobbyKeepAliveBroadcastReceiver.cancelKeepAlive(context);
+            LoginJob loginJob = new LoginJob();
+            taskQueue.b(loginJob);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.ixtefen.android.talktalk.broadcast;
+
+import android.content.BroadcastReceiver;
+
+import b.MembersInjector;
+import com.e.a.a.e_2;
+import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.di.SessionStore;
+import d.a.Provider;
+
+/**
+ * Sets plugin, taskQueue and connection on the receiver after the base injector has run.
+ */
+public final class LobbyRetryBroadcastReceiverInjector implements MembersInjector<LobbyRetryBroadcastReceiver> {
+  private final MembersInjector<BroadcastReceiver> baseInjector;
+  private final Provider<SessionStore> pluginProvider;
+  private final Provider<e_2> taskQueueProvider;
+  private final Provider<ConnectionManager> connectionProvider;
+
+  public LobbyRetryBroadcastReceiverInjector(
+      MembersInjector<BroadcastReceiver> baseInjector,
+      Provider<SessionStore> pluginProvider, Provider<e_2> taskQueueProvider,
+      Provider<ConnectionManager> connectionProvider) {
+    // Asserts run only with assertions enabled; otherwise a null provider is stored and fails
+    // later, inside a().
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;
+    assert pluginProvider != null;
+    this.pluginProvider = pluginProvider;
+    assert taskQueueProvider != null;
+    this.taskQueueProvider = taskQueueProvider;
+    assert connectionProvider != null;
+    this.connectionProvider = connectionProvider;
+  }
+
+  @Override
+  public void a(LobbyRetryBroadcastReceiver instance) {
+    // Rejects a null receiver with a message, before the base injector or any provider runs.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    baseInjector.a(instance);
+    // Each field is read from its provider once per a() call.
+    instance.plugin = pluginProvider.b();
+    instance.taskQueue = taskQueueProvider.b();
+    instance.connection = connectionProvider.b();
+  }
+
+  /**
+   * Static factory; argument order matches the constructor.
+   */
+  public static MembersInjector<LobbyRetryBroadcastReceiver> create(
+      MembersInjector<BroadcastReceiver> baseInjector,
+      Provider<SessionStore> pluginProvider, Provider<e_2> taskQueueProvider,
+      Provider<ConnectionManager> connectionProvider) {
+    return new LobbyRetryBroadcastReceiverInjector(baseInjector, pluginProvider,
+        taskQueueProvider, connectionProvider);
+  }
+}

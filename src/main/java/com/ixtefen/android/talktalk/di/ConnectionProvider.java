@@ -1,0 +1,31 @@
+package com.ixtefen.android.talktalk.di;
+
+import com.ixtefen.android.talktalk.application.ApplicationComponent;
+import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
+
+class ConnectionProvider implements b.a.a_2 {
+    private final ApplicationComponent applicationComponent;
+
+    final DaggerAppComponent.Builder builder;
+
+    final DaggerAppComponent appComponent;
+
+    ConnectionProvider(DaggerAppComponent appComponent, DaggerAppComponent.Builder builder) {
+        this.appComponent = appComponent;
+        this.builder = builder;
+        this.applicationComponent = builder.applicationComponent;
+    }
+
+    @Override
+    public Object b() {
+        return provide();
+    }
+
+    public ConnectionManager provide() {
+        ConnectionManager connectionManager = applicationComponent.getPluginDataCache();
+        if (connectionManager == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return connectionManager;
+    }
+}

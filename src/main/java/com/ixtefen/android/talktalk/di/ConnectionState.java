@@ -1,0 +1,5 @@
+package com.ixtefen.android.talktalk.di;
+
+public enum ConnectionState {
+    CONNECTING, CONNECTED, DISCONNECTED, CONNECTION_FAIL
+}

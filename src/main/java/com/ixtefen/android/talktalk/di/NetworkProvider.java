@@ -1,0 +1,30 @@
+package com.ixtefen.android.talktalk.di;
+
+import com.ixtefen.android.talktalk.application.ApplicationComponent;
+
+class NetworkProvider implements b.a.a_2 {
+    private final ApplicationComponent applicationComponent;
+
+    final DaggerAppComponent.Builder builder;
+
+    final DaggerAppComponent appComponent;
+
+    NetworkProvider(DaggerAppComponent appComponent, DaggerAppComponent.Builder builder) {
+        this.appComponent = appComponent;
+        this.builder = builder;
+        this.applicationComponent = builder.applicationComponent;
+    }
+
+    @Override
+    public Object b() {
+        return provide();
+    }
+
+    public com.e.a.a.e_2 provide() {
+        com.e.a.a.e_2 manager = applicationComponent.getAccountService();
+        if (manager == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return manager;
+    }
+}

@@ -1,0 +1,31 @@
+package com.ixtefen.android.talktalk.di;
+
+import com.ixtefen.android.talktalk.application.ApplicationComponent;
+import com.ixtefen.android.talktalk.util.CommonUtils;
+
+class UtilitiesProvider implements b.a.a_2 {
+    private final ApplicationComponent applicationComponent;
+
+    final DaggerAppComponent.Builder builder;
+
+    final DaggerAppComponent appComponent;
+
+    UtilitiesProvider(DaggerAppComponent appComponent, DaggerAppComponent.Builder builder) {
+        this.appComponent = appComponent;
+        this.builder = builder;
+        this.applicationComponent = builder.applicationComponent;
+    }
+
+    @Override
+    public Object b() {
+        return provide();
+    }
+
+    public CommonUtils provide() {
+        CommonUtils utilities = applicationComponent.getUtil();
+        if (utilities == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+        }
+        return utilities;
+    }
+}

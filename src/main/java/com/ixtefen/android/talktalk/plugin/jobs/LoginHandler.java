@@ -1,0 +1,35 @@
+package com.ixtefen.android.talktalk.plugin.jobs;
+
+import android.content.Context;
+
+import com.ixtefen.android.events.Event;
+import com.ixtefen.android.events.EventFilter;
+import com.ixtefen.android.events.EventHandler;
+import com.c.a.a_2;
+
+/**
+ * Copies the login result from the event into the owning job and then releases it.
+ */
+class LoginHandler extends EventHandler {
+
+    final LoginJob2 owner;
+
+    LoginHandler(LoginJob2 job) {
+        owner = job;
+    }
+
+    @Override
+    protected void onEvent(Context context, Event event) {
+        a_2.c("LOGIN JOB -- eventHandler response done --");
+        // Store the result before release so the woken caller sees it.
+        owner.userInfo = LoginJob2.LoginProcessor.LoginEvents.fromEvent(event);
+        owner.release();
+    }
+
+    @Override
+    protected EventFilter createFilter() {
+        EventFilter filter = new EventFilter();
+        filter.addAction(LoginJob2.LoginProcessor.LoginEvents.ACTION);
+        return filter;
+    }
+}

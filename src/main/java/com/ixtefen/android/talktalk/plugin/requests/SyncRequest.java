@@ -1,0 +1,47 @@
+package com.ixtefen.android.talktalk.plugin.requests;
+
+import com.ixtefen.android.eventbus.EventHandler;
+import com.ixtefen.android.talktalk.plugin.di.AppContext;
+import com.util.log.Logger;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+public abstract class SyncRequest extends Request{
+
+    /**
+     * Count of one: the first release ends the wait, and later sendAndWait calls on this instance
+     * no longer block.
+     */
+    private CountDownLatch latch = new CountDownLatch(1);
+
+    protected void sendAndWait() {
+        EventHandler l = createListener();
+        // Registered before sending, so a reply that arrives before await is still caught.
+        AppContext.getInstance().getEventBus().register(l);
+
+        // send request
+        sendRequest();
+
+        try {
+            // The await result is not checked. After a timeout the caller gets whatever the
+            // response field holds.
+            latch.await(getTimeoutSeconds(), TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Logger.e(e);
+            return;
+        } finally {
+            AppContext.getInstance().getEventBus().unregister(l);
+        }
+    }
+
+    public void release() {
+        latch.countDown();
+    }
+
+    protected long getTimeoutSeconds() {
+        return 10;
+    }
+
+    protected abstract EventHandler createListener();
+}

@@ -1,0 +1,7 @@
+package com.ixtefen.android.talktalk.protocol;
+
+/**
+ * Declares no members, so it holds no state and does nothing.
+ */
+class EmptyProtocolClass92 {
+}

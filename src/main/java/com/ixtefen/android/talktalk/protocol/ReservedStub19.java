@@ -1,0 +1,7 @@
+package com.ixtefen.android.talktalk.protocol;
+
+/**
+ * Empty class, visible only inside this package, declaring no members.
+ */
+class ReservedStub19 {
+}

@@ -1,0 +1,38 @@
+package com.ixtefen.android.talktalk.push;
+
+import com.ixtefen.android.talktalk.plugin.data.MyProfile;
+import com.google.android.gms.gcm.GcmListenerService;
+
+/**
+ * Injects AppGcmListenerService members: first the parent's, then userSession.
+ */
+public final class AppGcmListenerServiceInjector implements b.a_2<AppGcmListenerService> {
+  private final b.a_2<GcmListenerService> parentInjector;
+  private final d.a.a_2<MyProfile> userSessionProvider;
+
+  public AppGcmListenerServiceInjector(b.a_2<GcmListenerService> parentInjector,
+      d.a.a_2<MyProfile> userSessionProvider) {
+    assert parentInjector != null;
+    this.parentInjector = parentInjector;
+    assert userSessionProvider != null;
+    this.userSessionProvider = userSessionProvider;
+  }
+
+  @Override
+  public void a(AppGcmListenerService instance) {
+    // A null instance fails before any member is touched.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Order matters: parent members come first, then userSession, which is taken from
+    // userSessionProvider on every injection.
+    parentInjector.a(instance);
+    instance.userSession = userSessionProvider.b();
+  }
+
+  public static b.a_2<AppGcmListenerService> create(
+      b.a_2<GcmListenerService> parentInjector,
+      d.a.a_2<MyProfile> userSessionProvider) {
+    return new AppGcmListenerServiceInjector(parentInjector, userSessionProvider);
+  }
+}

@@ -1,0 +1,21 @@
+package com.ixtefen.android.talktalk.service;
+
+import com.ixtefen.android.event.bus.Event;
+import com.ixtefen.android.event.bus.EventListener;
+
+/**
+ * Every event it receives goes to the owner's service as onServerDisconnected; the event data is
+ * not read.
+ */
+class ConnectionRestoredListener extends EventListener {
+   final ChannelEventRegistrar owner;
+
+   ConnectionRestoredListener(ChannelEventRegistrar owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void onEvent(Event event) {
+      this.owner.service.onServerDisconnected();
+   }
+}

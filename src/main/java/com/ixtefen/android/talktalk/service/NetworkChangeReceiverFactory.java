@@ -1,0 +1,51 @@
+package com.ixtefen.android.talktalk.service;
+
+import com.analytics.tracking.core.Analytics;
+import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.di.SessionStore;
+
+/**
+ * Builds a new NetworkChangeReceiver on every call; nothing is cached.
+ */
+public final class NetworkChangeReceiverFactory implements b.a.a_2 {
+   private final b.a_2<NetworkChangeReceiver> receiverInjector;
+   private final d.a.a_2<ConnectionManager> handlerProvider;
+   private final d.a.a_2<SessionStore> trackerProvider;
+   private final d.a.a_2<Analytics> loggerProvider;
+
+   @Override
+   public Object b() {
+      // Same as createReceiver, so each call returns a fresh receiver.
+      return this.createReceiver();
+   }
+
+   public NetworkChangeReceiverFactory(b.a_2<NetworkChangeReceiver> receiverInjector, d.a.a_2<ConnectionManager> handlerProvider, d.a.a_2<SessionStore> trackerProvider, d.a.a_2<Analytics> loggerProvider) {
+      // Asserts run only when assertions are enabled; otherwise null providers are stored as
+      // given.
+      assert receiverInjector != null;
+
+      this.receiverInjector = receiverInjector;
+      assert handlerProvider != null;
+
+      this.handlerProvider = handlerProvider;
+      assert trackerProvider != null;
+
+      this.trackerProvider = trackerProvider;
+      assert loggerProvider != null;
+
+      this.loggerProvider = loggerProvider;
+   }
+
+   public NetworkChangeReceiver createReceiver() {
+      // All three providers are asked again for every receiver built.
+      NetworkChangeReceiver networkChangeReceiver = new NetworkChangeReceiver(this.handlerProvider.b(), this.trackerProvider.b(), this.loggerProvider.b());
+      // receiverInjector runs after the constructor, on an instance whose constructor fields are
+      // already set.
+      this.receiverInjector.a(networkChangeReceiver);
+      return networkChangeReceiver;
+   }
+
+   public static b.a.a_2<NetworkChangeReceiver> create(b.a_2<NetworkChangeReceiver> receiverInjector, d.a.a_2<ConnectionManager> handlerProvider, d.a.a_2<SessionStore> trackerProvider, d.a.a_2<Analytics> loggerProvider) {
+      return new NetworkChangeReceiverFactory(receiverInjector, handlerProvider, trackerProvider, loggerProvider);
+   }
+}

@@ -1,0 +1,71 @@
+package com.ixtefen.android.talktalk.service;
+
+import a.g_2;
+import a.i;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.c.a.a_2;
+import com.facebook.share.ShareApi;
+import com.facebook.share.model.ShareLinkContent;
+import com.ixtefen.android.talktalk.application.AppConstants;
+import com.ixtefen.android.talktalk.plugin.service.ChannelService;
+import com.ixtefen.android.talktalk.protocol.RequestVideoBroadcastPermissionResponse;
+
+import java.util.Locale;
+
+/**
+ * Handles the result of BroadcastPermissionTask after each join.
+ */
+class PermissionResponseHandler implements g_2<RequestVideoBroadcastPermissionResponse, Void> {
+
+    final DjStreamingService service;
+
+    PermissionResponseHandler(DjStreamingService service) {
+        this.service = service;
+    }
+
+    @Override
+    public Void then(i<RequestVideoBroadcastPermissionResponse> task) {
+        RequestVideoBroadcastPermissionResponse permissionResponse = task.e();
+        if (permissionResponse != null && permissionResponse.Approved) {
+
+            a_2.c("streaming-service approved!");
+            if(service.facebookShareInfo == null){
+                a_2.a("FacebookShareInfo is null");
+            }else{
+                // Counts as a new session when the last share was over 10 minutes ago: 10*60*1000
+                // = 600000 ms, with long arithmetic from the L suffix.
+                boolean isNewSession = System.currentTimeMillis() - service.facebookShareInfo.timestamp > 10 * 60 * 1000L;
+                // Auto share needs the opt-in flag, a new session and no share yet from this
+                // service.
+                if (service.facebookShareInfo.autoShare
+                        && isNewSession
+                        && !service.hasShared) {
+                    ShareApi.share(new ShareLinkContent.Builder()
+                                    .b(service.roomTitle)
+                                    .b(Uri.parse(service.roomIcon))
+                                    .a(Uri.parse(String.format(Locale.ENGLISH, AppConstants.joinUrlFormat, service.channelId, service.subChannelId)))
+                                    .build()
+                            , new FacebookShareCallback(this));
+
+                } else {
+                    a_2.a("streaming-service skip facebook share auto %b , can share %b , shared %b", service.facebookShareInfo.autoShare, isNewSession, service.hasShared);
+                    // A skipped share still saves the share info, with its timestamp unchanged.
+                    service.streamStore.saveFacebookShare(service.userProfile.getUid(), service.facebookShareInfo);
+                }
+            }
+
+            if (!TextUtils.isEmpty(permissionResponse.Announcement)) {
+                service.eventBus.post(ChannelService.RoomTipEvent.toEvent(AppConstants.htmlPrefix + permissionResponse.Announcement));
+            }
+
+        } else if (task.e() != null) {
+            a_2.a("streaming-service fail to get approval");
+        } else {
+            service.onJoinFailed();
+        }
+        return null;
+    }
+}

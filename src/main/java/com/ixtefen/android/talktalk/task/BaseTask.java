@@ -1,0 +1,129 @@
+package com.ixtefen.android.talktalk.task;
+
+import android.content.ContentResolver;
+import android.text.TextUtils;
+
+import com.c.a.a_2;
+import com.e.a.a.c_2;
+import com.e.a.a.l;
+import com.e.a.a.n;
+import com.ixtefen.android.talktalk.application.AppPreferences;
+import com.ixtefen.android.talktalk.application.AppsFlyerTracker;
+import com.ixtefen.android.talktalk.application.TalkTalkApplication;
+import com.ixtefen.android.talktalk.application.TopupSessionStore;
+import com.ixtefen.android.talktalk.application.VersionChecker;
+import com.ixtefen.android.talktalk.plugin.chat.ChatManager;
+import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.data.ChannelCollection;
+import com.ixtefen.android.talktalk.plugin.data.ChannelSearcher;
+import com.ixtefen.android.talktalk.plugin.data.MyProfile;
+import com.ixtefen.android.talktalk.plugin.di.Dummy;
+import com.ixtefen.android.talktalk.plugin.di.SessionStore;
+import com.ixtefen.android.talktalk.util.CommonUtils;
+import com.ixtefen.android.tencent.activity.AvStreamManager;
+
+import e.af;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+
+import com.google.a.j;
+
+/**
+ * Base for queued jobs. Fields come from the app component at construction. A non-empty token
+ * routes each run through preferences.tryLock and unlock.
+ */
+public class BaseTask extends c_2 {
+    private String token = null;
+
+    CommonUtils util;
+    af httpClient;
+    SessionStore pluginSession;
+    ChannelSearcher dataStore;
+    ChannelCollection userStore;
+    j gson;
+    ConnectionManager connection;
+    AvStreamManager tencentActivity;
+    TopupSessionStore settings;
+    ContentResolver resolver;
+    MyProfile userInfo;
+    VersionChecker config;
+    ChatManager preferences;
+    AppPreferences appState;
+    AppsFlyerTracker prefs;
+    Dummy sessionHelper;
+
+    public BaseTask(l params) {
+        super(params);
+        TalkTalkApplication.getAppComponent().inject(this);
+    }
+
+    public BaseTask(l params, String token) {
+        super(params);
+        TalkTalkApplication.getAppComponent().inject(this);
+
+        this.token = token;
+    }
+
+    /**
+     * Written in a() and read in c() and e(); volatile so those reads see the value a() wrote.
+     */
+    private volatile boolean tokenValid = true;
+
+    @Override
+    public final void a() {
+        // the work only runs while this task holds its token
+        if (!TextUtils.isEmpty(token)) {
+            tokenValid = preferences.tryLock(token);
+        }
+
+        // onPrepare runs whether or not the lock was obtained.
+        onPrepare();
+    }
+
+    protected void onPrepare() {
+    }
+
+    @Override
+    public final void c() throws IOException, InterruptedException, JSONException {
+        // If the lock was not obtained, execute() is skipped and nothing is unlocked.
+        if (tokenValid) {
+            execute();
+        }
+
+        // If execute() throws, this unlock is skipped; e() also unlocks whenever the lock was
+        // obtained.
+        if (tokenValid) {
+            if (!TextUtils.isEmpty(token)) {
+                preferences.unlock(token);
+            }
+        }
+    }
+
+    protected void execute() throws IOException, InterruptedException, JSONException {
+    }
+
+    @Override
+    protected final void e() {
+        // Unlocks only a lock this task obtained, then always calls onFinish.
+        if (!TextUtils.isEmpty(token) && tokenValid) {
+            preferences.unlock(token);
+        }
+
+        onFinish();
+    }
+
+    protected void onFinish() {
+    }
+
+    /**
+     * Default: logs every failure and returns n.b. Subclasses override this to pick another
+     * outcome.
+     */
+    @Override
+    protected n a(Throwable throwable, int i, int i1) {
+        a_2.a(throwable);
+        return n.b;
+    }
+}

@@ -1,0 +1,271 @@
+package com.ixtefen.android.talktalk.task;
+
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
+
+import com.ixtefen.android.talktalk.plugin.jobs.TokenJob;
+import com.ixtefen.android.talktalk.protocol.RequestToken;
+import com.ixtefen.android.talktalk.util.HashUtils;
+import com.google.a.x;
+
+import e.aa;
+import e.ad;
+import e.ae;
+import e.aj;
+import e.al;
+import e.an;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+public class FileUploadTask extends BaseTask {
+
+    private static final ad IMAGE_JPG = ad.a("image/jpg");
+
+    private aa httpClient2;
+
+    private x gson2 = new x();
+
+    private Uri fileUri;
+    private int fileSize;
+    private String token2;
+
+    public FileUploadTask(Uri uri) {
+        super(new com.e.a.a.l(5));
+        fileUri = uri;
+    }
+
+    @Override
+    protected com.e.a.a.n a(Throwable throwable, int runCount, int maxRunCount) {
+        com.c.a.a_2.a(throwable);
+        return com.e.a.a.n.b;
+    }
+
+    @Override
+    public void d() throws IOException {
+        // reuse the cached upload token or request a new one
+        token2 = pluginSession.d();
+        if (!TextUtils.isEmpty(token2) && pluginSession.e()) {
+            com.c.a.a_2.b("use old token " + token2);
+        } else {
+            RequestToken token = new RequestToken(5);
+            if (!new TokenJob(token).isTokenReady()) {
+                com.c.a.a_2.a("need upload token");
+                fail();
+                return;
+            }
+            token2 = pluginSession.d();
+            com.c.a.a_2.b("get new token " + token2);
+        }
+
+        httpClient2 = new aa.a_2().a("http").b("media.example").c("upload").c();
+
+        InputStream input = resolver.openInputStream(fileUri);
+        if (input == null) {
+            com.c.a.a_2.a("file-upload cannot open the file for measurement");
+            fail();
+            return;
+        }
+
+        fileSize = input.available();
+        String md5 = HashUtils.md5(input);
+        String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(resolver.getType(fileUri));
+        if (TextUtils.isEmpty(ext)) {
+            String uri = fileUri.toString();
+            int index = uri.lastIndexOf('.');
+            if (index + 1 > 0 && index + 1 < uri.length()) ext = uri.substring(index + 1);
+        }
+
+        int type = 0;
+        switch (ext == null ? "" : ext.toLowerCase(Locale.ENGLISH)) {
+            case "jpeg":
+            case "jpg":
+                type = 1;
+                break;
+            case "png":
+                type = 2;
+                break;
+        }
+
+        // announce the upload and its chunk layout
+        Map<String, String> params = new HashMap<>();
+        params.put("sender", String.valueOf(userInfo.c()));
+        params.put("token", token2);
+        params.put("md5", md5);
+
+        com.c.a.a_2.c("file-upload total:%d KB", fileSize / 1024);
+        int MAX_CHUNK_SIZE = 16384;
+        int chunkNum = fileSize / MAX_CHUNK_SIZE + (fileSize % MAX_CHUNK_SIZE != 0 ? 1 : 0);
+        params.put("chunknum", String.valueOf(chunkNum));
+        params.put("chunksize", String.valueOf(MAX_CHUNK_SIZE));
+        params.put("filesize", String.valueOf(fileSize));
+
+        params.put("app", String.valueOf(5));
+        params.put("from", String.valueOf(13));
+        params.put("type", String.valueOf(type));
+
+        params.put("os", String.valueOf(1));
+        params.put("version", "3.1.7");
+        params.put("model", Build.MODEL);
+        params.put("Remark", "talktalk");
+
+        ae.a_2 builder = new ae.a_2().a(ae.e_4);
+        for (Map.Entry<String, String> next : params.entrySet()) {
+            builder.a(next.getKey(), next.getValue());
+        }
+        ae requestBody = builder.a();
+        aj request = new aj.a_2().a(httpClient2).a(requestBody).a();
+        an response = httpClient.a(request).a();
+        String reply = response.f().e().replaceAll("\"", "'");
+        com.google.a.v json = gson2.a(reply).l();
+
+        if (json.a("ErrorStr")) {
+            com.c.a.a_2.a(json.b("ErrorStr").c());
+            fail();
+            return;
+        }
+
+        boolean fileExist = json.a("FileExist") && json.b("FileExist").g();
+        String fileName = json.a("FileName") ? json.b("FileName").c() : "";
+        String requestId = json.a("RequestID") ? json.b("RequestID").c() : "";
+
+        // the server already has this file
+        if (fileExist && !TextUtils.isEmpty(fileName)) {
+            notifyUploaded(fileName);
+            return;
+        }
+
+        if (!TextUtils.isEmpty(requestId)) {
+            byte[] buf = new byte[MAX_CHUNK_SIZE];
+            int remaining = buf.length;
+            int chunkId = 0;
+            ChunkResult last = null;
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+
+            InputStream fileInput = resolver.openInputStream(fileUri);
+            if (fileInput == null) {
+                com.c.a.a_2.a("file-upload cannot open the file");
+                fail();
+                return;
+            }
+
+            // send every full chunk as soon as it is filled
+            int pos;
+            while ((pos = fileInput.read(buf, 0, remaining)) != -1) {
+                baos.write(buf, 0, pos);
+                remaining -= pos;
+
+                if (remaining == 0) {
+                    ChunkResult chunk = uploadChunk(requestId, chunkId, baos.toByteArray());
+                    if (chunk != null && (!requestId.equals(chunk.requestId) || chunk.chunkId != chunkId)) {
+                        fileInput.close();
+                        baos.close();
+                        fail();
+                        return;
+                    }
+                    notifyProgress(chunkId * 100 / chunkNum);
+                    last = chunk;
+                    chunkId++;
+                    remaining = MAX_CHUNK_SIZE;
+                    baos.reset();
+                }
+            }
+
+            fileInput.close();
+            if (baos.size() > 0) {
+                com.c.a.a_2.c("file-upload the last block %d", baos.size());
+                last = uploadChunk(requestId, chunkId, baos.toByteArray());
+            }
+            baos.close();
+
+            if (last != null && !TextUtils.isEmpty(last.fileName)) {
+                notifyUploaded(last.fileName);
+            } else {
+                com.c.a.a_2.a("file-upload unknown error %s", last);
+                fail();
+            }
+            return;
+        }
+
+        com.c.a.a_2.a("file-upload no request id, fail to upload file");
+        fail();
+    }
+
+    @Override
+    protected void f() {
+        fail();
+    }
+
+    private ChunkResult uploadChunk(String reqId, int chunkId, byte[] chunk) {
+        // fixed placeholder file name for the chunk part
+        al aBody = al.a(IMAGE_JPG, chunk);
+
+        ae requestBody = new ae.a_2().a(ae.e_4)
+                .a("requestID", reqId)
+                .a("chunkID", String.valueOf(chunkId))
+                .a("file", "abcdef", aBody)
+                .a();
+        aj request = new aj.a_2().a(httpClient2).a(requestBody).a();
+        an response = httpClient.a(request).a();
+
+        if (response.c()) {
+            String reply = response.f().e().replaceAll("\"", "'");
+            com.google.a.v json = gson2.a(reply).l();
+            String requestId = "";
+            String fileName = "";
+            if (json.a("RequestID")) {
+                requestId = json.b("RequestID").c();
+            }
+
+            if (json.a("FileName")) {
+                fileName = json.b("FileName").c();
+            }
+
+            if (json.a("ChunkID")) {
+                int chunkId2 = json.b("ChunkID").f();
+                return new ChunkResult(chunkId2, fileName, requestId);
+            }
+        } else {
+            com.c.a.a_2.a("upload failed %d", response.b());
+        }
+
+        return null;
+    }
+
+    private void fail() {
+        EventHub.getInstance().uploadResultEvent.a(null).a();
+    }
+
+    private void notifyUploaded(String fileName) {
+        String img = "http://media.example/download/" + fileName;
+        appState.a(img);
+        EventHub.getInstance().uploadResultEvent.a("http://media.example/download/" + fileName).a();
+    }
+
+    private void notifyProgress(int progress) {
+        EventHub.getInstance().uploadProgressEvent.a(progress).a();
+    }
+
+    private static class ChunkResult {
+        final int chunkId;
+        final String fileName;
+        final String requestId;
+
+        public ChunkResult(int chunkId, String fileName, String requestId) {
+            this.chunkId = chunkId;
+            this.fileName = fileName;
+            this.requestId = requestId;
+        }
+
+        @Override
+        public String toString() {
+            return String.format(Locale.ENGLISH, "chuck %d file name %s request %s", chunkId, fileName, requestId);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.ixtefen.android.talktalk.task;
+
+import com.e.a.a.l;
+import com.ixtefen.android.talktalk.plugin.jobs.misc.FollowInfoRequest;
+import com.ixtefen.android.talktalk.plugin.jobs.UserInfoListJob;
+import com.ixtefen.android.talktalk.plugin.data.Participant;
+import com.ixtefen.android.talktalk.protocol.RequestUserInfoListResult;
+import com.ixtefen.android.talktalk.protocol.UserFollowInfoReply;
+import com.ixtefen.android.talktalk.protocol.UserFollowInfoRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GetNotificationTask extends BaseTask {
+
+
+	public GetNotificationTask() {
+		// The token serialises overlapping notification fetches.
+		super(new l(5).a(), "get_notification");
+	}
+
+	@Override
+	public void execute() {
+		final UserFollowInfoRequest.Builder builder = new UserFollowInfoRequest.Builder();
+		builder.UserId(userInfo.getUid());
+		UserFollowInfoRequest request = builder.build();
+
+		UserFollowInfoReply resp = new FollowInfoRequest(request).execute();
+
+		// Null means the request failed; compare the empty list posted when the reply lists
+		// nobody.
+		if(resp == null) {
+			util.events().notifications.with(null).post();
+		} else if(resp.FollowUsers != null && !resp.FollowUsers.isEmpty()) {
+			List<RequestUserInfoListResult.MyInfo> users = new UserInfoListJob(resp.FollowUsers).getUserInfos();
+
+			// Null from the user lookup is posted as null, the same as a failed request.
+			if(users != null) {
+				List<Participant> followers = new ArrayList<Participant>();
+				for (RequestUserInfoListResult.MyInfo info : users) {
+					followers.add(new Participant(info));
+				}
+				util.events().notifications.with(followers).post();
+			} else {
+				util.events().notifications.with(null).post();
+			}
+		} else {
+			// An empty list, not null, when the reply lists nobody, so subscribers can tell "none"
+			// from failure.
+			util.events().notifications.with(new ArrayList<Participant>()).post();
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package com.ixtefen.android.talktalk.task;
+
+import com.c.a.a_2;
+import com.e.a.a.l;
+import com.e.a.a.n;
+import com.ixtefen.android.talktalk.broadcast.LobbyKeepAliveBroadcastReceiver;
+import com.ixtefen.android.talktalk.plugin.jobs.LobbyKeepAliveJob;
+
+import java.io.IOException;
+
+public class LobbyKeepAliveTask extends BaseTask {
+
+	public LobbyKeepAliveTask() {
+		super(new l(1).a("AUTH"), "LobbyKeepAlive");
+
+
+	}
+
+	@Override
+	protected void execute() throws IOException {
+		// Returns quietly if the lobby is already down; no further alarm is set then.
+		if (!connection.isLobbyConnected()) {
+			return;
+		}
+
+		LobbyKeepAliveJob job = new LobbyKeepAliveJob();
+		if (!job.isConnected()) {
+			a_2.c("Keep Alive check fails");
+
+			// The throw hands control to a() below for the retry decision.
+			throw new IOException("cannot confirm the connection with our lobby server");
+		}
+		else {
+			a_2.c("Keep Alive check ok");
+			// Re-arming happens only after a confirmed check, which keeps the alarm chain alive.
+			LobbyKeepAliveBroadcastReceiver.scheduleKeepAlive(o());
+		}
+	}
+
+	@Override
+	protected n a(Throwable throwable, int runCount, int maxRunCount) {
+		// Runs 1 and 2 retry via n.a(runCount, 200); later failures return n.b.
+		if (runCount > 2) {
+			return n.b;
+		}
+		else {
+			return n.a(runCount, 200);
+		}
+	}
+
+	@Override
+	protected void onFinish() {
+		super.onFinish();
+		// Closes the lobby connection if it is still open when BaseTask.e() calls this.
+		if (connection.isLobbyConnected()) {
+			connection.closeLobbyConnection();
+		}
+	}
+}

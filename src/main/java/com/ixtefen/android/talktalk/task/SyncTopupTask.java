@@ -1,0 +1,66 @@
+package com.ixtefen.android.talktalk.task;
+
+import com.ixtefen.android.talktalk.plugin.jobs.TopupJob;
+import com.ixtefen.android.talktalk.protocol.TopupReply;
+import com.ixtefen.android.talktalk.protocol.TopupRequest;
+import com.ixtefen.pay.android.data.PaymentInfo;
+
+public class SyncTopupTask extends BaseTask {
+
+    private TopupRequest request;
+
+    private String lastError = "sync-topup-error-not-set";
+    private final Integer successCode = 0;
+
+    public SyncTopupTask(PaymentInfo paymentInfo) {
+        super(new com.e.a.a.l(5), "sync_topup");
+        request = new TopupRequest.Builder().TransactionId(paymentInfo.getTransactionId())
+                .Point(paymentInfo.getPoint()).build();
+    }
+
+    // decides how a failed run is retried
+    @Override
+    protected com.e.a.a.n a(Throwable throwable, int runCount, int maxRunCount) {
+        com.c.a.a_2.a(throwable);
+        com.c.a.a_2.a("topup sync fail %d", runCount);
+        return com.e.a.a.n.a(runCount, 400L);
+    }
+
+    // records the pending topup
+    @Override
+    public void b() {
+        settings.a(request.TransactionId, request.Point, userInfo.c());
+    }
+
+    // sends the topup request and applies the returned balance
+    @Override
+    public void d() {
+        TopupJob job = new TopupJob(request);
+        TopupReply topupReply = job.getReply();
+        if (topupReply == null) {
+            lastError = "topup_error-timeout-" + request.TransactionId;
+            throw new RuntimeException(lastError);
+        }
+        if (successCode.equals(topupReply.ErrorCode)) {
+            lastError = "topup_error-server-" + topupReply.ErrorCategory.getValue() + "-" + topupReply.ErrorCode + "-" + request.TransactionId;
+            throw new RuntimeException(lastError);
+        }
+        settings.b(userInfo.c());
+        userInfo.a(topupReply.Gold, topupReply.Silver);
+        pluginSession.a(userInfo);
+        EventHub.getInstance().topupReplyEvent.a(topupReply).a();
+    }
+
+    // reports the last error
+    @Override
+    protected void f() {
+        EventHub.getInstance().topupErrorEvent.a(lastError).a();
+    }
+
+
+    @Override
+    protected int g() {
+        return 8;
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.ixtefen.android.talktalk.ui;
+
+import android.view.View;
+
+/**
+ * Click handler that calls cancel() on the held activity.
+ */
+class CancelClickListener2 implements View.OnClickListener {
+    final ChooseCoverPhotoActivity_ activity;
+
+    CancelClickListener2(ChooseCoverPhotoActivity_ chooseCoverPhotoActivity_) {
+        this.activity = chooseCoverPhotoActivity_;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.cancel();
+    }
+}

@@ -1,0 +1,87 @@
+package com.ixtefen.android.talktalk.ui;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.ixtefen.android.talktalk.R;
+
+/**
+ * PhotoChooserActivity subclass that binds its views and click listeners once a layout is set.
+ */
+public final class ChooseCoverPhotoActivity_ extends PhotoChooserActivity implements g.a.a.b.a_2, g.a.a.b.b_2 {
+   private final g.a.a.b.c_2 injector = new g.a.a.b.c_2();
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      // previousInjector is put back after super.onCreate, so this.injector is swapped in only for
+      // injection and the superclass onCreate.
+      g.a.a.b.c_2 previousInjector = g.a.a.b.c_2.a(this.injector);
+      this.injectDependencies(savedInstanceState);
+      super.onCreate(savedInstanceState);
+      g.a.a.b.c_2.a(previousInjector);
+      // Runs after the restore above; the setContentView overrides then pass this activity to
+      // injector.
+      this.setContentView(R.layout.activity_choose_cover_photo);
+   }
+
+   private void injectDependencies(Bundle savedInstanceState) {
+      g.a.a.b.c_2.a((g.a.a.b.b_2) this);
+   }
+
+   @Override
+   public void setContentView(int layoutResID) {
+      // super runs first so the layout is in place before injector receives this activity.
+      super.setContentView(layoutResID);
+      this.injector.a((g.a.a.b.a_2) this);
+   }
+
+   @Override
+   public void setContentView(View view, ViewGroup.LayoutParams params) {
+      super.setContentView(view, params);
+      this.injector.a((g.a.a.b.a_2) this);
+   }
+
+   @Override
+   public void setContentView(View view) {
+      super.setContentView(view);
+      this.injector.a((g.a.a.b.a_2) this);
+   }
+
+   @Override
+   public boolean onKeyDown(int keyCode, KeyEvent event) {
+      // Platforms before API 5 do not call onBackPressed() themselves
+      if(g.a.a.a_2.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+         // keyCode 4 is KeyEvent.KEYCODE_BACK; a repeat count of 0 limits this to the first press
+         // of a held key.
+         this.onBackPressed();
+      }
+      return super.onKeyDown(keyCode, event);
+   }
+
+   @Override
+   public void a(g.a.a.b.a_2 finder) {
+      this.coverView = (ImageView)finder.findViewById(R.id.ttCoverPhoto);
+      View view = finder.findViewById(R.id.ttCancelButton);
+      // Each listener is attached only if the layout has that view; a missing button is skipped
+      // without error.
+      if(view != null) {
+         view.setOnClickListener(new CancelClickListener2(this));
+      }
+
+      view = finder.findViewById(R.id.ttTakePhotoButton);
+      if(view != null) {
+         view.setOnClickListener(new CameraClickListener(this));
+      }
+
+      view = finder.findViewById(R.id.ttChooseGalleryButton);
+      if(view != null) {
+         view.setOnClickListener(new GalleryClickListener(this));
+      }
+
+      // Runs after coverView and all listeners are set.
+      this.setupCoverLayout();
+   }
+}

@@ -1,0 +1,21 @@
+package com.ixtefen.android.talktalk.ui;
+
+class ClearFlagRunnable
+    implements Runnable
+{
+
+    final HomeActivity host;
+
+    ClearFlagRunnable(HomeActivity host) {
+        this.host = host;
+    }
+
+    /**
+     * Only sets backPressGuard to false. When it runs depends on who schedules it.
+     */
+    @Override
+    public void run() {
+        ((HomeActivity)this.host).backPressGuard = false;
+    }
+
+}

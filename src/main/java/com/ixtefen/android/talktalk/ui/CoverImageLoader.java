@@ -1,0 +1,42 @@
+package com.ixtefen.android.talktalk.ui;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.ixtefen.android.talktalk.R;
+import com.ixtefen.android.talktalk.util.RoundedTransformation;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+
+/**
+ * Loads the Uri from the task into host.coverView with rounded corners sized by the button_radius
+ * dimension.
+ */
+class CoverImageLoader
+        implements a.g_2 {
+    final PhotoChooserActivity host;
+    final Context context;
+
+    CoverImageLoader(PhotoChooserActivity paramPhotoChooserActivity, Context paramContext) {
+        this.host = paramPhotoChooserActivity;
+        this.context = paramContext;
+    }
+
+    @Override
+    public Object then(a.i paramTask) {
+        return loadCover(paramTask);
+    }
+
+    public Void loadCover(a.i<Uri> paramTask) {
+        // Does nothing unless d() is false and e() is non-null, and always returns null.
+        if ((!paramTask.d()) && (paramTask.e() != null)) {
+            this.host.coverView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            // The memory cache is neither read nor written, so a new image at a reused Uri is
+            // decoded again.
+            Picasso.with(this.context).load(paramTask.e())
+                    .transform(new RoundedTransformation(host.getResources().getDimensionPixelSize(R.dimen.button_radius))).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).error(R.drawable.startbd_cover_default).into(host.coverView);
+        }
+        return null;
+    }
+}

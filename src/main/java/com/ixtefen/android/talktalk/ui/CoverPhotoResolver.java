@@ -1,0 +1,45 @@
+package com.ixtefen.android.talktalk.ui;
+
+import android.net.Uri;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+class CoverPhotoResolver implements Callable<Uri> {
+    final PhotoChooserActivity photoChooserActivity;
+
+    CoverPhotoResolver(PhotoChooserActivity photoChooserActivity) {
+        this.photoChooserActivity = photoChooserActivity;
+    }
+
+    @Override
+    public Uri call() {
+        return resolveUri();
+    }
+
+    /**
+     * Creates the temp and cropped files if absent. A creation failure goes to com.c.a.a_2.a and
+     * the next step still runs.
+     */
+    public Uri resolveUri() {
+        if (!this.photoChooserActivity.tempCoverFile.exists()) {
+            try {
+                this.photoChooserActivity.tempCoverFile.createNewFile();
+            } catch (IOException e) {
+                com.c.a.a_2.a(e);
+            }
+        }
+        if (!this.photoChooserActivity.croppedCoverFile.exists()) {
+            try {
+                this.photoChooserActivity.croppedCoverFile.createNewFile();
+            } catch (IOException e) {
+                com.c.a.a_2.a(e);
+            }
+        }
+        // Returns coverUri only when coverFile already exists, otherwise null.
+        if (this.photoChooserActivity.coverFile.exists()) {
+            return this.photoChooserActivity.coverUri;
+        }
+        return null;
+    }
+}

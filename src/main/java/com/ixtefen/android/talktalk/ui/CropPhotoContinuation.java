@@ -1,0 +1,30 @@
+package com.ixtefen.android.talktalk.ui;
+
+import android.app.Activity;
+
+class CropPhotoContinuation implements a.g_2<Exception, Void> {
+    final PhotoChooserActivity owner;
+    final Activity activity;
+
+    CropPhotoContinuation(PhotoChooserActivity owner, Activity activity) {
+        this.owner = owner;
+        this.activity = activity;
+    }
+
+    @Override
+    public Void then(a.i<Exception> task) {
+        // The task value is the copy's exception, if any. Non-null cancels and finishes; otherwise
+        // the crop starts from the temp file into the cropped file with request code 4.
+        if (task.e() != null) {
+            com.c.a.a_2.a(task.e());
+            owner.setResult(Activity.RESULT_CANCELED);
+            owner.finish();
+        } else {
+            CropCoverPhotoActivity_.createIntentBuilder(activity)
+                    .sourcePath(owner.tempCoverUri.getPath())
+                    .outputPath(owner.croppedCoverUri.getPath())
+                    .start(4);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,81 @@
+package com.ixtefen.android.talktalk.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.facebook.share.model.ShareLinkContent;
+
+/**
+ * Shows a Facebook link-share dialog for the URL in "param_url" and finishes with the outcome as
+ * its result.
+ */
+public class FacebookSharingCompatActivity extends android.support.v7.a.m implements com.facebook.m {
+   private com.facebook.k callbackManager;
+   private boolean resultDelivered = false;
+
+   @Override
+   public void onSuccess(Object result) {
+      this.onShareSucceeded((com.facebook.share.o.a_2)result);
+   }
+
+   public static void start(Activity activity, Uri url) {
+      Intent intent = new Intent(activity, FacebookSharingCompatActivity.class);
+      intent.putExtra("param_url", url);
+      // Callers match 1004 in their onActivityResult; RESULT_OK means shared, RESULT_CANCELED
+      // means cancelled or failed.
+      activity.startActivityForResult(intent, 1004);
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.callbackManager = com.facebook.k.a_2.a();
+   }
+
+   @Override
+   protected void onResume() {
+      super.onResume();
+      // Show the share dialog only until a result has come back
+      if(!this.resultDelivered) {
+         Uri url = (Uri)this.getIntent().getParcelableExtra("param_url");
+         ShareLinkContent shareToFacebookLink = (new ShareLinkContent.a_2()).a(url).a();
+         com.facebook.share.a.d_2 shareDialog = new com.facebook.share.a.d_2(this);
+         shareDialog.a(this.callbackManager, this);
+         shareDialog.a(shareToFacebookLink);
+      }
+
+   }
+
+   @Override
+   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
+      // Results are passed to callbackManager, the same one registered with the dialog in
+      // onResume.
+      this.callbackManager.a(requestCode, resultCode, data);
+   }
+
+   public void onShareSucceeded(com.facebook.share.o.a_2 result) {
+      this.resultDelivered = true;
+      // -1 is RESULT_OK.
+      this.setResult(-1);
+      this.finish();
+   }
+
+   @Override
+   public void onCancel() {
+      this.resultDelivered = true;
+      this.setResult(0);
+      this.finish();
+   }
+
+   @Override
+   public void onError(com.facebook.o error) {
+      this.resultDelivered = true;
+      // An error reports 0, RESULT_CANCELED, the same as a cancel, so callers cannot tell the two
+      // apart.
+      this.setResult(0);
+      this.finish();
+   }
+}

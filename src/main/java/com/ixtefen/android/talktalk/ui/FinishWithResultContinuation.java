@@ -1,0 +1,27 @@
+package com.ixtefen.android.talktalk.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+
+class FinishWithResultContinuation implements a.g_2<Boolean, Void> {
+    final PhotoChooserActivity activity;
+
+    FinishWithResultContinuation(PhotoChooserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Void then(a.i<Boolean> task) {
+        // Cancels on task.d(), a null value or false. Only true returns RESULT_OK with coverUri.
+        if (task.d() || task.e() == null || !task.e()) {
+            activity.setResult(Activity.RESULT_CANCELED);
+            activity.finish();
+        } else {
+            Intent data = new Intent();
+            data.setData(this.activity.coverUri);
+            this.activity.setResult(Activity.RESULT_OK, data);
+            this.activity.finish();
+        }
+        return null;
+    }
+}

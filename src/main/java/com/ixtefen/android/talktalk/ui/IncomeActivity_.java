@@ -1,0 +1,124 @@
+package com.ixtefen.android.talktalk.ui;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixtefen.android.talktalk.R;
+
+public final class IncomeActivity_ extends com.ixtefen.android.talktalk.ui.IncomeActivity implements g.a.a.b.a_2, g.a.a.b.b_2 {
+   private final g.a.a.b.c_2 injector = new g.a.a.b.c_2();
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      g.a.a.b.c_2 previousInjector = g.a.a.b.c_2.a(this.injector);
+      // readIntentExtras runs before IncomeActivity.onCreate, so income is already set by then.
+      this.injectDependencies(savedInstanceState);
+      super.onCreate(savedInstanceState);
+      g.a.a.b.c_2.a(previousInjector);
+      this.setContentView(R.layout.activity_income);
+   }
+
+   private void injectDependencies(Bundle savedInstanceState) {
+      g.a.a.b.c_2.a((g.a.a.b.b_2) this);
+      this.readIntentExtras();
+   }
+
+   @Override
+   public void setContentView(int layoutResID) {
+      super.setContentView(layoutResID);
+      this.injector.a((g.a.a.b.a_2) this);
+   }
+
+   @Override
+   public void setContentView(View view, ViewGroup.LayoutParams params) {
+      super.setContentView(view, params);
+      this.injector.a((g.a.a.b.a_2) this);
+   }
+
+   @Override
+   public void setContentView(View view) {
+      super.setContentView(view);
+      this.injector.a((g.a.a.b.a_2) this);
+   }
+
+   public static IncomeActivity_.IncomeIntentBuilder createIntentBuilder(Context context) {
+      return new IncomeActivity_.IncomeIntentBuilder(context);
+   }
+
+   @Override
+   public boolean onKeyDown(int keyCode, KeyEvent event) {
+      // Platforms before API 5 do not call onBackPressed() themselves
+      if(g.a.a.a_2.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+         this.onBackPressed();
+      }
+      return super.onKeyDown(keyCode, event);
+   }
+
+   @Override
+   public void a(g.a.a.b.a_2 finder) {
+      this.incomeTitleView = (TextView)finder.findViewById(R.id.tt_action_bar_title);
+      this.incomeAmountView = (TextView)finder.findViewById(R.id.tt_income_gold);
+      View view = finder.findViewById(R.id.tt_action_bar_back);
+      if(view != null) {
+         view.setOnClickListener(new IncomeClickListener(this));
+      }
+
+      // refreshIncome runs after the title, the amount and the back button are bound.
+      this.refreshIncome();
+   }
+
+   private void readIntentExtras() {
+      Bundle mIntent_ = this.getIntent().getExtras();
+      // income stays unchanged when there are no extras or no "mGold" key.
+      if(mIntent_ != null && mIntent_.containsKey("mGold")) {
+         // If "mGold" holds a non-long value, such as an int, Bundle.getLong returns 0 instead of
+         // throwing.
+         this.income = mIntent_.getLong("mGold");
+      }
+
+   }
+
+   @Override
+   public void setIntent(Intent newIntent) {
+      super.setIntent(newIntent);
+      // Extras from a new intent replace income only if they carry "mGold".
+      this.readIntentExtras();
+   }
+
+   public static class IncomeIntentBuilder extends g.a.a.a.a_2<IncomeActivity_.IncomeIntentBuilder> {
+      private android.support.v4.app.Fragment supportFragment;
+      private Fragment fragment;
+
+      public IncomeIntentBuilder(Context context) {
+         super(context, IncomeActivity_.class);
+      }
+
+      @Override
+      public void a(int requestCode) {
+         // Same launch order as the other builders: supportFragment, fragment, then Activity; the
+         // last branch drops requestCode.
+         if(this.supportFragment != null) {
+            this.supportFragment.startActivityForResult(this.c, requestCode);
+         } else if(this.fragment != null) {
+            this.fragment.startActivityForResult(this.c, requestCode, this.a);
+         } else if(this.b instanceof Activity) {
+            android.support.v4.app.a_2.a((Activity)this.b, this.c, requestCode, this.a);
+         } else {
+            this.b.startActivity(this.c, this.a);
+         }
+
+      }
+
+      public IncomeActivity_.IncomeIntentBuilder setGold(long mGold) {
+         // setGold takes a long so the stored type matches the getLong in readIntentExtras.
+         return super.a("mGold", mGold);
+      }
+   }
+}

@@ -1,0 +1,19 @@
+package com.ixtefen.android.talktalk.ui;
+
+import com.ixtefen.android.core.eventbus.BusEvent;
+import com.ixtefen.android.core.eventbus.BusEventHandler;
+
+class NetworkSearchEventListener extends BusEventHandler {
+    final NetworkSearchSubscriber subscriber;
+    NetworkSearchEventListener(NetworkSearchSubscriber subscriber) {
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    public void onEvent(BusEvent bubble) {
+        // This is a raw cast of whatever the event carries. A value of another type throws here,
+        // while null passes and is ignored by onResultsLoaded.
+        android.support.v4.g.i results = (android.support.v4.g.i) bubble.data;
+        subscriber.activity.onResultsLoaded(results);
+    }
+}

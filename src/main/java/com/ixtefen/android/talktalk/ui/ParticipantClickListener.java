@@ -1,0 +1,26 @@
+package com.ixtefen.android.talktalk.ui;
+
+import android.view.View;
+
+import com.ixtefen.android.talktalk.plugin.data.Participant;
+
+/**
+ * Passes only the participant's username to onParticipantSelected and is ignored while no listener
+ * is set.
+ */
+class ParticipantClickListener implements View.OnClickListener {
+    final ChannelAdapter adapter;
+    final Participant participant;
+
+    ParticipantClickListener(ChannelAdapter paramChannelAdapter, Participant paramParticipant) {
+        this.adapter = paramChannelAdapter;
+        this.participant = paramParticipant;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        if (this.adapter.listener != null) {
+            this.adapter.listener.onParticipantSelected(this.participant.username);
+        }
+    }
+}

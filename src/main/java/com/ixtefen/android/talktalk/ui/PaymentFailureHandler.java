@@ -1,0 +1,19 @@
+package com.ixtefen.android.talktalk.ui;
+
+import com.ixtefen.android.events.bus.BusEvent;
+import com.ixtefen.android.events.bus.EventSubscriber;
+
+class PaymentFailureHandler extends EventSubscriber {
+    final PaymentEventBinder binder;
+
+    PaymentFailureHandler(PaymentEventBinder paymentEventBinder) {
+        this.binder = paymentEventBinder;
+    }
+
+    @Override
+    public void onEvent(BusEvent event) {
+        // The payload must be a String, which is shown and reported.
+        String err = (String) event.payload;
+        binder.activity.showSyncError(err);
+    }
+}

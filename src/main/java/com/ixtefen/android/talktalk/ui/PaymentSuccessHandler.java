@@ -1,0 +1,20 @@
+package com.ixtefen.android.talktalk.ui;
+
+import com.ixtefen.android.events.bus.BusEvent;
+import com.ixtefen.android.events.bus.EventSubscriber;
+import com.ixtefen.android.talktalk.protocol.TopupReply;
+
+class PaymentSuccessHandler extends EventSubscriber {
+    final PaymentEventBinder binder;
+
+    PaymentSuccessHandler(PaymentEventBinder paymentEventBinder) {
+        this.binder = paymentEventBinder;
+    }
+
+    @Override
+    public void onEvent(BusEvent event) {
+        // The payload must be a TopupReply, or this cast throws ClassCastException.
+        TopupReply reply = (TopupReply) event.payload;
+        binder.activity.showTopupResult(reply);
+    }
+}

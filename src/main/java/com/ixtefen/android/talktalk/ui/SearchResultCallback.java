@@ -1,0 +1,33 @@
+package com.ixtefen.android.talktalk.ui;
+
+import com.ixtefen.android.talktalk.plugin.data.ChannelItem;
+
+import java.util.ArrayList;
+
+class SearchResultCallback implements a.g_2<ArrayList<ChannelItem>, Void> {
+    final SearchActivity activity;
+    SearchResultCallback(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Void then(a.i<ArrayList<ChannelItem>> task) throws Exception {
+        return handleResult(task);
+    }
+
+    /**
+     * The list is always cleared first, so results of an earlier query vanish even when this step
+     * yields nothing. The refreshing indicator is always reset.
+     */
+    public Void handleResult(a.i<ArrayList<ChannelItem>> task) {
+        activity.adapter.clearItems();
+        activity.adapter.notifyDataSetChanged();
+        // A result that is null, empty, or flagged by task.d() leaves the list empty.
+        if(!task.d() && task.e() != null && task.e().size() != 0) {
+            activity.adapter.replaceItems(task.e());
+            activity.adapter.notifyDataSetChanged();
+        }
+        activity.refreshLayout.setRefreshing(false);
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+package com.ixtefen.android.talktalk.ui;
+
+import android.os.Build;
+
+import com.facebook.share.model.ShareLinkContent;
+import com.ixtefen.android.talktalk.widget.StreamingMenuView;
+
+class ShareCallback implements StreamingMenuView.OnShareFacebookListener {
+    final AuthFlowActivity activity;
+    ShareCallback(AuthFlowActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onShareFacebook() {
+        // Handle facebook sharing
+        if (activity.streamService != null) {
+            // From Lollipop up the link goes straight to the Facebook SDK; older releases use
+            // FacebookSharingCompatActivity. Nothing happens without a stream service.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                ShareLinkContent content = new ShareLinkContent.a_2()
+                        .a(activity.streamService.getShareUrl())
+                        .a();
+                com.facebook.share.a.d_2.a(activity, content);
+            } else {
+                FacebookSharingCompatActivity.start(activity, activity.streamService.getShareUrl());
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.ixtefen.android.talktalk.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+
+class StartCameraContinuation implements a.g_2<Uri, Void> {
+    final PhotoChooserActivity activity;
+    final Intent intent;
+
+    StartCameraContinuation(PhotoChooserActivity activity, Intent intent) {
+        this.activity = activity;
+        this.intent = intent;
+    }
+
+    @Override
+    public Void then(a.i<Uri> task) {
+        // The camera starts only when both task checks pass. "output" is the extra key the camera
+        // reads for where to save.
+        if (task.b() && !task.d()) {
+            activity.photoUri = task.e();
+            this.intent.putExtra("output", this.activity.photoUri);
+            this.activity.startActivityForResult(this.intent, 2);
+        }
+        return null;
+    }
+}

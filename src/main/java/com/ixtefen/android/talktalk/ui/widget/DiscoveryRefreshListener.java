@@ -1,0 +1,18 @@
+package com.ixtefen.android.talktalk.ui.widget;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+class DiscoveryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final ChannelPageLayout owner;
+
+    DiscoveryRefreshListener(ChannelPageLayout owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onRefresh() {
+        // A pull forces the load past the a() check and hides the reminder first.
+        owner.hideReminder();
+        owner.loadDiscoveryChannels(true);
+    }
+}

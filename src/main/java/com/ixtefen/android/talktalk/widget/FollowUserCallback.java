@@ -1,0 +1,36 @@
+package com.ixtefen.android.talktalk.widget;
+
+import com.ixtefen.android.talktalk.protocol.FollowUserNotifyResponse;
+
+class FollowUserCallback implements a.g_2 {
+    final MobileStreamLayout owner;
+
+    FollowUserCallback(MobileStreamLayout owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Object then(a.i task) {
+        return handleResponse(task);
+    }
+
+    /**
+     * A null response does nothing. Res 0 records the push time and shows the finished event. Any
+     * other or missing Res logs the response and marks the push button not ready.
+     */
+    public Void handleResponse(a.i<FollowUserNotifyResponse> task) {
+        FollowUserNotifyResponse response = task.e();
+        if (response != null) {
+            com.c.a.a_2.b(response.toString());
+            if (response.Res != null && response.Res == 0) {
+                // Stored as whole seconds, e.g. 5999 ms becomes 5.
+                owner.pushButtonState.setLastPushTime((int) (System.currentTimeMillis() / 1000));
+                owner.toaster.show(MobileStreamLayout.FollowerFinishedEvents.createFollowerFinishedEvent());
+            } else {
+                com.c.a.a_2.a("server returned error " + response.toString());
+                owner.notifyPushButtonNotReady();
+            }
+        }
+        return null;
+    }
+}

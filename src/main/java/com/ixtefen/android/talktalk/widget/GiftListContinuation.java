@@ -1,0 +1,32 @@
+package com.ixtefen.android.talktalk.widget;
+
+import com.ixtefen.android.talktalk.plugin.data.Gift;
+
+import java.util.List;
+
+class GiftListContinuation implements a.g_2 {
+  final GiftSelectView owner;
+  GiftListContinuation(GiftSelectView owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public Object then(a.i task) {
+    return onGiftListLoaded(task);
+  }
+
+  public Void onGiftListLoaded(a.i<List<Gift>> task) {
+    // setGifts must be followed by notifyDataSetChanged, or the ViewPager keeps its old page
+    // count.
+    if (task.b()) {
+      owner.pageManager.setGifts(task.e());
+      owner.pagerAdapter.notifyDataSetChanged();
+    } else {
+      // Log the error if any
+      com.c.a.a_2.a(task.f());
+    }
+
+    return null;
+  }
+
+}

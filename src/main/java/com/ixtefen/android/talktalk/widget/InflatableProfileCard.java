@@ -1,0 +1,95 @@
+package com.ixtefen.android.talktalk.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ixtefen.android.talktalk.plugin.ResourceIds.IdRes;
+import com.ixtefen.android.talktalk.plugin.ResourceIds.LayoutIds;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Builds the card in code and binds its views through the AndroidAnnotations notifier.
+ */
+public final class InflatableProfileCard extends ProfileCardView implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
+    private boolean inflated = false;
+
+    public InflatableProfileCard(Context context, View anchorView, boolean isSelf, ProfileCardListener listener) {
+        super(context, anchorView, isSelf, listener);
+        injectViews();
+    }
+
+    /**
+     * The framework never calls onFinishInflate for a view built in code, so it is called here.
+     * That inflates the layout, binds views and creates the popup.
+     */
+    public static ProfileCardView create(Context context, View anchor, boolean isSelf, ProfileCardListener listener) {
+
+        InflatableProfileCard card = new InflatableProfileCard(context, anchor, isSelf, listener);
+        card.onFinishInflate();
+        return card;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // The flag ensures the layout is inflated into this view only once, even if
+        // onFinishInflate runs again.
+        if (!inflated) {
+            inflated = true;
+            inflate(getContext(), LayoutIds.user_profile_view_layout, this);
+            injector.notifyViewChanged((HasViews) this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void injectViews() {
+        // This card's notifier is swapped in only while registering, so onViewChanged is tied to
+        // it. The previous notifier is then restored.
+        OnViewChangedNotifier injector = OnViewChangedNotifier.replaceNotifier(this.injector);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(injector);
+    }
+
+    @Override
+    public void onViewChanged(HasViews viewFinder) {
+        nameText = (TextView) viewFinder.findViewById(IdRes.ttProfileName);
+        followStats = (LinearLayout) viewFinder.findViewById(IdRes.ttFollowStats);
+        followLayout = (FrameLayout) viewFinder.findViewById(IdRes.ttFollowLayout);
+        followingLayout = (FrameLayout) viewFinder.findViewById(IdRes.ttFollowingLayout);
+        bronzeFan = (CircleImageView) viewFinder.findViewById(IdRes.ttBronzeFan);
+        silverIcon = (ImageView) viewFinder.findViewById(IdRes.ttSilverIcon);
+        silverFan = (CircleImageView) viewFinder.findViewById(IdRes.ttSilverFan);
+        avatar = (ImageView) viewFinder.findViewById(IdRes.ttProfileAvatar);
+        bronzeIcon = (ImageView) viewFinder.findViewById(IdRes.ttBronzeIcon);
+        goldFan = (CircleImageView) viewFinder.findViewById(IdRes.ttGoldFan);
+        fansCount = (TextView) viewFinder.findViewById(IdRes.ttFans);
+        followingCount = (TextView) viewFinder.findViewById(IdRes.ttFollowing);
+        goldIcon = (ImageView) viewFinder.findViewById(IdRes.ttGoldIcon);
+
+
+        // Views are null-checked because the layout may lack them.
+        if (followingLayout != null) {
+            followingLayout.setOnClickListener(new FollowingClickListener(this));
+        }
+
+        if (followLayout != null) {
+            followLayout.setOnClickListener(new FollowClickListener2(this));
+        }
+
+        final View closeButton = viewFinder.findViewById(IdRes.ttProfileCloseButton);
+        if (closeButton != null) {
+            closeButton.setOnClickListener(new CloseClickListener(this));
+        }
+
+        // Runs last so the popup exists once create returns.
+        setupPopup();
+    }
+}

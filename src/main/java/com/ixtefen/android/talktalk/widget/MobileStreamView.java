@@ -1,0 +1,141 @@
+package com.ixtefen.android.talktalk.widget;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ixtefen.android.talktalk.plugin.ResourceIds;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Inflates mobile_stream_layout into this layout and binds its fields and click listeners once the
+ * views exist.
+ */
+public final class MobileStreamView extends MobileStreamLayout implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier binder = new OnViewChangedNotifier();
+    private boolean inflated = false;
+
+    /**
+     * Registration happens before any inflation, so the binder already knows this listener when it
+     * is notified.
+     */
+    public MobileStreamView(Context context, boolean push) {
+        super(context, push);
+        createGiftPopup();
+    }
+
+    /**
+     * The view is built in code rather than from XML, so onFinishInflate is called here to inflate
+     * and bind.
+     */
+    public static MobileStreamLayout create(Context context, boolean push) {
+        MobileStreamView view = new MobileStreamView(context, push);
+        view.onFinishInflate();
+        return view;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // The guard makes inflation and binding happen once, even if onFinishInflate is called
+        // again.
+        if (!inflated) {
+            inflated = true;
+            inflate(getContext(), ResourceIds.layout.mobile_stream_layout, this);
+            // Triggers onViewChanged, which looks up the child views and attaches listeners.
+            binder.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    // registers this view for view-changed notifications
+    private void createGiftPopup() {
+        // Makes binder the current notifier only for the registration call, then restores the
+        // previous one. The order matters: without the restore, later registrations elsewhere
+        // would go to this view's binder.
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(binder);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previous);
+    }
+
+    @Override
+    public void onViewChanged(HasViews view) {
+        // Any lookup may return null if the layout lacks that id. Listeners below are attached
+        // only to views that were found.
+        avatarView = (CircleImageView) view.findViewById(ResourceIds.id.ttSingerAvatar);
+        unreadLayout = (LinearLayout) view.findViewById(ResourceIds.id.ttUnreadLayout);
+        giftNotification1 = (TTMobileGiftNotification) view.findViewById(ResourceIds.id.ttGiftNotification1);
+        shareButton = (ImageButton) view.findViewById(ResourceIds.id.ttShareButton);
+        followButton = (ImageButton) view.findViewById(ResourceIds.id.ttFollowButton);
+        singerLayout = (LinearLayout) view.findViewById(ResourceIds.id.ttSingerLayout);
+        sendButton = (ImageButton) view.findViewById(ResourceIds.id.ttSendButton);
+        chatView = (RecyclerView) view.findViewById(ResourceIds.id.ttChatView);
+        pushButton = (ImageButton) view.findViewById(ResourceIds.id.ttPushButton);
+        ccuView = (TextView) view.findViewById(ResourceIds.id.ttCcu);
+        onlineBarMask = view.findViewById(ResourceIds.id.tt_online_bar_mask);
+        unreadMessage = (TextView) view.findViewById(ResourceIds.id.ttUnreadMessage);
+        optionButton = (ImageButton) view.findViewById(ResourceIds.id.ttOptionButton);
+        broadcastLayout = (RelativeLayout) view.findViewById(ResourceIds.id.ttBroadcastLayout);
+        buttonSection = (LinearLayout) view.findViewById(ResourceIds.id.ttButtonSection);
+        messageContent = (TTEditText) view.findViewById(ResourceIds.id.ttMessageContent);
+        sendMessageWrapper = (LinearLayout) view.findViewById(ResourceIds.id.ttSendMessageWrapper);
+        giftListButton = (ImageButton) view.findViewById(ResourceIds.id.ttShowGiftList);
+        roomInfoLayout = (LinearLayout) view.findViewById(ResourceIds.id.ttRoomInfo);
+        giftNotification2 = (TTMobileGiftNotification) view.findViewById(ResourceIds.id.ttGiftNotification2);
+        singerName = (TextView) view.findViewById(ResourceIds.id.ttSingerName);
+        userList = (TTOnlineBar) view.findViewById(ResourceIds.id.ttUserList);
+
+        // Initialise listeners
+        if (shareButton != null) {
+            shareButton.setOnClickListener(new ShareClickListener(this));
+        }
+
+        if (avatarView != null) {
+            avatarView.setOnClickListener(new AvatarClickListener(this));
+        }
+
+        if (roomInfoLayout != null) {
+            roomInfoLayout.setOnClickListener(new RoomInfoClickListener(this));
+        }
+
+        if (followButton != null) {
+            followButton.setOnClickListener(new FollowClickListener(this));
+        }
+
+        if (giftListButton != null) {
+            giftListButton.setOnClickListener(new GiftListClickListener(this));
+        }
+
+        if (optionButton != null) {
+            optionButton.setOnClickListener(new OptionClickListener(this));
+        }
+
+        if (onlineBarMask != null) {
+            onlineBarMask.setOnClickListener(new MaskClickListener(this));
+        }
+
+        if (pushButton != null) {
+            pushButton.setOnClickListener(new PushClickListener(this));
+        }
+
+        // Rankings is not kept in a field. Only its click listener is set.
+        View rankings = view.findViewById(ResourceIds.id.ttRankingsLayout);
+
+        if (rankings != null) {
+            rankings.setOnClickListener(new RankingsClickListener(this));
+        }
+
+        if (sendButton != null) {
+            sendButton.setOnClickListener(new SendClickListener(this));
+        }
+        // Runs after every field above has been assigned.
+        setupViews();
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixtefen.android.talktalk.widget;
+
+/**
+ * Empty class that declares no fields, constructors or methods.
+ */
+class PlaceholderStub {
+}

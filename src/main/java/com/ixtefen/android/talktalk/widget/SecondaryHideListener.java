@@ -1,0 +1,28 @@
+package com.ixtefen.android.talktalk.widget;
+
+import android.view.animation.Animation;
+
+class SecondaryHideListener implements Animation.AnimationListener {
+    final MobileStreamLayout owner;
+
+    SecondaryHideListener(MobileStreamLayout owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    /**
+     * Resets the right banner when its hide animation ends and clears the owner's animating flag.
+     */
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        owner.rightGiftBanner.reset();
+        owner.animating = false;
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

@@ -1,0 +1,168 @@
+package com.ixtefen.android.talktalk.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ixtefen.android.talktalk.plugin.ResourceIds.AnimIds;
+import com.ixtefen.android.talktalk.plugin.ResourceIds.DimenRes;
+import com.ixtefen.android.talktalk.plugin.ResourceIds.DrawableIds;
+import com.ixtefen.android.talktalk.plugin.ResourceIds.IdRes;
+import com.ixtefen.android.talktalk.plugin.ResourceIds.LayoutIds;
+import com.ixtefen.android.talktalk.plugin.ResourceIds.StringIds;
+import com.ixtefen.android.talktalk.plugin.ResourceIds.StyleIds;
+import com.ixtefen.android.talktalk.plugin.data.GiftQueueItem;
+import com.squareup.picasso.Picasso;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Gift banner whose look depends on the gift level. bindGift must run before playAnimation, which
+ * reads the bound gift's level.
+ */
+public class TTMobileGiftNotification extends RelativeLayout {
+
+    private ImageView bannerBackground;
+    private ImageView giftIconView;
+    private CircleImageView senderAvatar;
+    private TextView fromView;
+    private TextView toView;
+    private TextView quantityView;
+    private TextView multiplyCharView;
+    private RelativeLayout bannerLayout;
+    ImageView particlesView;
+    private GiftQueueItem gift;
+
+    public TTMobileGiftNotification(Context context) {
+        super(context);
+        initViews(context);
+    }
+
+    public TTMobileGiftNotification(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initViews(context);
+    }
+
+    public TTMobileGiftNotification(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initViews(context);
+    }
+
+    /**
+     * Inflates the layout into this view itself, so the children found below belong to this
+     * instance.
+     */
+    private void initViews(Context context) {
+        inflate(context, LayoutIds.mobile_gift_notification_item, this);
+        bannerBackground = (ImageView) findViewById(IdRes.ttBannerBackground);
+        particlesView = (ImageView) findViewById(IdRes.ttParticlesView);
+        fromView = (TextView) findViewById(IdRes.ttFrom);
+        toView = (TextView) findViewById(IdRes.ttTo);
+        quantityView = (TextView) findViewById(IdRes.ttGiftQuantity);
+        giftIconView = (ImageView) findViewById(IdRes.ttGiftIcon);
+        bannerLayout = (RelativeLayout) findViewById(IdRes.ttBannerLayout);
+        multiplyCharView = (TextView) findViewById(IdRes.ttGiftMultiplyChar);
+        senderAvatar = (CircleImageView) findViewById(IdRes.ttSenderAvatar);
+    }
+
+    /**
+     * Text, icon and banner style all come from the given gift. Levels 1–4 dim the background to
+     * 0.8 alpha. Levels 1–3 share the special styles and size. Level 4 keeps the special size but
+     * uses its own text styles.
+     */
+    public void bindGift(GiftQueueItem gift) {
+        this.gift = gift;
+        fromView.setText(gift.getId());
+        toView.setText(getResources().getString(StringIds.tt_to_user, gift.getImageUrl()));
+        quantityView.setText(String.valueOf(gift.getCount()));
+        Picasso.with(getContext()).load(gift.getGift().getIconUrl()).into(giftIconView);
+
+        // set banner styles
+        if (gift.getLevel() == GiftQueueItem.GiftLevel.LEVEL0) {
+            bannerBackground.setImageResource(DrawableIds.live_gift_bg);
+            applyNormalBanner();
+        } else if (gift.getLevel() == GiftQueueItem.GiftLevel.LEVEL1) {
+            bannerBackground.setImageResource(DrawableIds.mboile_gift_special_bg_blue_n4);
+            bannerBackground.setAlpha(0.8f);
+            applySpecialBanner();
+        } else if (gift.getLevel() == GiftQueueItem.GiftLevel.LEVEL2) {
+            bannerBackground.setImageResource(DrawableIds.mobile_gift_special_bg_cyan_n3);
+            bannerBackground.setAlpha(0.8f);
+            applySpecialBanner();
+        } else if (gift.getLevel() == GiftQueueItem.GiftLevel.LEVEL3) {
+            bannerBackground.setImageResource(DrawableIds.mobile_gift_special_bg_green_n2);
+            bannerBackground.setAlpha(0.8f);
+            applySpecialBanner();
+        } else if (gift.getLevel() == GiftQueueItem.GiftLevel.LEVEL4) {
+            bannerBackground.setImageResource(DrawableIds.mobile_gift_special_bg_1);
+            bannerBackground.setAlpha(0.8f);
+            applyLevel4Banner();
+        }
+
+        // The avatar is loaded only for a non-empty value. Otherwise the image already in the view
+        // stays.
+        if (!TextUtils.isEmpty(gift.getTitle())) {
+            Picasso.with(getContext()).load(gift.getTitle()).into(senderAvatar);
+        }
+    }
+
+    private void applyNormalBanner() {
+        fromView.setTextAppearance(getContext(), StyleIds.TextLabel_normalbannersender);
+        toView.setTextAppearance(getContext(), StyleIds.TextLabel_normalbannerreceiver);
+        quantityView.setTextAppearance(getContext(), StyleIds.TextLabel_normalbannerquantity);
+        multiplyCharView.setTextAppearance(getContext(), StyleIds.TextLabel_normalbannerquantity);
+        // Replaces the banner's layout params outright, so any rules set on it in XML are dropped.
+        bannerLayout.setLayoutParams(new RelativeLayout.LayoutParams(getResources().getDimensionPixelSize(DimenRes.normal_banner_width),
+                getResources().getDimensionPixelSize(DimenRes.normal_banner_height)));
+    }
+
+    private void applySpecialBanner() {
+        fromView.setTextAppearance(getContext(), StyleIds.TextLabel_specialbannersender);
+        toView.setTextAppearance(getContext(), StyleIds.TextLabel_specialbannerreceiver);
+        quantityView.setTextAppearance(getContext(), StyleIds.TextLabel_specialbannerquantity);
+        multiplyCharView.setTextAppearance(getContext(), StyleIds.TextLabel_specialbannerquantity);
+        bannerLayout.setLayoutParams(new RelativeLayout.LayoutParams(getResources().getDimensionPixelSize(DimenRes.special_banner_width),
+                getResources().getDimensionPixelSize(DimenRes.special_banner_height)));
+    }
+
+    private void applyLevel4Banner() {
+        fromView.setTextAppearance(getContext(), StyleIds.TextLabel_lvl4bannersender);
+        toView.setTextAppearance(getContext(), StyleIds.TextLabel_lvl4bannerreceiver);
+        quantityView.setTextAppearance(getContext(), StyleIds.TextLabel_lvl4bannerquantity);
+        multiplyCharView.setTextAppearance(getContext(), StyleIds.TextLabel_lvl4bannerquantity);
+        bannerLayout.setLayoutParams(new RelativeLayout.LayoutParams(getResources().getDimensionPixelSize(DimenRes.special_banner_width),
+                getResources().getDimensionPixelSize(DimenRes.special_banner_height)));
+    }
+
+    /**
+     * Only the background image fades; the text, icon and avatar keep their opacity.
+     */
+    @Override
+    public void setAlpha(float alpha) {
+        bannerBackground.setAlpha(alpha);
+    }
+
+    /**
+     * Level 4 gifts also sweep the particle overlay. The listener hides it again when that
+     * animation ends. Everything else shares one scale-in animation.
+     */
+    public void playAnimation() {
+        if (gift.getLevel() == GiftQueueItem.GiftLevel.LEVEL4) {
+            particlesView.setVisibility(View.VISIBLE);
+            Animation particleAnimation = AnimationUtils.loadAnimation(getContext(), AnimIds.slide_horizontal);
+            particlesView.startAnimation(particleAnimation);
+            particleAnimation.setAnimationListener(new GiftAnimationListener(this));
+        }
+
+        // One Animation instance drives both views, so the icon and quantity scale in together.
+        Animation animation = AnimationUtils.loadAnimation(getContext(), AnimIds.scale_in);
+        giftIconView.startAnimation(animation);
+        quantityView.startAnimation(animation);
+    }
+}

@@ -1,0 +1,37 @@
+package com.ixtefen.android.talktalk.widget;
+
+import android.text.TextUtils;
+
+import com.ixtefen.android.talktalk.plugin.R;
+import com.ixtefen.android.talktalk.plugin.jobs.misc.PublicChatJob;
+import com.ixtefen.android.talktalk.plugin.util.UiUtil;
+
+class TextSendCallback implements a.g_2 {
+    final MobileStreamLayout owner;
+
+    TextSendCallback(MobileStreamLayout owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Object then(a.i task) {
+        return handleResult(task);
+    }
+
+    /**
+     * Sends the message and clears the input only for a non-empty result that passes the task
+     * checks. Otherwise an error snackbar is shown. The input is re-enabled either way.
+     */
+    public Void handleResult(a.i<String> task) {
+        String result = task.e();
+        if (task.b() && !task.d() && !TextUtils.isEmpty(result)) {
+            new PublicChatJob(result).sendRequest();
+            owner.lastMessageTime = System.currentTimeMillis();
+            owner.messageInput.setText(null);
+        } else {
+            UiUtil.showSnackbar(owner.messageList, R.string.tt_message_internal_error);
+        }
+        owner.messageInput.setEnabled(true);
+        return null;
+    }
+}

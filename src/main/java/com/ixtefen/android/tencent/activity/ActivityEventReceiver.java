@@ -1,0 +1,49 @@
+package com.ixtefen.android.tencent.activity;
+
+import android.content.Context;
+
+import com.ixtefen.android.broadcast.Event;
+import com.ixtefen.android.broadcast.EventFilter;
+import com.ixtefen.android.broadcast.EventHandler;
+import com.ixtefen.android.talktalk.plugin.service.PhoneStateReceiver;
+import com.ixtefen.android.talktalk.widget.MobileStreamLayout;
+
+//handle events received
+class ActivityEventReceiver extends EventHandler {
+
+    final BroadcastActivity activity;
+
+    ActivityEventReceiver(BroadcastActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onReceiveEvent(Context context, Event event) {
+        // A String switch throws NullPointerException if getAction() returns null; actions with no
+        // case are ignored.
+        switch (event.getAction()) {
+            case "EVENT_NOTIFY_FOLLOWER_FINISHED":
+                activity.showFollowerReady();
+                break;
+            case "EVENT_PUSH_BUTTON_NOT_READY":
+                activity.onPushButtonNotReady(MobileStreamLayout.PushButtonNotReadyEvents.readNotReadyEventData(event));
+                break;
+            case "PhoneCallEvent":
+                activity.onPhoneCallEvent(PhoneStateReceiver.PhoneCallEvents.fromPhoneCallEvent(event));
+                break;
+        }
+    }
+
+    @Override
+    protected EventFilter buildEventFilter() {
+        // Keep in step with the cases in onReceiveEvent: these three strings are exactly the ones
+        // it handles.
+        EventFilter filter = new EventFilter();
+        filter.addAction("EVENT_NOTIFY_FOLLOWER_FINISHED");
+        filter.addAction("EVENT_PUSH_BUTTON_NOT_READY");
+        filter.addAction("PhoneCallEvent");
+        return filter;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.ixtefen.android.tencent.activity;
+
+import android.view.View;
+
+class BroadcastExitClickListener implements View.OnClickListener {
+
+    final TencentBroadCastActivity_ activity;
+
+    BroadcastExitClickListener(TencentBroadCastActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Exits through exitBroadcast on TencentBroadCastActivity_, not confirmExit on
+        // BroadcastActivity.
+        activity.exitBroadcast();
+    }
+
+}

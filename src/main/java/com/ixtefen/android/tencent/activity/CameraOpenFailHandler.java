@@ -1,0 +1,20 @@
+package com.ixtefen.android.tencent.activity;
+
+import com.ixtefen.android.event.bus.BusEvent;
+import com.ixtefen.android.event.bus.EventListener;
+
+class CameraOpenFailHandler extends EventListener {
+
+	final StreamingEventBinder owner;
+
+	CameraOpenFailHandler(StreamingEventBinder owner){
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void onEvent(BusEvent event) {
+		// The event data is ignored; any CameraOpenFail shows the same camera error.
+		owner.activity.showCameraError();
+	}
+}

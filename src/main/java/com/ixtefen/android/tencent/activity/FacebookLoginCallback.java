@@ -1,0 +1,40 @@
+package com.ixtefen.android.tencent.activity;
+
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
+
+class FacebookLoginCallback implements FacebookCallback<LoginResult> {
+
+    final BroadcastActivity activity;
+
+    FacebookLoginCallback(BroadcastActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(LoginResult loginResult) {
+        handleLoginResult(loginResult);
+    }
+
+    public void handleLoginResult(LoginResult loginResult) {
+        // Login alone is not enough: only a b() set containing publish_actions counts as granted.
+        // Cancel and error are denials too.
+        if (!loginResult.b().contains("publish_actions")) {
+            activity.onFacebookShareDenied();
+        } else {
+            activity.onFacebookShareGranted();
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        activity.onFacebookShareDenied();
+    }
+
+    @Override
+    public void onError(FacebookException error) {
+        activity.onFacebookShareDenied();
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.ixtefen.android.tencent.activity;
+
+import com.ixtefen.android.event.bus.BusEvent;
+import com.ixtefen.android.event.bus.EventListener;
+
+class LiveShowEndHandler extends EventListener {
+
+	final StreamingEventBinder owner;
+
+	LiveShowEndHandler(StreamingEventBinder owner){
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void onEvent(BusEvent event) {
+		// Registered for EVENT_SDK_STOPPED; the event data is not read.
+		owner.activity.onBroadcastStopped();
+	}
+}

@@ -1,0 +1,33 @@
+package com.ixtefen.android.tencent.activity;
+
+import com.ixtefen.android.talktalk.plugin.data.AutoShareInfo;
+
+import java.util.concurrent.Callable;
+
+class ProfileDefaultCallable implements Callable<AutoShareInfo> {
+
+    final BroadcastActivity activity;
+
+    ProfileDefaultCallable(BroadcastActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public AutoShareInfo call() throws Exception {
+        AutoShareInfo loadedInfo = activity.userSession.loadAutoShareInfo(activity.pluginData.getSingerId());
+        // Nothing stored for this singer: default to the session's auto-share flag with timestamp
+        // 0L.
+        if (loadedInfo == null) {
+            return new AutoShareInfo(
+                    activity.pluginData.getSingerId(),
+                    activity.pluginSession.getAutoShare(),
+                    0L);
+        } else {
+            // Stored info comes back as a new AutoShareInfo with the same three fields.
+            return new AutoShareInfo(
+                    loadedInfo.singerId,
+                    loadedInfo.autoShare,
+                    loadedInfo.timestamp);
+        }
+    }
+}

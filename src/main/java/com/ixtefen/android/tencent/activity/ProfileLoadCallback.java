@@ -1,0 +1,24 @@
+package com.ixtefen.android.tencent.activity;
+
+import com.ixtefen.android.talktalk.plugin.data.AutoShareInfo;
+
+import a.Continuation;
+import a.Task;
+
+class ProfileLoadCallback implements Continuation<AutoShareInfo, Void> {
+
+    final BroadcastActivity activity;
+
+    ProfileLoadCallback(BroadcastActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Void then(Task<AutoShareInfo> task) throws Exception {
+        // A null result leaves the current shareState untouched instead of clearing it.
+        if (task.e() != null) {
+            this.activity.shareState = task.e();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixtefen.android.tencent.activity;
+
+import com.ixtefen.android.event.bus.BusEvent;
+import com.ixtefen.android.event.bus.EventListener;
+
+class StreamingTipHandler extends EventListener {
+
+	final StreamingEventBinder owner;
+
+	StreamingTipHandler(StreamingEventBinder owner){
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void onEvent(BusEvent event) {
+		// data must be a String; any other type throws ClassCastException, while null passes
+		// through.
+		String msg = (String) event.data;
+		owner.activity.showStatusMessage(msg);
+	}
+}

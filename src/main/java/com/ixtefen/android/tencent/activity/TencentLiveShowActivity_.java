@@ -1,0 +1,219 @@
+package com.ixtefen.android.tencent.activity;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.ixtefen.android.talktalk.widget.FollowCardView;
+import com.ixtefen.android.talktalk.widget.OfflineView;
+import com.ixtefen.android.talktalk.widget.TTKeyboardAwareLayout;
+import com.ixtefen.android.ui.widget.CompatLoadingProgressBar;
+import com.tencent.av.opengl.ui.GLRootView;
+
+/**
+ * Activity that reads its launch extras and binds views from activity_watch_mobile_stream.
+ */
+public final class TencentLiveShowActivity_
+  extends WatchLiveShowActivity
+  implements g.a.a.b.a_2, g.a.a.b.b_2
+{
+  private final g.a.a.b.c_2 annotationHelper = new g.a.a.b.c_2();
+  
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    // The previous value is kept and restored after super.onCreate, so the swap spans only those
+    // calls.
+    g.a.a.b.c_2 previousNotifier = g.a.a.b.c_2.a(this.annotationHelper);
+    initFromBundle(paramBundle);
+    super.onCreate(paramBundle);
+    g.a.a.b.c_2.a(previousNotifier);
+    setContentView(com.ixtefen.android.talktalk.R.layout.activity_watch_mobile_stream);
+  }
+  
+  private void initFromBundle(Bundle paramBundle)
+  {
+    g.a.a.b.c_2.a((g.a.a.b.b_2) this);
+    // Launch extras are read before super.onCreate runs.
+    startLiveShow();
+  }
+  
+  @Override
+  public void setContentView(int paramInt)
+  {
+    super.setContentView(paramInt);
+    // Called after super.setContentView, so the layout exists. All three overloads do the same.
+    this.annotationHelper.a((g.a.a.b.a_2) this);
+  }
+  
+  @Override
+  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.annotationHelper.a((g.a.a.b.a_2) this);
+  }
+  
+  @Override
+  public void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.annotationHelper.a((g.a.a.b.a_2) this);
+  }
+  
+  public static IntentBuilder intentBuilder(Context paramContext)
+  {
+    return new IntentBuilder(paramContext);
+  }
+  
+  @Override
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    // Key code 4 is KeyEvent.KEYCODE_BACK. The first press calls onBackPressed when g.a.a.a_2.a()
+    // returns below 5, then super still receives the event.
+    if ((g.a.a.a_2.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(paramInt, paramKeyEvent);
+  }
+  
+  @Override
+  public void a(g.a.a.b.a_2 paramViewFinder)
+  {
+    // Any lookup may return null if the layout lacks the id.
+    this.loadingBar = ((CompatLoadingProgressBar)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttProgressBar));
+    this.pauseView = ((OfflineView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttOfflineView));
+    this.viewPager = ((ViewPager)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttMobileRoomViewPage));
+    this.coverImage = ((ImageView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttCloseButton));
+    this.keyboardLayout = ((TTKeyboardAwareLayout)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttMobileShowLayout));
+    this.topBanner = ((FollowCardView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttEndStreamWatcher));
+    this.glRootView = ((GLRootView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.av_video_glview));
+    // The close listener is attached only when the view was found.
+    if (this.coverImage != null) {
+      this.coverImage.setOnClickListener(new LiveShowCloseClickListener(this));
+    }
+    // Runs after all view fields are assigned.
+    initPlayer();
+  }
+  
+  private void startLiveShow()
+  {
+    // Only keys present in the extras overwrite their fields; missing keys keep the current
+    // values.
+    Bundle localBundle = getIntent().getExtras();
+    if (localBundle != null)
+    {
+      if (localBundle.containsKey("endPointPort")) {
+        // Read with getInt, so the extra must be stored as an int. A value of another type reads
+        // as 0.
+        this.endPointPort = localBundle.getInt("endPointPort");
+      }
+      if (localBundle.containsKey("canSendGift")) {
+        this.cameraEnabled = localBundle.getBoolean("canSendGift");
+      }
+      if (localBundle.containsKey("singerName")) {
+        this.singerName = localBundle.getString("singerName");
+      }
+      if (localBundle.containsKey("channelId")) {
+        // Same int requirement as endPointPort; setChannelId stores an int.
+        this.channelId = localBundle.getInt("channelId");
+      }
+      if (localBundle.containsKey("hostIdentifier")) {
+        this.hostIdentifier = localBundle.getString("hostIdentifier");
+      }
+      if (localBundle.containsKey("userSig")) {
+        this.hostName = localBundle.getString("userSig");
+      }
+      if (localBundle.containsKey("roomId")) {
+        this.roomId = localBundle.getString("roomId");
+      }
+      if (localBundle.containsKey("icon")) {
+        this.icon = localBundle.getString("icon");
+      }
+      if (localBundle.containsKey("endPointIp")) {
+        this.endPointIp = localBundle.getString("endPointIp");
+      }
+    }
+  }
+  
+  @Override
+  public void setIntent(Intent paramIntent)
+  {
+    super.setIntent(paramIntent);
+    // Extras are re-read whenever the intent is replaced.
+    startLiveShow();
+  }
+  
+  public static class IntentBuilder
+    extends g.a.a.a.a_2<IntentBuilder>
+  {
+    private Fragment fragment;
+    private android.support.v4.app.Fragment supportFragment;
+    
+    public IntentBuilder(Context paramContext)
+    {
+      super(paramContext, TencentLiveShowActivity_.class);
+    }
+    
+    @Override
+    public void a(int paramInt)
+    {
+      // Precedence is support fragment, then framework fragment, then an Activity context for a
+      // result, else a plain start.
+      if (this.supportFragment != null) {
+        this.supportFragment.startActivityForResult(this.c, paramInt);
+      } else if (this.fragment != null) {
+        this.fragment.startActivityForResult(this.c, paramInt, this.a);
+      } else if ((this.b instanceof Activity)) {
+        ActivityCompat.startActivityForResult((Activity)this.b, this.c, paramInt, this.a);
+      } else {
+        this.b.startActivity(this.c, this.a);
+      }
+    }
+    
+    /**
+     * Keys must match those read in startLiveShow.
+     */
+    public IntentBuilder setEndPointPort(int paramInt)
+    {
+      return super.a("endPointPort", paramInt);
+    }
+    
+    public IntentBuilder setSingerName(String paramString)
+    {
+      return super.a("singerName", paramString);
+    }
+    
+    public IntentBuilder setChannelId(int paramInt)
+    {
+      return super.a("channelId", paramInt);
+    }
+    
+    public IntentBuilder setHostIdentifier(String paramString)
+    {
+      return super.a("hostIdentifier", paramString);
+    }
+    
+    public IntentBuilder setRoomId(String paramString)
+    {
+      return super.a("roomId", paramString);
+    }
+    
+    public IntentBuilder setIcon(String paramString)
+    {
+      return super.a("icon", paramString);
+    }
+    
+    public IntentBuilder setEndPointIp(String paramString)
+    {
+      return super.a("endPointIp", paramString);
+    }
+  }
+}
