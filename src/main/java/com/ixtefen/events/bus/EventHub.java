@@ -73,10 +73,10 @@ public final class EventHub {
 
     public final EventPoster startStreamingSuccessEvent = new StartStreamingSuccessEventPoster(this);
     /**
-     * The payload is android.support.v4.g.i with String and List of ChannelItem as its type
+     * The payload is android.support.v4.util.Pair with String and List of ChannelItem as its type
      * arguments.
      */
-    public final DataEventPoster<android.support.v4.g.i<String, List<ChannelItem>>> networkSearchResponseEvent = new NetworkSearchResponseEventPoster(this);
+    public final DataEventPoster<android.support.v4.util.Pair<String, List<ChannelItem>>> networkSearchResponseEvent = new NetworkSearchResponseEventPoster(this);
     public final DataEventPoster<MyProfile> loginEvent = new LoginEventPoster(this);
     public final EventPoster sdkStoppedEvent = new SdkStoppedEventPoster(this);
     public final DataEventPoster<String> streamingRoomTipEvent = new StreamingRoomTipEventPoster(this);

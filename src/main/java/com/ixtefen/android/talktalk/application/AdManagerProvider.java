@@ -2,20 +2,20 @@ package com.ixtefen.android.talktalk.application;
 
 import com.ixtefen.android.storage.FileStorage;
 
-public final class AdManagerProvider implements b.a.a_2 {
+public final class AdManagerProvider implements dagger.internal.Factory {
   private final AppModule module;
 
-  private final d.a.a_2<com.google.a.j> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  private final d.a.a_2<FileStorage> storageProvider;
+  private final javax.inject.Provider<FileStorage> storageProvider;
 
   @Override
   public Object b() {
     return get();
   }
 
-  public AdManagerProvider(AppModule module, d.a.a_2<com.google.a.j> gsonProvider,
-      d.a.a_2<FileStorage> storageProvider) {
+  public AdManagerProvider(AppModule module, javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+      javax.inject.Provider<FileStorage> storageProvider) {
     assert module != null;
     this.module = module;
     assert gsonProvider != null;
@@ -32,8 +32,8 @@ public final class AdManagerProvider implements b.a.a_2 {
     return provided;
   }
 
-  public static b.a.a_2<AppPreferences> create(AppModule module,
-      d.a.a_2<com.google.a.j> gsonProvider, d.a.a_2<FileStorage> storageProvider) {
+  public static dagger.internal.Factory<AppPreferences> create(AppModule module,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<FileStorage> storageProvider) {
     return new AdManagerProvider(module, gsonProvider, storageProvider);
   }
 }

@@ -31,7 +31,7 @@ public interface AppComponent
      */
     TalkTalkApplication inject(TalkTalkApplication app);
 
-    com.google.a.j getGson();
+    com.google.gson.Gson getGson();
 
     /**
      * Each inject method fills the members of an existing object. It does not create a new one.
@@ -58,7 +58,7 @@ public interface AppComponent
 
     ConnectionManager getPluginDataCache();
 
-    com.e.a.a.e_2 getAccountService();
+    com.path.android.jobqueue.JobManager getAccountService();
 
     SessionStore getPluginManager();
 
@@ -70,7 +70,7 @@ public interface AppComponent
 
     AppsFlyerTracker getSettings();
 
-    e.af getAuthTimer();
+    okhttp3.OkHttpClient getAuthTimer();
 
     AvStreamManager getTencentActivity();
 

@@ -7,10 +7,10 @@ public class AppConstants {
     public static String defaultTag = "";
     public static Locale emptyLocale = new Locale("", "");
 
-    public static final f.h_2 emptyBytes = f.h_2.a(new byte[]{});
-    public static final f.h_2 emptyBytesAlt = f.h_2.a(new byte[]{});
-    public static final f.h_2 sampleBytes = f.h_2.a(new byte[]{84, 87});
-    public static final f.h_2 emptyBytesRef = emptyBytes;
+    public static final okio.ByteString emptyBytes = okio.ByteString.a(new byte[]{});
+    public static final okio.ByteString emptyBytesAlt = okio.ByteString.a(new byte[]{});
+    public static final okio.ByteString sampleBytes = okio.ByteString.a(new byte[]{84, 87});
+    public static final okio.ByteString emptyBytesRef = emptyBytes;
 
     public static String avatarUrlFormat = "http://cdn.chatapp.example/talktalk/talktalk_android/img/%s/avatar_normal_icon_s.png";
 

@@ -36,8 +36,8 @@ public class AppModule {
         return application.getContentResolver();
     }
 
-    com.google.a.j provideGson() {
-        return new com.google.a.j();
+    com.google.gson.Gson provideGson() {
+        return new com.google.gson.Gson();
     }
 
     CommonUtils provideUtils() {
@@ -62,12 +62,12 @@ public class AppModule {
         return new ConnectionStateNotifier();
     }
 
-    com.e.a.a.e_2 createAnalyticsClient(ConnectionStateNotifier connectionStateNotifier) {
-        com.e.a.a.b.a_2.a_3 configBuilder = new com.e.a.a.b.a_2.a_3(application.getApplicationContext());
+    com.path.android.jobqueue.JobManager createAnalyticsClient(ConnectionStateNotifier connectionStateNotifier) {
+        com.path.android.jobqueue.config.Configuration.Builder configBuilder = new com.path.android.jobqueue.config.Configuration.Builder(application.getApplicationContext());
         configBuilder.a(connectionStateNotifier);
         configBuilder.a(new AppModuleListener(this));
-        com.e.a.a.b.a_2 config = configBuilder.a();
-        return new com.e.a.a.e_2(application.getApplicationContext(), config);
+        com.path.android.jobqueue.config.Configuration config = configBuilder.a();
+        return new com.path.android.jobqueue.JobManager(application.getApplicationContext(), config);
     }
 
     TopupSessionStore createTopupSessionStore() {
@@ -102,11 +102,11 @@ public class AppModule {
         return AppsFlyerTracker.getInstance();
     }
 
-    e.af createOkHttpClient() {
-        return new e.af.a_2().a();
+    okhttp3.OkHttpClient createOkHttpClient() {
+        return new okhttp3.OkHttpClient.Builder().a();
     }
 
-    AvStreamManager createTencentActivity(com.e.a.a.e_2 analyticsClient) {
+    AvStreamManager createTencentActivity(com.path.android.jobqueue.JobManager analyticsClient) {
         return new AvStreamManager(application, analyticsClient);
     }
 
@@ -124,7 +124,7 @@ public class AppModule {
         return new ChatManager();
     }
 
-    AppPreferences createAdManager(com.google.a.j jsonParser, FileStorage fs) {
+    AppPreferences createAdManager(com.google.gson.Gson jsonParser, FileStorage fs) {
         return new AppPreferences(jsonParser, fs);
     }
 }

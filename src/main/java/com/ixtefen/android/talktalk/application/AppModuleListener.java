@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.application;
 
-class AppModuleListener implements com.e.a.a.c.a_2 {
+class AppModuleListener implements com.path.android.jobqueue.di.DependencyInjector {
 
     final AppModule appModule;
 
@@ -9,7 +9,7 @@ class AppModuleListener implements com.e.a.a.c.a_2 {
     }
 
     @Override
-    public void a(com.e.a.a.c_2 event) {
+    public void a(com.path.android.jobqueue.Job event) {
         // Events are ignored.
     }
 }

@@ -28,10 +28,10 @@ public class AppPreferences
     private SparseArray<AutoShareInfo> facebookShares = null;
     private PrefsStore prefsStore = new PrefsStore();
 
-    private com.google.a.j gson;
+    private com.google.gson.Gson gson;
     private FileStorage encryptedFile;
 
-    public AppPreferences(com.google.a.j gson, FileStorage encryptedFile)
+    public AppPreferences(com.google.gson.Gson gson, FileStorage encryptedFile)
     {
         this.gson = gson;
         this.encryptedFile = encryptedFile;
@@ -144,7 +144,7 @@ public class AppPreferences
             // getBytes(), which uses the same charset.
             String jsonString = new String(data);
 
-            for (com.google.a.s element : new com.google.a.x().a(jsonString).m())
+            for (com.google.gson.JsonElement element : new com.google.gson.JsonParser().a(jsonString).m())
             {
                 AutoShareInfo info = gson.a(element, AutoShareInfo.class);
                 facebookShares.put(info.singerId, info);

@@ -2,13 +2,13 @@ package com.ixtefen.android.talktalk.application;
 
 import com.ixtefen.android.talktalk.service.NetworkChangeReceiver;
 
-public final class ApplicationMembersInjector implements b.a_2<TalkTalkApplication> {
-  private final b.a_2<android.support.c.b_2> superInjector;
-  private final d.a.a_2<NetworkChangeReceiver> networkChangeReceiverProvider;
+public final class ApplicationMembersInjector implements dagger.MembersInjector<TalkTalkApplication> {
+  private final dagger.MembersInjector<android.support.multidex.MultiDexApplication> superInjector;
+  private final javax.inject.Provider<NetworkChangeReceiver> networkChangeReceiverProvider;
 
   public ApplicationMembersInjector(
-      b.a_2<android.support.c.b_2> superInjector,
-      d.a.a_2<NetworkChangeReceiver> networkChangeReceiverProvider) {  
+      dagger.MembersInjector<android.support.multidex.MultiDexApplication> superInjector,
+      javax.inject.Provider<NetworkChangeReceiver> networkChangeReceiverProvider) {  
     // These asserts only run when assertions are enabled. create passes its arguments through
     // without checking them.
     assert superInjector != null;
@@ -28,9 +28,9 @@ public final class ApplicationMembersInjector implements b.a_2<TalkTalkApplicati
     instance.service = networkChangeReceiverProvider.b();
   }
 
-  public static b.a_2<TalkTalkApplication> create(
-      b.a_2<android.support.c.b_2> superInjector,
-      d.a.a_2<NetworkChangeReceiver> networkChangeReceiverProvider) {  
+  public static dagger.MembersInjector<TalkTalkApplication> create(
+      dagger.MembersInjector<android.support.multidex.MultiDexApplication> superInjector,
+      javax.inject.Provider<NetworkChangeReceiver> networkChangeReceiverProvider) {  
       return new ApplicationMembersInjector(superInjector, networkChangeReceiverProvider);
   }
 }

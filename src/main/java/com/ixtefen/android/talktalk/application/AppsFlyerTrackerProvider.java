@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.application;
 
-public final class AppsFlyerTrackerProvider implements b.a.a_2 {
+public final class AppsFlyerTrackerProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   @Override
@@ -21,7 +21,7 @@ public final class AppsFlyerTrackerProvider implements b.a.a_2 {
     return provided;
   }
 
-  public static b.a.a_2<AppsFlyerTracker> create(AppModule module) {
+  public static dagger.internal.Factory<AppsFlyerTracker> create(AppModule module) {
     return new AppsFlyerTrackerProvider(module);
   }
 }

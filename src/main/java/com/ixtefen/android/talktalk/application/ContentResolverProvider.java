@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.application;
 
 import android.content.ContentResolver;
 
-public final class ContentResolverProvider implements b.a.a_2 {
+public final class ContentResolverProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   @Override
@@ -23,7 +23,7 @@ public final class ContentResolverProvider implements b.a.a_2 {
     return provided;
   }
 
-  public static b.a.a_2<ContentResolver> create(AppModule module) {
+  public static dagger.internal.Factory<ContentResolver> create(AppModule module) {
     return new ContentResolverProvider(module);
   }
 }

@@ -40,69 +40,69 @@ import com.google.android.gms.analytics.Tracker;
  * set on the Builder. The graph cannot change after build.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private d.a.a_2<ConnectionConfig> connectionConfigProvider;
+  private javax.inject.Provider<ConnectionConfig> connectionConfigProvider;
 
-  private d.a.a_2<ConnectionManager> requestManagerProvider;
+  private javax.inject.Provider<ConnectionManager> requestManagerProvider;
 
-  private d.a.a_2<SessionStore> sessionStoreProvider;
+  private javax.inject.Provider<SessionStore> sessionStoreProvider;
 
-  private d.a.a_2<com.e.a.a.e_2> analyticsProvider;
+  private javax.inject.Provider<com.path.android.jobqueue.JobManager> analyticsProvider;
 
-  private d.a.a_2<NetworkChangeReceiver> networkChangeReceiverProvider;
+  private javax.inject.Provider<NetworkChangeReceiver> networkChangeReceiverProvider;
 
-  private b.a_2<TalkTalkApplication> talkTalkApplicationMembersInjector;
+  private dagger.MembersInjector<TalkTalkApplication> talkTalkApplicationMembersInjector;
 
-  private d.a.a_2<CommonUtils> commonUtilsProvider;
+  private javax.inject.Provider<CommonUtils> commonUtilsProvider;
 
-  private d.a.a_2<AppsFlyerTracker> appsFlyerTrackerProvider;
+  private javax.inject.Provider<AppsFlyerTracker> appsFlyerTrackerProvider;
 
-  private d.a.a_2<Tracker> trackerProvider;
+  private javax.inject.Provider<Tracker> trackerProvider;
 
-  private d.a.a_2<MyProfile> myProfileProvider;
+  private javax.inject.Provider<MyProfile> myProfileProvider;
 
-  private d.a.a_2<Dummy> pluginServiceProvider;
+  private javax.inject.Provider<Dummy> pluginServiceProvider;
 
-  private b.a_2<BaseActivity> baseActivityMembersInjector;
+  private dagger.MembersInjector<BaseActivity> baseActivityMembersInjector;
 
-  private d.a.a_2<com.google.a.j> gsonProvider;
+  private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  private d.a.a_2<FileStorage> getEncryptedFileProvider;
+  private javax.inject.Provider<FileStorage> getEncryptedFileProvider;
 
-  private d.a.a_2<AppPreferences> coverStoreProvider;
+  private javax.inject.Provider<AppPreferences> coverStoreProvider;
 
-  private d.a.a_2<VersionChecker> versionCheckerProvider;
+  private javax.inject.Provider<VersionChecker> versionCheckerProvider;
 
-  private b.a_2<LaunchActivity> roomMembersInjector;
+  private dagger.MembersInjector<LaunchActivity> roomMembersInjector;
 
-  private b.a_2<LoginActivity> loginActivityMembersInjector;
+  private dagger.MembersInjector<LoginActivity> loginActivityMembersInjector;
 
-  private b.a_2<CaptchaView> captchaViewMembersInjector;
+  private dagger.MembersInjector<CaptchaView> captchaViewMembersInjector;
 
-  private b.a_2<AppGcmListenerService> appGcmListenerServiceInjector;
+  private dagger.MembersInjector<AppGcmListenerService> appGcmListenerServiceInjector;
 
-  private d.a.a_2<ChannelCollection> tokenStoreProvider;
+  private javax.inject.Provider<ChannelCollection> tokenStoreProvider;
 
-  private b.a_2<FollowingView> followingViewMembersInjector;
+  private dagger.MembersInjector<FollowingView> followingViewMembersInjector;
 
-  private b.a_2<ChannelPageLayout> streamMembersInjector;
+  private dagger.MembersInjector<ChannelPageLayout> streamMembersInjector;
 
-  private d.a.a_2<ChannelSearcher> userDataStoreProvider;
+  private javax.inject.Provider<ChannelSearcher> userDataStoreProvider;
 
-  private d.a.a_2<e.af> authTimerProvider;
+  private javax.inject.Provider<okhttp3.OkHttpClient> authTimerProvider;
 
-  private d.a.a_2<AvStreamManager> tencentActivityProvider;
+  private javax.inject.Provider<AvStreamManager> tencentActivityProvider;
 
-  private d.a.a_2<TopupSessionStore> aiHelperProvider;
+  private javax.inject.Provider<TopupSessionStore> aiHelperProvider;
 
-  private d.a.a_2<ContentResolver> provideContentResolverProvider;
+  private javax.inject.Provider<ContentResolver> provideContentResolverProvider;
 
-  private d.a.a_2<ChatManager> pluginCacheProvider;
+  private javax.inject.Provider<ChatManager> pluginCacheProvider;
 
-  private b.a_2<BaseTask> baseTaskInjector;
+  private dagger.MembersInjector<BaseTask> baseTaskInjector;
 
-  private b.a_2<DjStreamingService> djStreamingServiceMembersInjector;
+  private dagger.MembersInjector<DjStreamingService> djStreamingServiceMembersInjector;
 
-  private d.a.a_2<TalkTalkApplication> provideApplicationProvider;
+  private javax.inject.Provider<TalkTalkApplication> provideApplicationProvider;
 
   private DaggerAppComponent(Builder builder) {  
     // This assert only runs when assertions are enabled. Builder.build already refuses a missing
@@ -123,54 +123,54 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private void initialize(final Builder builder) {  
     this.connectionConfigProvider =
-        b.a.c_2.a(
+        dagger.internal.ScopedProvider.a(
             ApplicationModule_ProvideConnectionConfigFactory.create(builder.applicationModule));
 
     this.requestManagerProvider =
-        b.a.c_2.a(
+        dagger.internal.ScopedProvider.a(
             ApplicationModule_ProvideConnectionManagerFactory.create(
                 builder.applicationModule, connectionConfigProvider));
 
     this.sessionStoreProvider =
-        b.a.c_2.a(ApplicationModule_ProvideSessionStoreFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.a(ApplicationModule_ProvideSessionStoreFactory.create(builder.applicationModule));
 
     this.analyticsProvider =
-        b.a.c_2.a(
+        dagger.internal.ScopedProvider.a(
             ApplicationModule_ProvideAccountServiceFactory.create(
                 builder.applicationModule, connectionConfigProvider));
 
-    // Unlike the module bindings, this factory is not passed through b.a.c_2.a. It must follow
+    // Unlike the module bindings, this factory is not passed through dagger.internal.ScopedProvider.a. It must follow
     // requestManagerProvider, sessionStoreProvider and analyticsProvider.
     this.networkChangeReceiverProvider =
         NetworkChangeReceiver_Factory.create(
-            b.a.b_2.a(), requestManagerProvider, sessionStoreProvider, analyticsProvider);
+            dagger.internal.MembersInjectors.a(), requestManagerProvider, sessionStoreProvider, analyticsProvider);
 
     // inject(TalkTalkApplication) fills the application's service field through this injector, so
     // it must follow networkChangeReceiverProvider.
     this.talkTalkApplicationMembersInjector =
-        ApplicationMembersInjector.create(b.a.b_2.a(), networkChangeReceiverProvider);
+        ApplicationMembersInjector.create(dagger.internal.MembersInjectors.a(), networkChangeReceiverProvider);
 
     this.commonUtilsProvider =
-        b.a.c_2.a(ApplicationModule_ProvideCommonUtilsFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.a(ApplicationModule_ProvideCommonUtilsFactory.create(builder.applicationModule));
 
     this.appsFlyerTrackerProvider =
-        b.a.c_2.a(
+        dagger.internal.ScopedProvider.a(
             ApplicationModule_ProvideAppsFlyerTrackerFactory.create(builder.applicationModule));
 
     this.trackerProvider =
-        b.a.c_2.a(ApplicationModule_ProvideTrackerFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.a(ApplicationModule_ProvideTrackerFactory.create(builder.applicationModule));
 
     this.myProfileProvider =
-        b.a.c_2.a(ApplicationModule_ProvideMyProfileFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.a(ApplicationModule_ProvideMyProfileFactory.create(builder.applicationModule));
 
     this.pluginServiceProvider =
-        b.a.c_2.a(ApplicationModule_ProvidePluginServiceFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.a(ApplicationModule_ProvidePluginServiceFactory.create(builder.applicationModule));
 
     // This must be built before roomMembersInjector and loginActivityMembersInjector. Both take it
-    // as their first argument where other injectors take b.a.b_2.a().
+    // as their first argument where other injectors take dagger.internal.MembersInjectors.a().
     this.baseActivityMembersInjector =
         BaseActivity_MembersInjector.create(
-            b.a.b_2.a(),
+            dagger.internal.MembersInjectors.a(),
             commonUtilsProvider,
             requestManagerProvider,
             analyticsProvider,
@@ -181,20 +181,20 @@ public final class DaggerAppComponent implements AppComponent {
             pluginServiceProvider);
 
     this.gsonProvider =
-        b.a.c_2.a(ApplicationModule_ProvideGsonFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.a(ApplicationModule_ProvideGsonFactory.create(builder.applicationModule));
 
     this.getEncryptedFileProvider =
-        b.a.c_2.a(ApplicationModule_ProvideFileStorageFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.a(ApplicationModule_ProvideFileStorageFactory.create(builder.applicationModule));
 
     // AppPreferences needs the Gson and FileStorage bindings, so gsonProvider and
     // getEncryptedFileProvider must be assigned first.
     this.coverStoreProvider =
-        b.a.c_2.a(
+        dagger.internal.ScopedProvider.a(
             ApplicationModule_ProvideAppPreferencesFactory.create(
                 builder.applicationModule, gsonProvider, getEncryptedFileProvider));
 
     this.versionCheckerProvider =
-        b.a.c_2.a(ApplicationModule_ProvideVersionCheckerFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.a(ApplicationModule_ProvideVersionCheckerFactory.create(builder.applicationModule));
 
     // LaunchActivity injection runs the BaseActivity injector first, then adds these dependencies.
     this.roomMembersInjector =
@@ -217,53 +217,53 @@ public final class DaggerAppComponent implements AppComponent {
             analyticsProvider);
 
     this.captchaViewMembersInjector =
-        CaptchaViewMembersInjector.create(b.a.b_2.a(), commonUtilsProvider);
+        CaptchaViewMembersInjector.create(dagger.internal.MembersInjectors.a(), commonUtilsProvider);
 
     this.appGcmListenerServiceInjector =
-        AppGcmListenerServiceInjector.create(b.a.b_2.a(), myProfileProvider);
+        AppGcmListenerServiceInjector.create(dagger.internal.MembersInjectors.a(), myProfileProvider);
 
     // tokenStoreProvider must be assigned before followingViewMembersInjector and
     // baseTaskInjector, which both use it.
     this.tokenStoreProvider =
-        b.a.c_2.a(
+        dagger.internal.ScopedProvider.a(
             ApplicationModule_ProvideChannelCollectionFactory.create(builder.applicationModule));
 
     this.followingViewMembersInjector =
-        FollowingViewMembersInjector.create(b.a.b_2.a(), tokenStoreProvider);
+        FollowingViewMembersInjector.create(dagger.internal.MembersInjectors.a(), tokenStoreProvider);
 
     this.streamMembersInjector =
-        StreamMembersInjector.create(b.a.b_2.a(), analyticsProvider, myProfileProvider);
+        StreamMembersInjector.create(dagger.internal.MembersInjectors.a(), analyticsProvider, myProfileProvider);
 
     this.userDataStoreProvider =
-        b.a.c_2.a(
+        dagger.internal.ScopedProvider.a(
             ApplicationModule_ProvideChannelSearcherFactory.create(builder.applicationModule));
 
     this.authTimerProvider =
-        b.a.c_2.a(ApplicationModule_ProvideAuthTimerFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.a(ApplicationModule_ProvideAuthTimerFactory.create(builder.applicationModule));
 
     // The AvStreamManager binding depends on analyticsProvider. djStreamingServiceMembersInjector
     // and baseTaskInjector both use this provider.
     this.tencentActivityProvider =
-        b.a.c_2.a(
+        dagger.internal.ScopedProvider.a(
             ApplicationModule_ProvideAvStreamManagerFactory.create(
                 builder.applicationModule, analyticsProvider));
 
     this.aiHelperProvider =
-        b.a.c_2.a(
+        dagger.internal.ScopedProvider.a(
             ApplicationModule_ProvideTopupSessionStoreFactory.create(builder.applicationModule));
 
     this.provideContentResolverProvider =
-        b.a.c_2.a(
+        dagger.internal.ScopedProvider.a(
             ApplicationModule_ProvideContentResolverFactory.create(builder.applicationModule));
 
     this.pluginCacheProvider =
-        b.a.c_2.a(ApplicationModule_ProvideChatManagerFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.a(ApplicationModule_ProvideChatManagerFactory.create(builder.applicationModule));
 
     // This uses more providers than any other injector, so it must stay after all of them,
     // including aiHelperProvider, provideContentResolverProvider and pluginCacheProvider.
     this.baseTaskInjector =
         BaseTaskInjector.create(
-            b.a.b_2.a(),
+            dagger.internal.MembersInjectors.a(),
             commonUtilsProvider,
             versionCheckerProvider,
             userDataStoreProvider,
@@ -283,10 +283,10 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.djStreamingServiceMembersInjector =
         DjStreamingServiceMembersInjector.create(
-            b.a.b_2.a(), tencentActivityProvider, coverStoreProvider);
+            dagger.internal.MembersInjectors.a(), tencentActivityProvider, coverStoreProvider);
 
     this.provideApplicationProvider =
-        b.a.c_2.a(ApplicationModule_ProvideApplicationFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.a(ApplicationModule_ProvideApplicationFactory.create(builder.applicationModule));
   }
 
   @Override
@@ -345,7 +345,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Each getter calls b() on its provider on every call. None of them keeps a copy in this class.
    */
   @Override
-  public com.google.a.j getGson() {  
+  public com.google.gson.Gson getGson() {  
     return gsonProvider.b();
     }
 
@@ -360,7 +360,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
   @Override
-  public com.e.a.a.e_2 getAccountService() {  
+  public com.path.android.jobqueue.JobManager getAccountService() {  
     return analyticsProvider.b();
     }
 
@@ -390,7 +390,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
   @Override
-  public e.af getAuthTimer() {  
+  public okhttp3.OkHttpClient getAuthTimer() {  
     return authTimerProvider.b();
     }
 

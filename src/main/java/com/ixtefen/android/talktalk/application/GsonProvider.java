@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.application;
 
-public final class GsonProvider implements b.a.a_2 {
+public final class GsonProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   @Override
@@ -13,15 +13,15 @@ public final class GsonProvider implements b.a.a_2 {
     this.module = module;
   }
 
-  public com.google.a.j get() {
-    com.google.a.j provided = module.provideGson();
+  public com.google.gson.Gson get() {
+    com.google.gson.Gson provided = module.provideGson();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
   }
 
-  public static b.a.a_2<com.google.a.j> create(AppModule module) {
+  public static dagger.internal.Factory<com.google.gson.Gson> create(AppModule module) {
     return new GsonProvider(module);
   }
 }

@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.application;
 
-public final class OkHttpClientProvider implements b.a.a_2 {
+public final class OkHttpClientProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   @Override
@@ -13,15 +13,15 @@ public final class OkHttpClientProvider implements b.a.a_2 {
     this.module = module;
   }
 
-  public e.af get() {
-    e.af provided = module.createOkHttpClient();
+  public okhttp3.OkHttpClient get() {
+    okhttp3.OkHttpClient provided = module.createOkHttpClient();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
   }
 
-  public static b.a.a_2<e.af> create(AppModule module) {
+  public static dagger.internal.Factory<okhttp3.OkHttpClient> create(AppModule module) {
     return new OkHttpClientProvider(module);
   }
 }

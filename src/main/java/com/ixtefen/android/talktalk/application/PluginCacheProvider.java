@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.application;
 
 import com.ixtefen.android.talktalk.plugin.chat.ChatManager;
 
-public final class PluginCacheProvider implements b.a.a_2 {
+public final class PluginCacheProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   @Override
@@ -23,7 +23,7 @@ public final class PluginCacheProvider implements b.a.a_2 {
     return provided;
   }
 
-  public static b.a.a_2<ChatManager> create(AppModule module) {
+  public static dagger.internal.Factory<ChatManager> create(AppModule module) {
     return new PluginCacheProvider(module);
   }
 }

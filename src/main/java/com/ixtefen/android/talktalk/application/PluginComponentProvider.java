@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.application;
 
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 
-public final class PluginComponentProvider implements b.a.a_2 {
+public final class PluginComponentProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   @Override
@@ -23,7 +23,7 @@ public final class PluginComponentProvider implements b.a.a_2 {
     return provided;
   }
 
-  public static b.a.a_2<SessionStore> create(AppModule module) {
+  public static dagger.internal.Factory<SessionStore> create(AppModule module) {
     return new PluginComponentProvider(module);
   }
 }

@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.application;
 
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;
 
-public final class PluginDataRepositoryProvider implements b.a.a_2 {
+public final class PluginDataRepositoryProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   @Override
@@ -23,7 +23,7 @@ public final class PluginDataRepositoryProvider implements b.a.a_2 {
     return provided;
   }
 
-  public static b.a.a_2<MyProfile> create(AppModule module) {
+  public static dagger.internal.Factory<MyProfile> create(AppModule module) {
     return new PluginDataRepositoryProvider(module);
   }
 }

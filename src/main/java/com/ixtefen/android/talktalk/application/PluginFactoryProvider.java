@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.application;
 
 import com.ixtefen.android.talktalk.plugin.di.Dummy;
 
-public final class PluginFactoryProvider implements b.a.a_2 {
+public final class PluginFactoryProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   @Override
@@ -23,7 +23,7 @@ public final class PluginFactoryProvider implements b.a.a_2 {
     return provided;
   }
 
-  public static b.a.a_2<Dummy> create(AppModule module) {
+  public static dagger.internal.Factory<Dummy> create(AppModule module) {
     return new PluginFactoryProvider(module);
   }
 }

@@ -3,17 +3,17 @@ package com.ixtefen.android.talktalk.application;
 import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.dispatch.ConnectionStateNotifier;
 
-public final class RequestManagerProvider implements b.a.a_2 {
+public final class RequestManagerProvider implements dagger.internal.Factory {
   private final AppModule module;
 
-  private final d.a.a_2<ConnectionStateNotifier> requestParamsProvider;
+  private final javax.inject.Provider<ConnectionStateNotifier> requestParamsProvider;
 
   @Override
   public Object b() {
     return get();
   }
 
-  public RequestManagerProvider(AppModule module, d.a.a_2<ConnectionStateNotifier> requestParamsProvider) {
+  public RequestManagerProvider(AppModule module, javax.inject.Provider<ConnectionStateNotifier> requestParamsProvider) {
     assert module != null;
     this.module = module;
     assert requestParamsProvider != null;
@@ -28,7 +28,7 @@ public final class RequestManagerProvider implements b.a.a_2 {
     return provided;
   }
 
-  public static b.a.a_2<ConnectionManager> create(AppModule module, d.a.a_2<ConnectionStateNotifier> requestParamsProvider) {
+  public static dagger.internal.Factory<ConnectionManager> create(AppModule module, javax.inject.Provider<ConnectionStateNotifier> requestParamsProvider) {
     return new RequestManagerProvider(module, requestParamsProvider);
   }
 }

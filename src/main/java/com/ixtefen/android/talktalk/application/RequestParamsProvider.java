@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.application;
 
 import com.ixtefen.android.talktalk.plugin.dispatch.ConnectionStateNotifier;
 
-public final class RequestParamsProvider implements b.a.a_2 {
+public final class RequestParamsProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   @Override
@@ -23,7 +23,7 @@ public final class RequestParamsProvider implements b.a.a_2 {
     return provided;
   }
 
-  public static b.a.a_2<ConnectionStateNotifier> create(AppModule module) {
+  public static dagger.internal.Factory<ConnectionStateNotifier> create(AppModule module) {
     return new RequestParamsProvider(module);
   }
 }

@@ -5,7 +5,7 @@ import com.ixtefen.android.talktalk.plugin.data.AutoShareInfo;
 import java.util.List;
 
 // Captures the generic list type used to serialise the share list
-class ShareListTypeToken extends com.google.a.c.a_2<List<AutoShareInfo>>
+class ShareListTypeToken extends com.google.gson.reflect.TypeToken<List<AutoShareInfo>>
 {
     /**
      * The serialised list type comes from the declared supertype, not from this field.

@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.application;
 
 import com.ixtefen.android.storage.FileStorage;
 
-public final class StorageProvider implements b.a.a_2 {
+public final class StorageProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   @Override
@@ -23,7 +23,7 @@ public final class StorageProvider implements b.a.a_2 {
     return provided;
   }
 
-  public static b.a.a_2<FileStorage> create(AppModule module) {
+  public static dagger.internal.Factory<FileStorage> create(AppModule module) {
     return new StorageProvider(module);
   }
 }

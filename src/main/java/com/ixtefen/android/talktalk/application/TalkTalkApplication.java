@@ -22,7 +22,7 @@ import java.util.Locale;
  * Process-wide application object. getInstance and getAppContext depend on the static instance
  * field, which is set partway through onCreate and cleared in onTerminate.
  */
-public class TalkTalkApplication extends android.support.c.b_2
+public class TalkTalkApplication extends android.support.multidex.MultiDexApplication
 {
     private static TalkTalkApplication instance;
     NetworkChangeReceiver service;
@@ -58,7 +58,7 @@ public class TalkTalkApplication extends android.support.c.b_2
     @Override
     public void onCreate()
     {
-        android.support.c.a_2.a(this);
+        android.support.multidex.MultiDex.a(this);
         super.onCreate();
         pluginManager = new AppContext();
         pluginManager.init(this, "production".equals("production"), false);
@@ -69,9 +69,9 @@ public class TalkTalkApplication extends android.support.c.b_2
         com.b.a.c.a_2.a = true;
 
         com.c.a.a_2.b("TalkTalk Started! pid : " + android.os.Process.myPid());
-        com.facebook.s.a(getApplicationContext());
-        com.facebook.s.a(true);
-        com.facebook.s.a(com.facebook.ai.INCLUDE_ACCESS_TOKENS);
+        com.facebook.FacebookSdk.a(getApplicationContext());
+        com.facebook.FacebookSdk.a(true);
+        com.facebook.FacebookSdk.a(com.facebook.LoggingBehavior.INCLUDE_ACCESS_TOKENS);
 
         // This must run before anything calls getAppComponent or getGraph, because both return
         // null until initGraph has assigned them.
@@ -92,7 +92,7 @@ public class TalkTalkApplication extends android.support.c.b_2
         AppConstants.avatarUrlFormat = String.format(Locale.ENGLISH, AppConstants.avatarUrlFormat, ScreenUtil.getDensityBucket());
         registerActivityLifecycleCallbacks(new AppLifecycleCallbacks(this));
 
-        com.facebook.a.n.a(this);
+        com.facebook.appevents.AppEventsLogger.a(this);
         pluginManager.setDuplicateUserListener(new InitListener(this));
     }
 

@@ -2,17 +2,17 @@ package com.ixtefen.android.talktalk.application;
 
 import com.ixtefen.android.tencent.activity.AvStreamManager;
 
-public final class TencentActivityProvider implements b.a.a_2 {
+public final class TencentActivityProvider implements dagger.internal.Factory {
   private final AppModule module;
 
-  private final d.a.a_2<com.e.a.a.e_2> analyticsClientProvider;
+  private final javax.inject.Provider<com.path.android.jobqueue.JobManager> analyticsClientProvider;
 
   @Override
   public Object b() {
     return get();
   }
 
-  public TencentActivityProvider(AppModule module, d.a.a_2<com.e.a.a.e_2> analyticsClientProvider) {
+  public TencentActivityProvider(AppModule module, javax.inject.Provider<com.path.android.jobqueue.JobManager> analyticsClientProvider) {
     assert module != null;
     this.module = module;
     assert analyticsClientProvider != null;
@@ -27,7 +27,7 @@ public final class TencentActivityProvider implements b.a.a_2 {
     return provided;
   }
 
-  public static b.a.a_2<AvStreamManager> create(AppModule module, d.a.a_2<com.e.a.a.e_2> analyticsClientProvider) {
+  public static dagger.internal.Factory<AvStreamManager> create(AppModule module, javax.inject.Provider<com.path.android.jobqueue.JobManager> analyticsClientProvider) {
     return new TencentActivityProvider(module, analyticsClientProvider);
   }
 }

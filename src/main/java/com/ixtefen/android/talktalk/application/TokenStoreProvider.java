@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.application;
 
 import com.ixtefen.android.talktalk.plugin.data.ChannelCollection;
 
-public final class TokenStoreProvider implements b.a.a_2 {
+public final class TokenStoreProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   @Override
@@ -23,7 +23,7 @@ public final class TokenStoreProvider implements b.a.a_2 {
     return provided;
   }
 
-  public static b.a.a_2<ChannelCollection> create(AppModule module) {
+  public static dagger.internal.Factory<ChannelCollection> create(AppModule module) {
     return new TokenStoreProvider(module);
   }
 }

@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.application;
 
-public final class TopupSessionStoreProvider implements b.a.a_2 {
+public final class TopupSessionStoreProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   @Override
@@ -21,7 +21,7 @@ public final class TopupSessionStoreProvider implements b.a.a_2 {
     return provided;
   }
 
-  public static b.a.a_2<TopupSessionStore> create(AppModule module) {
+  public static dagger.internal.Factory<TopupSessionStore> create(AppModule module) {
     return new TopupSessionStoreProvider(module);
   }
 }

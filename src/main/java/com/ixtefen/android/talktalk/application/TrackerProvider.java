@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.application;
 
 import com.google.android.gms.analytics.p;
 
-public final class TrackerProvider implements b.a.a_2 {
+public final class TrackerProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   @Override
@@ -23,7 +23,7 @@ public final class TrackerProvider implements b.a.a_2 {
     return provided;
   }
 
-  public static b.a.a_2<p> create(AppModule module) {
+  public static dagger.internal.Factory<p> create(AppModule module) {
     return new TrackerProvider(module);
   }
 }

@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.application;
 
 import com.ixtefen.android.talktalk.plugin.data.ChannelSearcher;
 
-public final class UserDataStoreProvider implements b.a.a_2 {
+public final class UserDataStoreProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   @Override
@@ -23,7 +23,7 @@ public final class UserDataStoreProvider implements b.a.a_2 {
     return provided;
   }
 
-  public static b.a.a_2<ChannelSearcher> create(AppModule module) {
+  public static dagger.internal.Factory<ChannelSearcher> create(AppModule module) {
     return new UserDataStoreProvider(module);
   }
 }

@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.application;
 
 import com.ixtefen.android.talktalk.util.CommonUtils;
 
-public final class UtilsProvider implements b.a.a_2 {
+public final class UtilsProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   @Override
@@ -23,7 +23,7 @@ public final class UtilsProvider implements b.a.a_2 {
     return provided;
   }
 
-  public static b.a.a_2<CommonUtils> create(AppModule module) {
+  public static dagger.internal.Factory<CommonUtils> create(AppModule module) {
     return new UtilsProvider(module);
   }
 }

@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.application;
 
-public final class VersionCheckerProvider implements b.a.a_2 {
+public final class VersionCheckerProvider implements dagger.internal.Factory {
   private final AppModule module;
 
   @Override
@@ -21,7 +21,7 @@ public final class VersionCheckerProvider implements b.a.a_2 {
     return provided;
   }
 
-  public static b.a.a_2<VersionChecker> create(AppModule module) {
+  public static dagger.internal.Factory<VersionChecker> create(AppModule module) {
     return new VersionCheckerProvider(module);
   }
 }

@@ -2,9 +2,9 @@ package com.ixtefen.android.talktalk.broadcast;
 
 import android.content.BroadcastReceiver;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
-import d.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the receiver's package-private connection field; the base injector runs first.

@@ -7,13 +7,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.c.a.a_2;
-import com.e.a.a.e_2;
+import com.path.android.jobqueue.JobManager;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
 import com.ixtefen.android.talktalk.task.LobbyKeepAliveTask;
 
 public class LobbyKeepAliveBroadcastReceiver extends BroadcastReceiver {
-    e_2 taskQueue;
+    JobManager taskQueue;
     ConnectionManager connection;
 
     public LobbyKeepAliveBroadcastReceiver() {

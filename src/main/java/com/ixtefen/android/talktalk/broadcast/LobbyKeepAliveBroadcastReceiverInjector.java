@@ -2,21 +2,21 @@ package com.ixtefen.android.talktalk.broadcast;
 
 import android.content.BroadcastReceiver;
 
-import b.MembersInjector;
-import com.e.a.a.e_2;
+import dagger.MembersInjector;
+import com.path.android.jobqueue.JobManager;
 import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
-import d.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets taskQueue and connection on the receiver after the base injector has run.
  */
 public final class LobbyKeepAliveBroadcastReceiverInjector implements MembersInjector<LobbyKeepAliveBroadcastReceiver> {
   private final MembersInjector<BroadcastReceiver> baseInjector;
-  private final Provider<e_2> taskQueueProvider;
+  private final Provider<JobManager> taskQueueProvider;
   private final Provider<ConnectionManager> connectionProvider;
 
   public LobbyKeepAliveBroadcastReceiverInjector(
-      MembersInjector<BroadcastReceiver> baseInjector, Provider<e_2> taskQueueProvider,
+      MembersInjector<BroadcastReceiver> baseInjector, Provider<JobManager> taskQueueProvider,
       Provider<ConnectionManager> connectionProvider) {
     // Provider checks run only with assertions enabled; without them, a null surfaces when a()
     // calls b().
@@ -41,7 +41,7 @@ public final class LobbyKeepAliveBroadcastReceiverInjector implements MembersInj
   }
 
   public static MembersInjector<LobbyKeepAliveBroadcastReceiver> create(
-      MembersInjector<BroadcastReceiver> baseInjector, Provider<e_2> taskQueueProvider,
+      MembersInjector<BroadcastReceiver> baseInjector, Provider<JobManager> taskQueueProvider,
       Provider<ConnectionManager> connectionProvider) {
     return new LobbyKeepAliveBroadcastReceiverInjector(baseInjector, taskQueueProvider, connectionProvider);
   }

@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.c.a.a_2;
-import com.e.a.a.e_2;
+import com.path.android.jobqueue.JobManager;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
@@ -16,7 +16,7 @@ import com.ixtefen.android.talktalk.task.LoginJob;
 public class LobbyRetryBroadcastReceiver extends BroadcastReceiver {
     public static final String INTENT_CONNECT = "com.ixtefen.android.talktalk.intent.lobby.connect";
     SessionStore plugin;
-    e_2 taskQueue;
+    JobManager taskQueue;
     ConnectionManager connection;
 
     public LobbyRetryBroadcastReceiver() {

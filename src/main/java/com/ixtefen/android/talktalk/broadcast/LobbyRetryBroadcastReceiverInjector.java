@@ -2,11 +2,11 @@ package com.ixtefen.android.talktalk.broadcast;
 
 import android.content.BroadcastReceiver;
 
-import b.MembersInjector;
-import com.e.a.a.e_2;
+import dagger.MembersInjector;
+import com.path.android.jobqueue.JobManager;
 import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
-import d.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets plugin, taskQueue and connection on the receiver after the base injector has run.
@@ -14,12 +14,12 @@ import d.a.Provider;
 public final class LobbyRetryBroadcastReceiverInjector implements MembersInjector<LobbyRetryBroadcastReceiver> {
   private final MembersInjector<BroadcastReceiver> baseInjector;
   private final Provider<SessionStore> pluginProvider;
-  private final Provider<e_2> taskQueueProvider;
+  private final Provider<JobManager> taskQueueProvider;
   private final Provider<ConnectionManager> connectionProvider;
 
   public LobbyRetryBroadcastReceiverInjector(
       MembersInjector<BroadcastReceiver> baseInjector,
-      Provider<SessionStore> pluginProvider, Provider<e_2> taskQueueProvider,
+      Provider<SessionStore> pluginProvider, Provider<JobManager> taskQueueProvider,
       Provider<ConnectionManager> connectionProvider) {
     // Asserts run only with assertions enabled; otherwise a null provider is stored and fails
     // later, inside a().
@@ -51,7 +51,7 @@ public final class LobbyRetryBroadcastReceiverInjector implements MembersInjecto
    */
   public static MembersInjector<LobbyRetryBroadcastReceiver> create(
       MembersInjector<BroadcastReceiver> baseInjector,
-      Provider<SessionStore> pluginProvider, Provider<e_2> taskQueueProvider,
+      Provider<SessionStore> pluginProvider, Provider<JobManager> taskQueueProvider,
       Provider<ConnectionManager> connectionProvider) {
     return new LobbyRetryBroadcastReceiverInjector(baseInjector, pluginProvider,
         taskQueueProvider, connectionProvider);

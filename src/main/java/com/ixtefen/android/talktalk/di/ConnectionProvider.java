@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.di;
 import com.ixtefen.android.talktalk.application.ApplicationComponent;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 
-class ConnectionProvider implements b.a.a_2 {
+class ConnectionProvider implements dagger.internal.Factory {
     private final ApplicationComponent applicationComponent;
 
     final DaggerAppComponent.Builder builder;

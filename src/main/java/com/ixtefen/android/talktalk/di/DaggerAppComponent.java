@@ -12,13 +12,13 @@ import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 import com.ixtefen.android.talktalk.util.CommonUtils;
 
 public final class DaggerAppComponent implements AppComponent {
-    private d.a.a_2<com.e.a.a.e_2> networkProvider;
+    private javax.inject.Provider<com.path.android.jobqueue.JobManager> networkProvider;
 
-    private d.a.a_2<ConnectionManager> connectionProvider;
+    private javax.inject.Provider<ConnectionManager> connectionProvider;
 
-    private d.a.a_2<SessionStore> pluginProvider;
+    private javax.inject.Provider<SessionStore> pluginProvider;
 
-    private d.a.a_2<CommonUtils> utilitiesProvider;
+    private javax.inject.Provider<CommonUtils> utilitiesProvider;
 
     private DaggerAppComponent(Builder builder) {
         assert builder != null;
@@ -41,15 +41,15 @@ public final class DaggerAppComponent implements AppComponent {
 
         this.lobbyRetryInjector =
                 LobbyRetryBroadcastReceiverInjector.create(
-                        b.a.b_2.a(), pluginProvider, networkProvider, connectionProvider);
+                        dagger.internal.MembersInjectors.a(), pluginProvider, networkProvider, connectionProvider);
 
         this.lobbyKeepAliveInjector =
                 LobbyKeepAliveBroadcastReceiverInjector.create(
-                        b.a.b_2.a(), networkProvider, connectionProvider);
+                        dagger.internal.MembersInjectors.a(), networkProvider, connectionProvider);
 
         this.idleDisconnectInjector =
                 IdleDisconnectBroadcastReceiverInjector.create(
-                        b.a.b_2.a(), connectionProvider);
+                        dagger.internal.MembersInjectors.a(), connectionProvider);
     }
 
     @Override
@@ -57,21 +57,21 @@ public final class DaggerAppComponent implements AppComponent {
         return utilitiesProvider.b();
     }
 
-    private b.a_2<LobbyRetryBroadcastReceiver> lobbyRetryInjector;
+    private dagger.MembersInjector<LobbyRetryBroadcastReceiver> lobbyRetryInjector;
 
     @Override
     public void registerLobbyRetry(LobbyRetryBroadcastReceiver target) {
         lobbyRetryInjector.a(target);
     }
 
-    private b.a_2<LobbyKeepAliveBroadcastReceiver> lobbyKeepAliveInjector;
+    private dagger.MembersInjector<LobbyKeepAliveBroadcastReceiver> lobbyKeepAliveInjector;
 
     @Override
     public void registerKeepAlive(LobbyKeepAliveBroadcastReceiver target) {
         lobbyKeepAliveInjector.a(target);
     }
 
-    private b.a_2<IdleDisconnectBroadcastReceiver> idleDisconnectInjector;
+    private dagger.MembersInjector<IdleDisconnectBroadcastReceiver> idleDisconnectInjector;
 
     @Override
     public void registerIdleDisconnect(IdleDisconnectBroadcastReceiver target) {

@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.di;
 
 import com.ixtefen.android.talktalk.application.ApplicationComponent;
 
-class NetworkProvider implements b.a.a_2 {
+class NetworkProvider implements dagger.internal.Factory {
     private final ApplicationComponent applicationComponent;
 
     final DaggerAppComponent.Builder builder;
@@ -20,8 +20,8 @@ class NetworkProvider implements b.a.a_2 {
         return provide();
     }
 
-    public com.e.a.a.e_2 provide() {
-        com.e.a.a.e_2 manager = applicationComponent.getAccountService();
+    public com.path.android.jobqueue.JobManager provide() {
+        com.path.android.jobqueue.JobManager manager = applicationComponent.getAccountService();
         if (manager == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }

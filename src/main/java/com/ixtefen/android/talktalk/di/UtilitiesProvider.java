@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.di;
 import com.ixtefen.android.talktalk.application.ApplicationComponent;
 import com.ixtefen.android.talktalk.util.CommonUtils;
 
-class UtilitiesProvider implements b.a.a_2 {
+class UtilitiesProvider implements dagger.internal.Factory {
     private final ApplicationComponent applicationComponent;
 
     final DaggerAppComponent.Builder builder;

@@ -6,11 +6,11 @@ import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.util.EventBusHelper;
 
-public class BaseLiveActivity extends android.support.v7.a.m {
+public class BaseLiveActivity extends android.support.v7.app.AppCompatActivity {
 
     private boolean resumed = false;
 
-    com.e.a.a.e_2 eventBus;
+    com.path.android.jobqueue.JobManager eventBus;
     EventBusHelper commonComponent;
     ConnectionManager networkComponent;
 

@@ -130,7 +130,7 @@ public class PcLiveShowActivity extends BaseLiveActivity implements ServiceConne
     }
 
     private boolean hasPermission(String permission) {
-        return android.support.v4.b.a_2.a(this, permission) ==
+        return android.support.v4.content.ContextCompat.a(this, permission) ==
                 PackageManager.PERMISSION_GRANTED;
     }
 

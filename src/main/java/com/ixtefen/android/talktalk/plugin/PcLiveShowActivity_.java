@@ -17,26 +17,26 @@ import com.ixtefen.android.talktalk.widget.TTKeyboardAwareLayout;
  */
 public final class PcLiveShowActivity_
     extends PcLiveShowActivity
-    implements g.a.a.b.a_2, g.a.a.b.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final g.a.a.b.c_2 viewInjector = new g.a.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        g.a.a.b.c_2 previousViewInjector = g.a.a.b.c_2.a(viewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.a(viewInjector);
         // Runs before super.onCreate so the extras fields are already filled when the superclass's
         // onCreate reads them.
         saveState(savedInstanceState);
         super.onCreate(savedInstanceState);
-        g.a.a.b.c_2.a(previousViewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(previousViewInjector);
         // Setting the content view triggers view binding through the overrides below, so the views
         // are bound only after onCreate has run.
         setContentView(ResourceIds.LayoutIds.activity_pc_live_show);
     }
 
     private void saveState(Bundle savedInstanceState) {
-        g.a.a.b.c_2.a((g.a.a.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
         exitIfRoot();
     }
 
@@ -45,33 +45,33 @@ public final class PcLiveShowActivity_
         super.setContentView(layoutResID);
         // Every setContentView variant rebinds views, so replacing the layout also refreshes the
         // view fields.
-        viewInjector.a((g.a.a.b.a_2) this);
+        viewInjector.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a((g.a.a.b.a_2) this);
+        viewInjector.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a((g.a.a.b.a_2) this);
+        viewInjector.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only when g.a.a.a_2.a() is below 5, a first back press (repeat count 0) calls
+        // Only when org.androidannotations.api.SdkVersionHelper.a() is below 5, a first back press (repeat count 0) calls
         // onBackPressed. The event still goes to super either way.
-        if ((g.a.a.a_2.a()<5)&&(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)) {
+        if ((org.androidannotations.api.SdkVersionHelper.a()<5)&&(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)) {
             this.onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public void a(g.a.a.b.a_2 viewFinder) {
+    public void a(org.androidannotations.api.view.HasViews viewFinder) {
         // A lookup that finds no view leaves the field null. Only avatarImage gets a null check
         // before use.
         coverImage = ((ImageView) viewFinder.findViewById(ResourceIds.IdRes.ttBackgroundImage));

@@ -19,25 +19,25 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
  */
 public final class TencentPlayerActivity_
     extends TencentPlayerActivity
-    implements g.a.a.b.a_2, g.a.a.b.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final g.a.a.b.c_2 viewInjector = new g.a.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        g.a.a.b.c_2 previousViewInjector = g.a.a.b.c_2.a(viewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.a(viewInjector);
         // The extras must be in the fields before super.onCreate runs, so this call comes first.
         setUpInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        g.a.a.b.c_2.a(previousViewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(previousViewInjector);
         // Setting the content view triggers view binding through the overrides below, so the
         // player views exist only after onCreate.
         setContentView(ResourceIds.LayoutIds.activity_tencent_player);
     }
 
     private void setUpInjection(Bundle savedInstanceState) {
-        g.a.a.b.c_2.a((g.a.a.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
         onPermissionsGranted();
     }
 
@@ -46,33 +46,33 @@ public final class TencentPlayerActivity_
         super.setContentView(layoutResID);
         // Each setContentView variant rebinds views, so a replaced layout also gets fresh view
         // fields.
-        viewInjector.a((g.a.a.b.a_2) this);
+        viewInjector.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a((g.a.a.b.a_2) this);
+        viewInjector.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a((g.a.a.b.a_2) this);
+        viewInjector.a((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only when g.a.a.a_2.a() is below 5, a first back press (repeat count 0) calls
+        // Only when org.androidannotations.api.SdkVersionHelper.a() is below 5, a first back press (repeat count 0) calls
         // onBackPressed. The event is passed to super in both cases.
-        if ((g.a.a.a_2.a()<5)&&(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)) {
+        if ((org.androidannotations.api.SdkVersionHelper.a()<5)&&(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)) {
             this.onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public void a(g.a.a.b.a_2 viewFinder) {
+    public void a(org.androidannotations.api.view.HasViews viewFinder) {
         // Ids that aren't found leave the field null. Only coverImage is null-checked here before
         // use.
         videoView = ((TXCloudVideoView) viewFinder.findViewById(ResourceIds.IdRes.av_video_glview));

@@ -15,7 +15,7 @@ public final class BroadcastMsg extends Message {
      */
     public static final Integer DEFAULT_SUBCHANNELID = 0;
     public static final Integer DEFAULT_ADMINID = 0;
-    public static final f.h_2 DEFAULT_MESSAGE = f.h_2.b;
+    public static final okio.ByteString DEFAULT_MESSAGE = okio.ByteString.b;
 
     @ProtoField(label = Label.REQUIRED, tag = 1, type = Datatype.INT32)
     public final Integer SubChannelId;
@@ -24,13 +24,13 @@ public final class BroadcastMsg extends Message {
     public final Integer AdminId;
 
     @ProtoField(tag = 3, type = Datatype.BYTES)
-    public final f.h_2 Message;
+    public final okio.ByteString Message;
 
     /**
      * Stores the arguments as given and checks no required field. Only Builder.build() enforces
      * that, so nulls can get in through this constructor.
      */
-    public BroadcastMsg(Integer subChannelId, Integer adminId, f.h_2 message) {
+    public BroadcastMsg(Integer subChannelId, Integer adminId, okio.ByteString message) {
 
         this.SubChannelId = subChannelId;
         this.AdminId = adminId;
@@ -90,7 +90,7 @@ public final class BroadcastMsg extends Message {
 
         public Integer SubChannelId;
         public Integer AdminId;
-        public f.h_2 Message;
+        public okio.ByteString Message;
 
         public Builder() {
         }
@@ -118,7 +118,7 @@ public final class BroadcastMsg extends Message {
             return this;
         }
 
-        public BroadcastMsg.Builder Message(f.h_2 message) {
+        public BroadcastMsg.Builder Message(okio.ByteString message) {
 
             this.Message = message;
             return this;

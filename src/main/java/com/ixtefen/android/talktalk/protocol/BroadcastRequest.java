@@ -11,7 +11,7 @@ public final class BroadcastRequest extends Message {
 
     private static final long serialVersionUID = 0L;
     public static final Integer DEFAULT_COMMAND = 0;
-    public static final f.h_2 DEFAULT_PACKET = f.h_2.b;
+    public static final okio.ByteString DEFAULT_PACKET = okio.ByteString.b;
 
     /**
      * UINT32 is held in a signed Integer, so wire values above 2147483647 read back negative. For
@@ -21,12 +21,12 @@ public final class BroadcastRequest extends Message {
     public final Integer Command;
 
     @ProtoField(tag = 2, type = Datatype.BYTES)
-    public final f.h_2 Packet;
+    public final okio.ByteString Packet;
 
     /**
      * Performs no required-field check, so a null Command is accepted here but not by build().
      */
-    public BroadcastRequest(Integer command, f.h_2 packet) {
+    public BroadcastRequest(Integer command, okio.ByteString packet) {
 
         this.Command = command;
         this.Packet = packet;
@@ -81,7 +81,7 @@ public final class BroadcastRequest extends Message {
     public static final class Builder extends Message.Builder<BroadcastRequest> {
 
         public Integer Command;
-        public f.h_2 Packet;
+        public okio.ByteString Packet;
 
         public Builder() {
         }
@@ -104,7 +104,7 @@ public final class BroadcastRequest extends Message {
             return this;
         }
 
-        public BroadcastRequest.Builder Packet(f.h_2 packet) {
+        public BroadcastRequest.Builder Packet(okio.ByteString packet) {
 
             this.Packet = packet;
             return this;

@@ -14,7 +14,7 @@ public final class BroadcastResult extends Message {
     public static final Integer DEFAULT_SUBCHANNELID = 0;
     public static final Integer DEFAULT_USERID = 0;
     public static final Integer DEFAULT_COMMAND = 0;
-    public static final f.h_2 DEFAULT_PACKET = f.h_2.b;
+    public static final okio.ByteString DEFAULT_PACKET = okio.ByteString.b;
 
     @ProtoField(label = Label.REQUIRED, tag = 1, type = Datatype.UINT32)
     public final Integer ChannelId;
@@ -29,13 +29,13 @@ public final class BroadcastResult extends Message {
     public final Integer Command;
 
     @ProtoField(tag = 5, type = Datatype.BYTES)
-    public final f.h_2 Packet;
+    public final okio.ByteString Packet;
 
     /**
      * Takes values as given and does no required-field check. Nulls that build() would reject can
      * enter through this constructor.
      */
-    public BroadcastResult(Integer channelId, Integer subChannelId, Integer userId, Integer command, f.h_2 packet) {
+    public BroadcastResult(Integer channelId, Integer subChannelId, Integer userId, Integer command, okio.ByteString packet) {
 
         this.ChannelId = channelId;
         this.SubChannelId = subChannelId;
@@ -121,7 +121,7 @@ public final class BroadcastResult extends Message {
         public Integer SubChannelId;
         public Integer UserId;
         public Integer Command;
-        public f.h_2 Packet;
+        public okio.ByteString Packet;
 
         public Builder() {
         }
@@ -164,7 +164,7 @@ public final class BroadcastResult extends Message {
             return this;
         }
 
-        public BroadcastResult.Builder Packet(f.h_2 packet) {
+        public BroadcastResult.Builder Packet(okio.ByteString packet) {
 
             this.Packet = packet;
             return this;

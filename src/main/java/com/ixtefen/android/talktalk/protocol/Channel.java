@@ -14,9 +14,9 @@ public final class Channel extends Message {
      * Neither constructor applies these defaults; they are not substituted for null fields.
      */
     public static final Integer DEFAULT_CHANNELID = 0;
-    public static final f.h_2 DEFAULT_TITLE = f.h_2.b;
+    public static final okio.ByteString DEFAULT_TITLE = okio.ByteString.b;
     public static final Long DEFAULT_ICON = 0L;
-    public static final f.h_2 DEFAULT_MEMO = f.h_2.b;
+    public static final okio.ByteString DEFAULT_MEMO = okio.ByteString.b;
     public static final Integer DEFAULT_TYPEID = 0;
     public static final Integer DEFAULT_OWNERID = 0;
     public static final Integer DEFAULT_CHANNELOP = 0;
@@ -24,7 +24,7 @@ public final class Channel extends Message {
     public static final Integer DEFAULT_SERVERID = 0;
     public static final Integer DEFAULT_VER = 0;
     public static final Integer DEFAULT_CREATEDATE = 0;
-    public static final f.h_2 DEFAULT_REGION = f.h_2.b;
+    public static final okio.ByteString DEFAULT_REGION = okio.ByteString.b;
 
     /**
      * The UINT32 fields here are held in Integer, so wire values above 2147483647 appear negative.
@@ -34,7 +34,7 @@ public final class Channel extends Message {
     public final Integer channelid;
 
     @ProtoField(tag = 2, type = Datatype.BYTES)
-    public final f.h_2 title;
+    public final okio.ByteString title;
 
     /**
      * UINT64 held in a Long, so values above 9223372036854775807 appear negative.
@@ -43,7 +43,7 @@ public final class Channel extends Message {
     public final Long icon;
 
     @ProtoField(tag = 4, type = Datatype.BYTES)
-    public final f.h_2 memo;
+    public final okio.ByteString memo;
 
     @ProtoField(tag = 5, type = Datatype.UINT32)
     public final Integer typeid;
@@ -67,15 +67,15 @@ public final class Channel extends Message {
     public final Integer createdate;
 
     @ProtoField(tag = 12, type = Datatype.BYTES)
-    public final f.h_2 region;
+    public final okio.ByteString region;
 
     /**
      * Parameters follow tag order 1 to 12. The private Builder constructor passes them
      * positionally, and many neighbours share the Integer type, so swapping two of them still
      * compiles and silently mixes up fields.
      */
-    public Channel(Integer channelid, f.h_2 title, Long icon, f.h_2 memo, Integer typeid, Integer ownerid,
-                   Integer channelop, Integer entryid, Integer serverid, Integer ver, Integer createdate, f.h_2 region) {
+    public Channel(Integer channelid, okio.ByteString title, Long icon, okio.ByteString memo, Integer typeid, Integer ownerid,
+                   Integer channelop, Integer entryid, Integer serverid, Integer ver, Integer createdate, okio.ByteString region) {
 
         this.channelid = channelid;
         this.title = title;
@@ -162,9 +162,9 @@ public final class Channel extends Message {
     public static final class Builder extends Message.Builder<Channel> {
 
         public Integer channelid;
-        public f.h_2 title;
+        public okio.ByteString title;
         public Long icon;
-        public f.h_2 memo;
+        public okio.ByteString memo;
         public Integer typeid;
         public Integer ownerid;
         public Integer channelop;
@@ -172,7 +172,7 @@ public final class Channel extends Message {
         public Integer serverid;
         public Integer ver;
         public Integer createdate;
-        public f.h_2 region;
+        public okio.ByteString region;
 
         public Builder() {
         }
@@ -207,7 +207,7 @@ public final class Channel extends Message {
             return this;
         }
 
-        public Channel.Builder title(f.h_2 title) {
+        public Channel.Builder title(okio.ByteString title) {
 
             this.title = title;
             return this;
@@ -219,7 +219,7 @@ public final class Channel extends Message {
             return this;
         }
 
-        public Channel.Builder memo(f.h_2 memo) {
+        public Channel.Builder memo(okio.ByteString memo) {
 
             this.memo = memo;
             return this;
@@ -267,7 +267,7 @@ public final class Channel extends Message {
             return this;
         }
 
-        public Channel.Builder region(f.h_2 region) {
+        public Channel.Builder region(okio.ByteString region) {
 
             this.region = region;
             return this;

@@ -10,11 +10,11 @@ import com.squareup.wire.ProtoField;
 public final class ChannelDomain extends Message {
 
     private static final long serialVersionUID = 0L;
-    public static final f.h_2 DEFAULT_DOMAINNAME = f.h_2.b;
+    public static final okio.ByteString DEFAULT_DOMAINNAME = okio.ByteString.b;
     public static final Integer DEFAULT_CHANNELID = 0;
 
     @ProtoField(label = Label.REQUIRED, tag = 1, type = Datatype.BYTES)
-    public final f.h_2 domainname;
+    public final okio.ByteString domainname;
 
     @ProtoField(label = Label.REQUIRED, tag = 2, type = Datatype.UINT32)
     public final Integer channelid;
@@ -23,7 +23,7 @@ public final class ChannelDomain extends Message {
      * Does no required-field check; build() is the only path that rejects a null domainname or
      * channelid.
      */
-    public ChannelDomain(f.h_2 domainname, Integer channelid) {
+    public ChannelDomain(okio.ByteString domainname, Integer channelid) {
 
         this.domainname = domainname;
         this.channelid = channelid;
@@ -77,7 +77,7 @@ public final class ChannelDomain extends Message {
 
     public static final class Builder extends Message.Builder<ChannelDomain> {
 
-        public f.h_2 domainname;
+        public okio.ByteString domainname;
         public Integer channelid;
 
         public Builder() {
@@ -95,7 +95,7 @@ public final class ChannelDomain extends Message {
             }
         }
 
-        public Builder domainname(f.h_2 domainname) {
+        public Builder domainname(okio.ByteString domainname) {
 
             this.domainname = domainname;
             return this;

@@ -18,11 +18,11 @@ public final class EntertainingSubChannel extends Message
     public static final Integer DEFAULT_SUBCHANNELID = 0;
     public static final Integer DEFAULT_SINGERID = 0;
     public static final Integer DEFAULT_CCU = 0;
-    public static final f.h_2 DEFAULT_TITLE = f.h_2.b;
+    public static final okio.ByteString DEFAULT_TITLE = okio.ByteString.b;
     public static final Boolean DEFAULT_VIDEOBROADCASTING = false;
     public static final Long DEFAULT_AVATAR = 0L;
-    public static final f.h_2 DEFAULT_SINGERUSERNAME = f.h_2.b;
-    public static final f.h_2 DEFAULT_SINGERUSERNICKNAME = f.h_2.b;
+    public static final okio.ByteString DEFAULT_SINGERUSERNAME = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_SINGERUSERNICKNAME = okio.ByteString.b;
     public static final Long DEFAULT_SINGERALBUM = 0L;
     public static final Long DEFAULT_STREAMINGALBUM = 0L;
     /**
@@ -36,7 +36,7 @@ public final class EntertainingSubChannel extends Message
     @ProtoField(label = Label.OPTIONAL, type = Datatype.UINT32, tag = 3)
     public final Integer CCU;
     @ProtoField(label = Label.OPTIONAL, type = Datatype.BYTES, tag = 4)
-    public final f.h_2 Title;
+    public final okio.ByteString Title;
     @ProtoField(label = Label.OPTIONAL, type = Datatype.BOOL, tag = 5)
     public final Boolean VideoBroadcasting;
     /**
@@ -45,9 +45,9 @@ public final class EntertainingSubChannel extends Message
     @ProtoField(label = Label.OPTIONAL, type = Datatype.UINT64, tag = 6)
     public final Long Avatar;
     @ProtoField(label = Label.OPTIONAL, type = Datatype.BYTES, tag = 7)
-    public final f.h_2 SingerUserName;
+    public final okio.ByteString SingerUserName;
     @ProtoField(label = Label.OPTIONAL, type = Datatype.BYTES, tag = 8)
-    public final f.h_2 SingerUserNickName;
+    public final okio.ByteString SingerUserNickName;
     @ProtoField(label = Label.OPTIONAL, type = Datatype.UINT64, tag = 9)
     public final Long SingerAlbum;
     @ProtoField(label = Label.OPTIONAL, type = Datatype.UINT64, tag = 10)
@@ -67,7 +67,7 @@ public final class EntertainingSubChannel extends Message
     public final Integer SubCateId;
     /**
      * The STRING fields from here on hold Java Strings, while Title and the two singer names are
-     * BYTES fields of type f.h_2. Moving a value between the two kinds means changing the field
+     * BYTES fields of type okio.ByteString. Moving a value between the two kinds means changing the field
      * type, not just the Java type.
      */
     public static final String DEFAULT_GAMESTREAMINGTITLE = "";
@@ -93,7 +93,7 @@ public final class EntertainingSubChannel extends Message
      * Parameters follow tag order 1 to 19. This constructor does not run the required-field check
      * that build() does, so it can create a message whose SubChannelId is null.
      */
-    public EntertainingSubChannel(final Integer subChannelId, final Integer singerId, final Integer ccu, final f.h_2 title, final Boolean videoBroadcasting, final Long avatar, final f.h_2 singerUserName, final f.h_2 singerUserNickName, final Long singerAlbum, final Long streamingAlbum, final Integer scheme, final Integer mainCateId, final Integer subCateId, final String gameStreamingTitle, final Long gameAvatar, final String tencentRoomId, final String tencentGroupId, final Long roomType, final String avatarUrl) {
+    public EntertainingSubChannel(final Integer subChannelId, final Integer singerId, final Integer ccu, final okio.ByteString title, final Boolean videoBroadcasting, final Long avatar, final okio.ByteString singerUserName, final okio.ByteString singerUserNickName, final Long singerAlbum, final Long streamingAlbum, final Integer scheme, final Integer mainCateId, final Integer subCateId, final String gameStreamingTitle, final Long gameAvatar, final String tencentRoomId, final String tencentGroupId, final Long roomType, final String avatarUrl) {
         this.SubChannelId = subChannelId;
         this.SingerId = singerId;
         this.CCU = ccu;
@@ -336,9 +336,9 @@ public final class EntertainingSubChannel extends Message
         public Long RoomType;
         public Long SingerAlbum;
         public Long StreamingAlbum;
-        public f.h_2 SingerUserName;
-        public f.h_2 SingerUserNickName;
-        public f.h_2 Title;
+        public okio.ByteString SingerUserName;
+        public okio.ByteString SingerUserNickName;
+        public okio.ByteString Title;
         public Boolean VideoBroadcasting;
         public String AvatarUrl;
         
@@ -427,12 +427,12 @@ public final class EntertainingSubChannel extends Message
             return this;
         }
         
-        public Builder SingerUserName(final f.h_2 singerUserName) {
+        public Builder SingerUserName(final okio.ByteString singerUserName) {
             this.SingerUserName = singerUserName;
             return this;
         }
         
-        public Builder SingerUserNickName(final f.h_2 singerUserNickName) {
+        public Builder SingerUserNickName(final okio.ByteString singerUserNickName) {
             this.SingerUserNickName = singerUserNickName;
             return this;
         }
@@ -462,7 +462,7 @@ public final class EntertainingSubChannel extends Message
             return this;
         }
         
-        public Builder Title(final f.h_2 title) {
+        public Builder Title(final okio.ByteString title) {
             this.Title = title;
             return this;
         }

@@ -12,15 +12,15 @@ import java.util.List;
  */
 public final class GameUserInfo extends Message {
    public static final Integer DEFAULT_UID = Integer.valueOf(0);
-   public static final f.h_2 DEFAULT_NAME = f.h_2.b;
+   public static final okio.ByteString DEFAULT_NAME = okio.ByteString.b;
    public static final Integer DEFAULT_LEVEL = Integer.valueOf(0);
    public static final Integer DEFAULT_WINS = Integer.valueOf(0);
    public static final Integer DEFAULT_RATES = Integer.valueOf(0);
    /**
     * These defaults are not applied by this class. An unset scalar field stays null.
     */
-   public static final List<f.h_2> DEFAULT_CHAMPIONS = Collections.emptyList();
-   public static final f.h_2 DEFAULT_REGION = f.h_2.b;
+   public static final List<okio.ByteString> DEFAULT_CHAMPIONS = Collections.emptyList();
+   public static final okio.ByteString DEFAULT_REGION = okio.ByteString.b;
    public static final List<MatchStat> DEFAULT_MATCHSTATS = Collections.emptyList();
    private static final long serialVersionUID = 0L;
    @ProtoField(
@@ -34,19 +34,19 @@ public final class GameUserInfo extends Message {
       label = com.squareup.wire.Message.Label.REPEATED,
       type = Datatype.BYTES
    )
-   public final List<f.h_2> champions;
+   public final List<okio.ByteString> champions;
    @ProtoField(
       tag = 2,
       label = com.squareup.wire.Message.Label.OPTIONAL,
       type = Datatype.BYTES
    )
-   public final f.h_2 name;
+   public final okio.ByteString name;
    @ProtoField(
       tag = 7,
       label = com.squareup.wire.Message.Label.OPTIONAL,
       type = Datatype.BYTES
    )
-   public final f.h_2 region;
+   public final okio.ByteString region;
    @ProtoField(
       tag = 5,
       label = com.squareup.wire.Message.Label.OPTIONAL,
@@ -77,7 +77,7 @@ public final class GameUserInfo extends Message {
       this.setBuilder(builder);
    }
 
-   public GameUserInfo(Integer uid, f.h_2 name, Integer level, Integer wins, Integer rates, List<f.h_2> champions, f.h_2 region, List<MatchStat> matchstats) {
+   public GameUserInfo(Integer uid, okio.ByteString name, Integer level, Integer wins, Integer rates, List<okio.ByteString> champions, okio.ByteString region, List<MatchStat> matchstats) {
       this.uid = uid;
       this.name = name;
       this.level = level;
@@ -180,9 +180,9 @@ public final class GameUserInfo extends Message {
 
    public static final class Builder extends com.squareup.wire.Message.Builder<GameUserInfo> {
       public Integer level;
-      public List<f.h_2> champions;
-      public f.h_2 name;
-      public f.h_2 region;
+      public List<okio.ByteString> champions;
+      public okio.ByteString name;
+      public okio.ByteString region;
       public Integer rates;
       public Integer uid;
       public List<MatchStat> matchstats;
@@ -214,7 +214,7 @@ public final class GameUserInfo extends Message {
        * checkForNulls rejects a list that holds a null element, so no null reaches equals or
        * hashCode through this setter.
        */
-      public GameUserInfo.Builder champions(List<f.h_2> champions) {
+      public GameUserInfo.Builder champions(List<okio.ByteString> champions) {
          this.champions = checkForNulls(champions);
          return this;
       }
@@ -236,7 +236,7 @@ public final class GameUserInfo extends Message {
          return this;
       }
 
-      public GameUserInfo.Builder name(f.h_2 name) {
+      public GameUserInfo.Builder name(okio.ByteString name) {
          this.name = name;
          return this;
       }
@@ -246,7 +246,7 @@ public final class GameUserInfo extends Message {
          return this;
       }
 
-      public GameUserInfo.Builder region(f.h_2 region) {
+      public GameUserInfo.Builder region(okio.ByteString region) {
          this.region = region;
          return this;
       }

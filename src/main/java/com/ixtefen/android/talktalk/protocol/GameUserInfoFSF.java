@@ -12,9 +12,9 @@ public final class GameUserInfoFSF extends Message {
     * These defaults are not applied anywhere here. An unset field stays null.
     */
    public static final Integer DEFAULT_USERID = Integer.valueOf(0);
-   public static final f.h_2 DEFAULT_MANAGERNAME = f.h_2.b;
-   public static final f.h_2 DEFAULT_PLAYERNAME = f.h_2.b;
-   public static final f.h_2 DEFAULT_POSITION = f.h_2.b;
+   public static final okio.ByteString DEFAULT_MANAGERNAME = okio.ByteString.b;
+   public static final okio.ByteString DEFAULT_PLAYERNAME = okio.ByteString.b;
+   public static final okio.ByteString DEFAULT_POSITION = okio.ByteString.b;
    public static final Integer DEFAULT_LEVEL = Integer.valueOf(0);
    public static final Integer DEFAULT_WINS = Integer.valueOf(0);
    private static final long serialVersionUID = 0L;
@@ -23,19 +23,19 @@ public final class GameUserInfoFSF extends Message {
       label = com.squareup.wire.Message.Label.OPTIONAL,
       type = Datatype.BYTES
    )
-   public final f.h_2 Position;
+   public final okio.ByteString Position;
    @ProtoField(
       tag = 3,
       label = com.squareup.wire.Message.Label.OPTIONAL,
       type = Datatype.BYTES
    )
-   public final f.h_2 PlayerName;
+   public final okio.ByteString PlayerName;
    @ProtoField(
       tag = 2,
       label = com.squareup.wire.Message.Label.OPTIONAL,
       type = Datatype.BYTES
    )
-   public final f.h_2 ManagerName;
+   public final okio.ByteString ManagerName;
    @ProtoField(
       tag = 5,
       label = com.squareup.wire.Message.Label.OPTIONAL,
@@ -63,7 +63,7 @@ public final class GameUserInfoFSF extends Message {
    /**
     * Unlike build(), this constructor skips the required-field check, so UserId may be null.
     */
-   public GameUserInfoFSF(Integer userId, f.h_2 managerName, f.h_2 playerName, f.h_2 position, Integer level, Integer wins) {
+   public GameUserInfoFSF(Integer userId, okio.ByteString managerName, okio.ByteString playerName, okio.ByteString position, Integer level, Integer wins) {
       this.UserId = userId;
       this.ManagerName = managerName;
       this.PlayerName = playerName;
@@ -151,9 +151,9 @@ public final class GameUserInfoFSF extends Message {
 
    public static final class Builder extends com.squareup.wire.Message.Builder<GameUserInfoFSF> {
       public Integer Level;
-      public f.h_2 ManagerName;
-      public f.h_2 PlayerName;
-      public f.h_2 Position;
+      public okio.ByteString ManagerName;
+      public okio.ByteString PlayerName;
+      public okio.ByteString Position;
       public Integer UserId;
       public Integer Wins;
 
@@ -182,17 +182,17 @@ public final class GameUserInfoFSF extends Message {
          return this;
       }
 
-      public GameUserInfoFSF.Builder ManagerName(f.h_2 managerName) {
+      public GameUserInfoFSF.Builder ManagerName(okio.ByteString managerName) {
          this.ManagerName = managerName;
          return this;
       }
 
-      public GameUserInfoFSF.Builder PlayerName(f.h_2 playerName) {
+      public GameUserInfoFSF.Builder PlayerName(okio.ByteString playerName) {
          this.PlayerName = playerName;
          return this;
       }
 
-      public GameUserInfoFSF.Builder Position(f.h_2 position) {
+      public GameUserInfoFSF.Builder Position(okio.ByteString position) {
          this.Position = position;
          return this;
       }

@@ -15,15 +15,15 @@ public final class GameUserInfoReply extends Message {
     private static final long serialVersionUID = 0L;
 
     public static final List<GameUserInfo> DEFAULT_USERS = Collections.emptyList();
-    public static final f.h_2 DEFAULT_CONTEXT = f.h_2.b;
+    public static final okio.ByteString DEFAULT_CONTEXT = okio.ByteString.b;
 
     @ProtoField(label = Message.Label.REPEATED, messageType = GameUserInfo.class, tag = 1)
     public final List<GameUserInfo> users;
 
     @ProtoField(tag = 2, type = Message.Datatype.BYTES)
-    public final f.h_2 context;
+    public final okio.ByteString context;
 
-    public GameUserInfoReply(List<GameUserInfo> users, f.h_2 context) {
+    public GameUserInfoReply(List<GameUserInfo> users, okio.ByteString context) {
         this.users = immutableCopyOf(users);
         this.context = context;
     }
@@ -60,7 +60,7 @@ public final class GameUserInfoReply extends Message {
     public static final class Builder extends Message.Builder<GameUserInfoReply> {
 
         public List<GameUserInfo> users;
-        public f.h_2 context;
+        public okio.ByteString context;
 
         public Builder() {
         }
@@ -78,7 +78,7 @@ public final class GameUserInfoReply extends Message {
             return this;
         }
 
-        public GameUserInfoReply.Builder context(f.h_2 context) {
+        public GameUserInfoReply.Builder context(okio.ByteString context) {
             this.context = context;
             return this;
         }

@@ -11,16 +11,16 @@ public final class GiftTransaction extends Message {
 
 	private static final long serialVersionUID = 0L;
 
-	public static final f.h_2 DEFAULT_UTCTIME = f.h_2.b;
+	public static final okio.ByteString DEFAULT_UTCTIME = okio.ByteString.b;
 	public static final Integer DEFAULT_UID = 0;
 	public static final Integer DEFAULT_GIFTID = 0;
 	public static final Integer DEFAULT_QUANTITY = 0;
-	public static final f.h_2 DEFAULT_USERNAME = f.h_2.b;
-	public static final f.h_2 DEFAULT_NICKNAME = f.h_2.b;
+	public static final okio.ByteString DEFAULT_USERNAME = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_NICKNAME = okio.ByteString.b;
 	public static final Long DEFAULT_ICON = 0L;
 
 	@ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.BYTES)
-	public final f.h_2 utctime;
+	public final okio.ByteString utctime;
 
 	/**
 	 * uid, giftid and quantity are UINT32 held in a signed Integer. Any value above 2147483647
@@ -36,10 +36,10 @@ public final class GiftTransaction extends Message {
 	public final Integer quantity;
 
 	@ProtoField(tag = 5, type = Message.Datatype.BYTES)
-	public final f.h_2 username;
+	public final okio.ByteString username;
 
 	@ProtoField(tag = 6, type = Message.Datatype.BYTES)
-	public final f.h_2 nickname;
+	public final okio.ByteString nickname;
 
 	/**
 	 * UINT64 is held in a Long, so values at or above 2^63 read back negative.
@@ -47,7 +47,7 @@ public final class GiftTransaction extends Message {
 	@ProtoField(tag = 7, type = Message.Datatype.UINT64)
 	public final Long icon;
 
-	public GiftTransaction(f.h_2 utctime, Integer uid, Integer giftid, Integer quantity, f.h_2 username, f.h_2 nickname, Long icon) {
+	public GiftTransaction(okio.ByteString utctime, Integer uid, Integer giftid, Integer quantity, okio.ByteString username, okio.ByteString nickname, Long icon) {
 		this.utctime = utctime;
 		this.uid = uid;
 		this.giftid = giftid;
@@ -99,12 +99,12 @@ public final class GiftTransaction extends Message {
 
 	public static final class Builder extends Message.Builder<GiftTransaction> {
 
-		public f.h_2 utctime;
+		public okio.ByteString utctime;
 		public Integer uid;
 		public Integer giftid;
 		public Integer quantity;
-		public f.h_2 username;
-		public f.h_2 nickname;
+		public okio.ByteString username;
+		public okio.ByteString nickname;
 		public Long icon;
 
 		public Builder() {
@@ -123,7 +123,7 @@ public final class GiftTransaction extends Message {
 			this.icon = message.icon;
 		}
 
-		public Builder utctime(f.h_2 utctime) {
+		public Builder utctime(okio.ByteString utctime) {
 			this.utctime = utctime;
 			return this;
 		}
@@ -143,12 +143,12 @@ public final class GiftTransaction extends Message {
 			return this;
 		}
 
-		public Builder username(f.h_2 username) {
+		public Builder username(okio.ByteString username) {
 			this.username = username;
 			return this;
 		}
 
-		public Builder nickname(f.h_2 nickname) {
+		public Builder nickname(okio.ByteString nickname) {
 			this.nickname = nickname;
 			return this;
 		}

@@ -15,13 +15,13 @@ public final class Group extends Message {
 	 * The constructors never apply these defaults. An unset field stays null.
 	 */
 	public static final Integer DEFAULT_GROUPID = 0;
-	public static final f.h_2 DEFAULT_NAME = f.h_2.b;
-	public static final f.h_2 DEFAULT_DESCRIPTION = f.h_2.b;
+	public static final okio.ByteString DEFAULT_NAME = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_DESCRIPTION = okio.ByteString.b;
 	public static final Integer DEFAULT_UID = 0;
 	public static final Integer DEFAULT_CREATEDATE = 0;
 	public static final Integer DEFAULT_USERNUM = 0;
 	public static final Integer DEFAULT_MAXSIZE = 0;
-	public static final f.h_2 DEFAULT_ANN = f.h_2.b;
+	public static final okio.ByteString DEFAULT_ANN = okio.ByteString.b;
 	public static final Integer DEFAULT_JOIN_CONDITION = 0;
 	public static final Integer DEFAULT_VER = 0;
 
@@ -33,10 +33,10 @@ public final class Group extends Message {
 	public final Integer groupid;
 
 	@ProtoField(label = Message.Label.REQUIRED, tag = 2, type = Message.Datatype.BYTES)
-	public final f.h_2 name;
+	public final okio.ByteString name;
 
 	@ProtoField(label = Message.Label.REQUIRED, tag = 3, type = Message.Datatype.BYTES)
-	public final f.h_2 description;
+	public final okio.ByteString description;
 
 	@ProtoField(label = Message.Label.REQUIRED, tag = 4, type = Message.Datatype.UINT32)
 	public final Integer uid;
@@ -55,7 +55,7 @@ public final class Group extends Message {
 	public final Integer maxsize;
 
 	@ProtoField(label = Message.Label.REQUIRED, tag = 8, type = Message.Datatype.BYTES)
-	public final f.h_2 ann;
+	public final okio.ByteString ann;
 
 	@ProtoField(label = Message.Label.REQUIRED, tag = 9, type = Message.Datatype.UINT32)
 	public final Integer join_condition;
@@ -63,7 +63,7 @@ public final class Group extends Message {
 	@ProtoField(label = Message.Label.REQUIRED, tag = 10, type = Message.Datatype.UINT32)
 	public final Integer ver;
 
-	public Group(Integer groupid, f.h_2 name, f.h_2 description, Integer uid, Integer createdate, Integer usernum, Integer maxsize, f.h_2 ann, Integer join_condition, Integer ver) {
+	public Group(Integer groupid, okio.ByteString name, okio.ByteString description, Integer uid, Integer createdate, Integer usernum, Integer maxsize, okio.ByteString ann, Integer join_condition, Integer ver) {
 		this.groupid = groupid;
 		this.name = name;
 		this.description = description;
@@ -128,13 +128,13 @@ public final class Group extends Message {
 	public static final class Builder extends Message.Builder<Group> {
 
 		public Integer groupid;
-		public f.h_2 name;
-		public f.h_2 description;
+		public okio.ByteString name;
+		public okio.ByteString description;
 		public Integer uid;
 		public Integer createdate;
 		public Integer usernum;
 		public Integer maxsize;
-		public f.h_2 ann;
+		public okio.ByteString ann;
 		public Integer join_condition;
 		public Integer ver;
 
@@ -161,12 +161,12 @@ public final class Group extends Message {
 			return this;
 		}
 
-		public Builder name(f.h_2 name) {
+		public Builder name(okio.ByteString name) {
 			this.name = name;
 			return this;
 		}
 
-		public Builder description(f.h_2 description) {
+		public Builder description(okio.ByteString description) {
 			this.description = description;
 			return this;
 		}
@@ -191,7 +191,7 @@ public final class Group extends Message {
 			return this;
 		}
 
-		public Builder ann(f.h_2 ann) {
+		public Builder ann(okio.ByteString ann) {
 			this.ann = ann;
 			return this;
 		}

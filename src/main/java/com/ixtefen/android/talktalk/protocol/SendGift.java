@@ -27,7 +27,7 @@ public final class SendGift extends Message {
     public static final GiftType DEFAULT_GIFTID = GiftType.GIFT_FLOWER;
     public static final Integer DEFAULT_QUANTITY = 0;
     public static final CurrencyType DEFAULT_CURRENCY = CurrencyType.CURRENCY_NONE;
-    public static final f.h_2 DEFAULT_CONTEXT = f.h_2.b;
+    public static final okio.ByteString DEFAULT_CONTEXT = okio.ByteString.b;
     public static final Integer DEFAULT_NEWGIFTID = 0;
 
     /**
@@ -55,7 +55,7 @@ public final class SendGift extends Message {
     public final CurrencyType Currency;
 
     @ProtoField(tag = 5, type = BYTES)
-    public final f.h_2 Context;
+    public final okio.ByteString Context;
 
     /**
      * New Gift Id handling
@@ -67,7 +67,7 @@ public final class SendGift extends Message {
      * This public constructor skips checkRequiredFields, so ToUserId, GiftId and Quantity can be
      * null here. Only build() enforces tags 1 to 3.
      */
-    public SendGift(Integer ToUserId, GiftType GiftId, Integer Quantity, CurrencyType Currency, f.h_2 Context, Integer NewGiftId) {
+    public SendGift(Integer ToUserId, GiftType GiftId, Integer Quantity, CurrencyType Currency, okio.ByteString Context, Integer NewGiftId) {
         this.ToUserId = ToUserId;
         this.GiftId = GiftId;
         this.Quantity = Quantity;
@@ -126,7 +126,7 @@ public final class SendGift extends Message {
         public GiftType GiftId;
         public Integer Quantity;
         public CurrencyType Currency;
-        public f.h_2 Context;
+        public okio.ByteString Context;
         public Integer NewGiftId;
 
         public Builder() {
@@ -166,7 +166,7 @@ public final class SendGift extends Message {
             return this;
         }
 
-        public Builder Context(f.h_2 Context) {
+        public Builder Context(okio.ByteString Context) {
             this.Context = Context;
             return this;
         }

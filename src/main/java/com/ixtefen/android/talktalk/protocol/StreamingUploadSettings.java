@@ -15,12 +15,12 @@ public final class StreamingUploadSettings extends Message {
      */
     private static final long serialVersionUID = 0L;
 
-    public static final f.h_2 DEFAULT_DOMAIN = f.h_2.b;
+    public static final okio.ByteString DEFAULT_DOMAIN = okio.ByteString.b;
 
     @ProtoField(tag = 1, type = BYTES)
-    public final f.h_2 domain;
+    public final okio.ByteString domain;
 
-    public StreamingUploadSettings(f.h_2 domain) {
+    public StreamingUploadSettings(okio.ByteString domain) {
         this.domain = domain;
     }
 
@@ -51,7 +51,7 @@ public final class StreamingUploadSettings extends Message {
 
     public static final class Builder extends Message.Builder<StreamingUploadSettings> {
 
-        public f.h_2 domain;
+        public okio.ByteString domain;
 
         public Builder() {
         }
@@ -62,7 +62,7 @@ public final class StreamingUploadSettings extends Message {
             domain = message.domain;
         }
 
-        public Builder domain(f.h_2 domain) {
+        public Builder domain(okio.ByteString domain) {
             this.domain = domain;
             return this;
         }

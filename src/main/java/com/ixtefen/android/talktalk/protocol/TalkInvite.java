@@ -12,7 +12,7 @@ public final class TalkInvite extends Message {
     private static final long serialVersionUID = 0L;
     public static final Integer DEFAULT_CHANNELID = Integer.valueOf(0);
     public static final Integer DEFAULT_SUBCHANNELID = Integer.valueOf(0);
-    public static final f.h_2 DEFAULT_DOMAIN = f.h_2.b;
+    public static final okio.ByteString DEFAULT_DOMAIN = okio.ByteString.b;
     @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, tag = 1)
     public final GameTeamData Team;
     @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, type = com.squareup.wire.Message.Datatype.UINT32, tag = 2)
@@ -20,13 +20,13 @@ public final class TalkInvite extends Message {
     @ProtoField(type = com.squareup.wire.Message.Datatype.UINT32, tag = 3)
     public final Integer SubchannelId;
     @ProtoField(type = com.squareup.wire.Message.Datatype.BYTES, tag = 4)
-    public final f.h_2 Domain;
+    public final okio.ByteString Domain;
 
     /**
      * No required-field check happens here, so nulls pass straight through. Only Builder.build()
      * enforces Team and ChannelId.
      */
-    public TalkInvite(GameTeamData Team, Integer channelId, Integer SubchannelId, f.h_2 Domain) {
+    public TalkInvite(GameTeamData Team, Integer channelId, Integer SubchannelId, okio.ByteString Domain) {
         this.Team = Team;
         this.ChannelId = channelId;
         this.SubchannelId = SubchannelId;
@@ -78,7 +78,7 @@ public final class TalkInvite extends Message {
         public GameTeamData Team;
         public Integer ChannelId;
         public Integer SubchannelId;
-        public f.h_2 Domain;
+        public okio.ByteString Domain;
 
         public TalkInvite.Builder ChannelId(Integer channelid)
         {
@@ -86,7 +86,7 @@ public final class TalkInvite extends Message {
             return this;
         }
 
-        public TalkInvite.Builder Domain(f.h_2 byteString)
+        public TalkInvite.Builder Domain(okio.ByteString byteString)
         {
             Domain = byteString;
             return this;

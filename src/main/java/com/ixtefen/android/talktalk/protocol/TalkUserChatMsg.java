@@ -17,7 +17,7 @@ public final class TalkUserChatMsg extends Message
     public static final Integer DEFAULT_TIMESTAMP = Integer.valueOf(0);
     public static final Integer DEFAULT_SENDER = Integer.valueOf(0);
     public static final Integer DEFAULT_RECVER = Integer.valueOf(0);
-    public static final f.h_2 DEFAULT_MESSAGE = f.h_2.b;
+    public static final okio.ByteString DEFAULT_MESSAGE = okio.ByteString.b;
     /**
      * UINT32 values are held in a signed Integer, so anything above 2147483647 reads back
      * negative.
@@ -33,11 +33,11 @@ public final class TalkUserChatMsg extends Message
     @ProtoField(type = com.squareup.wire.Message.Datatype.UINT32, tag = 5)
     public final Integer Recver;
     @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, type = com.squareup.wire.Message.Datatype.BYTES, tag = 6)
-    public final f.h_2 Message;
+    public final okio.ByteString Message;
     @ProtoField(tag = 7)
     public final FontStyleInfo Font;
 
-    public TalkUserChatMsg(Integer RequestId, Integer ErrorCode, Integer Timestamp, Integer Sender, Integer Recver, f.h_2 Message, FontStyleInfo Font)
+    public TalkUserChatMsg(Integer RequestId, Integer ErrorCode, Integer Timestamp, Integer Sender, Integer Recver, okio.ByteString Message, FontStyleInfo Font)
     {
         this.RequestId = RequestId;
         this.ErrorCode = ErrorCode;
@@ -137,7 +137,7 @@ public final class TalkUserChatMsg extends Message
         public Integer Timestamp;
         public Integer Sender;
         public Integer Recver;
-        public f.h_2 Message;
+        public okio.ByteString Message;
         public FontStyleInfo Font;
         
 
@@ -153,7 +153,7 @@ public final class TalkUserChatMsg extends Message
             return this;
         }
 
-        public TalkUserChatMsg.Builder Message(f.h_2 byteString)
+        public TalkUserChatMsg.Builder Message(okio.ByteString byteString)
         {
             Message = byteString;
             return this;

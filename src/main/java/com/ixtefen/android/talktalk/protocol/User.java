@@ -11,9 +11,9 @@ public final class User extends Message
 
     private static final long serialVersionUID = 0L;
     public static final Integer DEFAULT_UID = Integer.valueOf(0);
-    public static final f.h_2 DEFAULT_NAME = f.h_2.b;
+    public static final okio.ByteString DEFAULT_NAME = okio.ByteString.b;
     public static final Integer DEFAULT_ICON = Integer.valueOf(0);
-    public static final f.h_2 DEFAULT_SIGNATURE = f.h_2.b;
+    public static final okio.ByteString DEFAULT_SIGNATURE = okio.ByteString.b;
     /**
      * DEFAULT_VERSION is 1, but an unset version stays null. equals and hashCode treat null and 1
      * as different values.
@@ -22,18 +22,18 @@ public final class User extends Message
     @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, type = com.squareup.wire.Message.Datatype.UINT32, tag = 1)
     public final Integer uid;
     @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, type = com.squareup.wire.Message.Datatype.BYTES, tag = 2)
-    public final f.h_2 name;
+    public final okio.ByteString name;
     @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, type = com.squareup.wire.Message.Datatype.UINT32, tag = 3)
     public final Integer icon;
     @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, type = com.squareup.wire.Message.Datatype.BYTES, tag = 4)
-    public final f.h_2 signature;
+    public final okio.ByteString signature;
     @ProtoField(type = com.squareup.wire.Message.Datatype.UINT32, tag = 5)
     public final Integer version;
 
     /**
      * No required-field check happens here, only in Builder.build().
      */
-    public User(Integer uid, f.h_2 name, Integer icon, f.h_2 signature, Integer version)
+    public User(Integer uid, okio.ByteString name, Integer icon, okio.ByteString signature, Integer version)
     {
         this.uid = uid;
         this.name = name;
@@ -95,9 +95,9 @@ public final class User extends Message
     {
 
         public Integer uid;
-        public f.h_2 name;
+        public okio.ByteString name;
         public Integer icon;
-        public f.h_2 signature;
+        public okio.ByteString signature;
         public Integer version;
 
         public User.Builder icon(Integer integer)
@@ -106,13 +106,13 @@ public final class User extends Message
             return this;
         }
 
-        public User.Builder name(f.h_2 byteString)
+        public User.Builder name(okio.ByteString byteString)
         {
             name = byteString;
             return this;
         }
 
-        public User.Builder signature(f.h_2 byteString)
+        public User.Builder signature(okio.ByteString byteString)
         {
             signature = byteString;
             return this;

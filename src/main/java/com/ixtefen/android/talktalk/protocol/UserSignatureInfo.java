@@ -12,7 +12,7 @@ public final class UserSignatureInfo extends Message
 
     private static final long serialVersionUID = 0L;
     public static final Integer DEFAULT_USERID = Integer.valueOf(0);
-    public static final f.h_2 DEFAULT_SIGNATURE = f.h_2.b;
+    public static final okio.ByteString DEFAULT_SIGNATURE = okio.ByteString.b;
     /**
      * Typed INT32, unlike the UINT32 ids in the other messages here, so negative UserId values are
      * legal.
@@ -20,12 +20,12 @@ public final class UserSignatureInfo extends Message
     @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, type = com.squareup.wire.Message.Datatype.INT32, tag = 1)
     public final Integer UserId;
     @ProtoField(type = com.squareup.wire.Message.Datatype.BYTES, tag = 2)
-    public final f.h_2 Signature;
+    public final okio.ByteString Signature;
 
     /**
      * Performs no required-field check, so only build() rejects a null UserId.
      */
-    public UserSignatureInfo(Integer UserId, f.h_2 Signature)
+    public UserSignatureInfo(Integer UserId, okio.ByteString Signature)
     {
         this.UserId = UserId;
         this.Signature = Signature;
@@ -75,9 +75,9 @@ public final class UserSignatureInfo extends Message
     {
 
         public Integer UserId;
-        public f.h_2 Signature;
+        public okio.ByteString Signature;
 
-        public UserSignatureInfo.Builder Signature(f.h_2 byteString)
+        public UserSignatureInfo.Builder Signature(okio.ByteString byteString)
         {
             Signature = byteString;
             return this;

@@ -16,21 +16,21 @@ public final class VIPshipInfo extends Message
     /**
      * Both time fields declare a default, but unset fields stay null instead of taking it.
      */
-    public static final f.h_2 DEFAULT_UTCBIRTHTIME = f.h_2.b;
-    public static final f.h_2 DEFAULT_UTCEXPIRETIME = f.h_2.b;
+    public static final okio.ByteString DEFAULT_UTCBIRTHTIME = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_UTCEXPIRETIME = okio.ByteString.b;
     @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, type = com.squareup.wire.Message.Datatype.UINT32, tag = 1)
     public final Integer VIPerId;
     @ProtoField(type = com.squareup.wire.Message.Datatype.UINT32, tag = 2)
     public final Integer IntimacyPts;
     @ProtoField(type = com.squareup.wire.Message.Datatype.BYTES, tag = 3)
-    public final f.h_2 UTCBirthTime;
+    public final okio.ByteString UTCBirthTime;
     @ProtoField(type = com.squareup.wire.Message.Datatype.BYTES, tag = 4)
-    public final f.h_2 UTCExpireTime;
+    public final okio.ByteString UTCExpireTime;
 
     /**
      * Performs no required-field check, so a null VIPerId passes through here.
      */
-    public VIPshipInfo(Integer VIPerId, Integer IntimacyPts, f.h_2 UTCBirthTime, f.h_2 UTCExpireTime)
+    public VIPshipInfo(Integer VIPerId, Integer IntimacyPts, okio.ByteString UTCBirthTime, okio.ByteString UTCExpireTime)
     {
         this.VIPerId = VIPerId;
         this.IntimacyPts = IntimacyPts;
@@ -88,8 +88,8 @@ public final class VIPshipInfo extends Message
 
         public Integer VIPerId;
         public Integer IntimacyPts;
-        public f.h_2 UTCBirthTime;
-        public f.h_2 UTCExpireTime;
+        public okio.ByteString UTCBirthTime;
+        public okio.ByteString UTCExpireTime;
 
         public VIPshipInfo.Builder IntimacyPts(Integer integer)
         {
@@ -97,13 +97,13 @@ public final class VIPshipInfo extends Message
             return this;
         }
 
-        public VIPshipInfo.Builder UTCBirthTime(f.h_2 byteString)
+        public VIPshipInfo.Builder UTCBirthTime(okio.ByteString byteString)
         {
             UTCBirthTime = byteString;
             return this;
         }
 
-        public VIPshipInfo.Builder UTCExpireTime(f.h_2 byteString)
+        public VIPshipInfo.Builder UTCExpireTime(okio.ByteString byteString)
         {
             UTCExpireTime = byteString;
             return this;

@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.push;
 
-import a.i;
+import bolts.Task;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -57,7 +57,7 @@ public class AppGcmListenerService extends GcmListenerService {
                 if (notificationSettings.isEnabled() && notificationSettings.isEnabledFor(intDjId) &&
                         channelId != null) {
                     a_2.c(" ===== msg: %s room id %s channel id %s %s", nickName, roomId, channelId, messageType);
-                    i.a(new StreamingNotifyTask(this, nickName, roomId, channelId), i.b);
+                    Task.a(new StreamingNotifyTask(this, nickName, roomId, channelId), Task.b);
                 } else {
                     a_2.c("push notification disabled for DJ %d", intDjId);
                 }
@@ -82,7 +82,7 @@ public class AppGcmListenerService extends GcmListenerService {
                 }
             }
 
-            i.a(new MessageNotifyTask(this, title, content), i.b);
+            Task.a(new MessageNotifyTask(this, title, content), Task.b);
         }
     }
 }

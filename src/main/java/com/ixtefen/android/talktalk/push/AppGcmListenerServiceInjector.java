@@ -6,12 +6,12 @@ import com.google.android.gms.gcm.GcmListenerService;
 /**
  * Injects AppGcmListenerService members: first the parent's, then userSession.
  */
-public final class AppGcmListenerServiceInjector implements b.a_2<AppGcmListenerService> {
-  private final b.a_2<GcmListenerService> parentInjector;
-  private final d.a.a_2<MyProfile> userSessionProvider;
+public final class AppGcmListenerServiceInjector implements dagger.MembersInjector<AppGcmListenerService> {
+  private final dagger.MembersInjector<GcmListenerService> parentInjector;
+  private final javax.inject.Provider<MyProfile> userSessionProvider;
 
-  public AppGcmListenerServiceInjector(b.a_2<GcmListenerService> parentInjector,
-      d.a.a_2<MyProfile> userSessionProvider) {
+  public AppGcmListenerServiceInjector(dagger.MembersInjector<GcmListenerService> parentInjector,
+      javax.inject.Provider<MyProfile> userSessionProvider) {
     assert parentInjector != null;
     this.parentInjector = parentInjector;
     assert userSessionProvider != null;
@@ -30,9 +30,9 @@ public final class AppGcmListenerServiceInjector implements b.a_2<AppGcmListener
     instance.userSession = userSessionProvider.b();
   }
 
-  public static b.a_2<AppGcmListenerService> create(
-      b.a_2<GcmListenerService> parentInjector,
-      d.a.a_2<MyProfile> userSessionProvider) {
+  public static dagger.MembersInjector<AppGcmListenerService> create(
+      dagger.MembersInjector<GcmListenerService> parentInjector,
+      javax.inject.Provider<MyProfile> userSessionProvider) {
     return new AppGcmListenerServiceInjector(parentInjector, userSessionProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.service;
 
-import a.i;
+import bolts.Task;
 
 import android.content.Context;
 import android.content.Intent;
@@ -82,11 +82,11 @@ public class DjStreamingService extends ChannelService {
      */
     public static Intent createIntent(Context context, String roomId, String roomTitle, String roomIcon, CurrentMobileStreamStats stats) {
         Intent i = new Intent(context, DjStreamingService.class);
-        i.putExtra("room_id", roomId);
-        i.putExtra("room_title", roomTitle);
-        i.putExtra("room_icon", roomIcon);
+        Task.putExtra("room_id", roomId);
+        Task.putExtra("room_title", roomTitle);
+        Task.putExtra("room_icon", roomIcon);
         if (stats != null) {
-            i.putExtra("room_data", stats);
+            Task.putExtra("room_data", stats);
         }
 
         return i;
@@ -132,8 +132,8 @@ public class DjStreamingService extends ChannelService {
         List<Integer> channelIds = new ArrayList<>();
         if (channelIdInfoList != null && channelIdInfoList.Channels != null) {
             for (ChannelIdInfo i : channelIdInfoList.Channels) {
-                if (ChannelIdValidator.isValid(i.ChannelId)) {
-                    channelIds.add(i.ChannelId);
+                if (ChannelIdValidator.isValid(Task.ChannelId)) {
+                    channelIds.add(Task.ChannelId);
                 }
             }
 
@@ -151,8 +151,8 @@ public class DjStreamingService extends ChannelService {
         int channelId = -1;
         if (simpleInfoList != null) {
             for (ChannelSimpleInfo i : simpleInfoList.Channels) {
-                if (i.OwnerId.equals(userProfile.getUid())) {
-                    channelId = i.ChannelId;
+                if (Task.OwnerId.equals(userProfile.getUid())) {
+                    channelId = Task.ChannelId;
                     break;
                 }
             }
@@ -258,8 +258,8 @@ public class DjStreamingService extends ChannelService {
         }
         // Permission is requested after every join, rejoins included. PermissionResponseHandler
         // handles the result.
-        i.a(new BroadcastPermissionTask(this))
-                .a(new PermissionResponseHandler(this), i.b);
+        Task.a(new BroadcastPermissionTask(this))
+                .a(new PermissionResponseHandler(this), Task.b);
     }
 
     public void onChannelJoined(JoinChannelResult joinMobileChannelResult) {

@@ -7,12 +7,12 @@ import com.ixtefen.android.tencent.activity.AvStreamManager;
 /**
  * Fills the fields of an existing DjStreamingService; it does not construct one.
  */
-public final class DjStreamingServiceMembersInjector implements b.a_2<DjStreamingService> {
-   private final b.a_2<ChannelService> pluginInjector;
-   private final d.a.a_2<AvStreamManager> sessionProvider;
-   private final d.a.a_2<AppPreferences> appContextProvider;
+public final class DjStreamingServiceMembersInjector implements dagger.MembersInjector<DjStreamingService> {
+   private final dagger.MembersInjector<ChannelService> pluginInjector;
+   private final javax.inject.Provider<AvStreamManager> sessionProvider;
+   private final javax.inject.Provider<AppPreferences> appContextProvider;
 
-   public DjStreamingServiceMembersInjector(b.a_2<ChannelService> pluginInjector, d.a.a_2<AvStreamManager> sessionProvider, d.a.a_2<AppPreferences> appContextProvider) {
+   public DjStreamingServiceMembersInjector(dagger.MembersInjector<ChannelService> pluginInjector, javax.inject.Provider<AvStreamManager> sessionProvider, javax.inject.Provider<AppPreferences> appContextProvider) {
       // These asserts run only when assertions are enabled, so otherwise a null argument is stored
       // without complaint.
       assert pluginInjector != null;
@@ -39,7 +39,7 @@ public final class DjStreamingServiceMembersInjector implements b.a_2<DjStreamin
       }
    }
 
-   public static b.a_2<DjStreamingService> create(b.a_2<ChannelService> pluginInjector, d.a.a_2<AvStreamManager> sessionProvider, d.a.a_2<AppPreferences> appContextProvider) {
+   public static dagger.MembersInjector<DjStreamingService> create(dagger.MembersInjector<ChannelService> pluginInjector, javax.inject.Provider<AvStreamManager> sessionProvider, javax.inject.Provider<AppPreferences> appContextProvider) {
       return new DjStreamingServiceMembersInjector(pluginInjector, sessionProvider, appContextProvider);
    }
 }

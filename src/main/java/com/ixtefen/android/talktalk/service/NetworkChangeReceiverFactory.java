@@ -7,11 +7,11 @@ import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 /**
  * Builds a new NetworkChangeReceiver on every call; nothing is cached.
  */
-public final class NetworkChangeReceiverFactory implements b.a.a_2 {
-   private final b.a_2<NetworkChangeReceiver> receiverInjector;
-   private final d.a.a_2<ConnectionManager> handlerProvider;
-   private final d.a.a_2<SessionStore> trackerProvider;
-   private final d.a.a_2<Analytics> loggerProvider;
+public final class NetworkChangeReceiverFactory implements dagger.internal.Factory {
+   private final dagger.MembersInjector<NetworkChangeReceiver> receiverInjector;
+   private final javax.inject.Provider<ConnectionManager> handlerProvider;
+   private final javax.inject.Provider<SessionStore> trackerProvider;
+   private final javax.inject.Provider<Analytics> loggerProvider;
 
    @Override
    public Object b() {
@@ -19,7 +19,7 @@ public final class NetworkChangeReceiverFactory implements b.a.a_2 {
       return this.createReceiver();
    }
 
-   public NetworkChangeReceiverFactory(b.a_2<NetworkChangeReceiver> receiverInjector, d.a.a_2<ConnectionManager> handlerProvider, d.a.a_2<SessionStore> trackerProvider, d.a.a_2<Analytics> loggerProvider) {
+   public NetworkChangeReceiverFactory(dagger.MembersInjector<NetworkChangeReceiver> receiverInjector, javax.inject.Provider<ConnectionManager> handlerProvider, javax.inject.Provider<SessionStore> trackerProvider, javax.inject.Provider<Analytics> loggerProvider) {
       // Asserts run only when assertions are enabled; otherwise null providers are stored as
       // given.
       assert receiverInjector != null;
@@ -45,7 +45,7 @@ public final class NetworkChangeReceiverFactory implements b.a.a_2 {
       return networkChangeReceiver;
    }
 
-   public static b.a.a_2<NetworkChangeReceiver> create(b.a_2<NetworkChangeReceiver> receiverInjector, d.a.a_2<ConnectionManager> handlerProvider, d.a.a_2<SessionStore> trackerProvider, d.a.a_2<Analytics> loggerProvider) {
+   public static dagger.internal.Factory<NetworkChangeReceiver> create(dagger.MembersInjector<NetworkChangeReceiver> receiverInjector, javax.inject.Provider<ConnectionManager> handlerProvider, javax.inject.Provider<SessionStore> trackerProvider, javax.inject.Provider<Analytics> loggerProvider) {
       return new NetworkChangeReceiverFactory(receiverInjector, handlerProvider, trackerProvider, loggerProvider);
    }
 }

@@ -1,7 +1,7 @@
 package com.ixtefen.android.talktalk.service;
 
-import a.g_2;
-import a.i;
+import bolts.Continuation;
+import bolts.Task;
 
 import android.net.Uri;
 import android.text.TextUtils;
@@ -18,7 +18,7 @@ import java.util.Locale;
 /**
  * Handles the result of BroadcastPermissionTask after each join.
  */
-class PermissionResponseHandler implements g_2<RequestVideoBroadcastPermissionResponse, Void> {
+class PermissionResponseHandler implements Continuation<RequestVideoBroadcastPermissionResponse, Void> {
 
     final DjStreamingService service;
 
@@ -27,7 +27,7 @@ class PermissionResponseHandler implements g_2<RequestVideoBroadcastPermissionRe
     }
 
     @Override
-    public Void then(i<RequestVideoBroadcastPermissionResponse> task) {
+    public Void then(Task<RequestVideoBroadcastPermissionResponse> task) {
         RequestVideoBroadcastPermissionResponse permissionResponse = task.e();
         if (permissionResponse != null && permissionResponse.Approved) {
 

@@ -4,9 +4,9 @@ import android.content.ContentResolver;
 import android.text.TextUtils;
 
 import com.c.a.a_2;
-import com.e.a.a.c_2;
-import com.e.a.a.l;
-import com.e.a.a.n;
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.ixtefen.android.talktalk.application.AppPreferences;
 import com.ixtefen.android.talktalk.application.AppsFlyerTracker;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
@@ -22,27 +22,27 @@ import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 import com.ixtefen.android.talktalk.util.CommonUtils;
 import com.ixtefen.android.tencent.activity.AvStreamManager;
 
-import e.af;
+import okhttp3.OkHttpClient;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 
-import com.google.a.j;
+import com.google.gson.Gson;
 
 /**
  * Base for queued jobs. Fields come from the app component at construction. A non-empty token
  * routes each run through preferences.tryLock and unlock.
  */
-public class BaseTask extends c_2 {
+public class BaseTask extends Job {
     private String token = null;
 
     CommonUtils util;
-    af httpClient;
+    OkHttpClient httpClient;
     SessionStore pluginSession;
     ChannelSearcher dataStore;
     ChannelCollection userStore;
-    j gson;
+    Gson gson;
     ConnectionManager connection;
     AvStreamManager tencentActivity;
     TopupSessionStore settings;
@@ -54,12 +54,12 @@ public class BaseTask extends c_2 {
     AppsFlyerTracker prefs;
     Dummy sessionHelper;
 
-    public BaseTask(l params) {
+    public BaseTask(Params params) {
         super(params);
         TalkTalkApplication.getAppComponent().inject(this);
     }
 
-    public BaseTask(l params, String token) {
+    public BaseTask(Params params, String token) {
         super(params);
         TalkTalkApplication.getAppComponent().inject(this);
 
@@ -118,12 +118,12 @@ public class BaseTask extends c_2 {
     }
 
     /**
-     * Default: logs every failure and returns n.b. Subclasses override this to pick another
+     * Default: logs every failure and returns RetryConstraint.b. Subclasses override this to pick another
      * outcome.
      */
     @Override
-    protected n a(Throwable throwable, int i, int i1) {
+    protected RetryConstraint a(Throwable throwable, int i, int i1) {
         a_2.a(throwable);
-        return n.b;
+        return RetryConstraint.b;
     }
 }

@@ -2,8 +2,8 @@ package com.ixtefen.android.talktalk.task;
 
 import android.content.ContentResolver;
 
-import b.MembersInjector;
-import com.e.a.a.c_2;
+import dagger.MembersInjector;
+import com.path.android.jobqueue.Job;
 import com.ixtefen.android.talktalk.application.AppPreferences;
 import com.ixtefen.android.talktalk.application.AppsFlyerTracker;
 import com.ixtefen.android.talktalk.application.TopupSessionStore;
@@ -18,25 +18,25 @@ import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 import com.ixtefen.android.talktalk.util.CommonUtils;
 import com.ixtefen.android.tencent.activity.AvStreamManager;
 
-import com.google.a.j;
+import com.google.gson.Gson;
 
-import d.a.Provider;
+import javax.inject.Provider;
 
-import e.af;
+import okhttp3.OkHttpClient;
 
 /**
  * Fills every package-private dependency field of BaseTask. All provider types differ, so a
  * swapped argument fails to compile rather than injecting the wrong object.
  */
 public final class BaseTaskInjector implements MembersInjector<BaseTask> {
-  private final MembersInjector<c_2> baseInjector;
+  private final MembersInjector<Job> baseInjector;
   private final Provider<CommonUtils> utilProvider;
   private final Provider<VersionChecker> configProvider;
   private final Provider<ChannelSearcher> dataStoreProvider;
   private final Provider<ChannelCollection> userStoreProvider;
-  private final Provider<af> httpClientProvider;
+  private final Provider<OkHttpClient> httpClientProvider;
   private final Provider<SessionStore> pluginSessionProvider;
-  private final Provider<j> gsonProvider;
+  private final Provider<Gson> gsonProvider;
   private final Provider<ConnectionManager> connectionProvider;
   private final Provider<AvStreamManager> tencentActivityProvider;
   private final Provider<TopupSessionStore> settingsProvider;
@@ -50,12 +50,12 @@ public final class BaseTaskInjector implements MembersInjector<BaseTask> {
   /**
    * Keeps one provider per BaseTask field; none is called until a().
    */
-  public BaseTaskInjector(MembersInjector<c_2> baseInjector,
+  public BaseTaskInjector(MembersInjector<Job> baseInjector,
       Provider<CommonUtils> utilProvider, Provider<VersionChecker> configProvider,
       Provider<ChannelSearcher> dataStoreProvider,
       Provider<ChannelCollection> userStoreProvider,
-      Provider<af> httpClientProvider,
-      Provider<SessionStore> pluginSessionProvider, Provider<j> gsonProvider,
+      Provider<OkHttpClient> httpClientProvider,
+      Provider<SessionStore> pluginSessionProvider, Provider<Gson> gsonProvider,
       Provider<ConnectionManager> connectionProvider,
       Provider<AvStreamManager> tencentActivityProvider,
       Provider<TopupSessionStore> settingsProvider, Provider<ContentResolver> resolverProvider,
@@ -136,12 +136,12 @@ public final class BaseTaskInjector implements MembersInjector<BaseTask> {
    * dependency means changing the field list, the constructor, a() and this method together, and
    * the argument order here must follow the constructor.
    */
-  public static MembersInjector<BaseTask> create(MembersInjector<c_2> baseInjector,
+  public static MembersInjector<BaseTask> create(MembersInjector<Job> baseInjector,
       Provider<CommonUtils> utilProvider, Provider<VersionChecker> configProvider,
       Provider<ChannelSearcher> dataStoreProvider,
       Provider<ChannelCollection> userStoreProvider,
-      Provider<af> httpClientProvider,
-      Provider<SessionStore> pluginSessionProvider, Provider<j> gsonProvider,
+      Provider<OkHttpClient> httpClientProvider,
+      Provider<SessionStore> pluginSessionProvider, Provider<Gson> gsonProvider,
       Provider<ConnectionManager> connectionProvider,
       Provider<AvStreamManager> tencentActivityProvider,
       Provider<TopupSessionStore> settingsProvider, Provider<ContentResolver> resolverProvider,

@@ -1,7 +1,7 @@
 package com.ixtefen.android.talktalk.task;
 
 import com.c.a.a_2;
-import com.e.a.a.l;
+import com.path.android.jobqueue.Params;
 import com.ixtefen.android.talktalk.plugin.jobs.ChannelEndPointJob;
 import com.ixtefen.android.talktalk.plugin.data.ChannelItem;
 import com.ixtefen.android.talktalk.plugin.data.Endpoint;
@@ -15,7 +15,7 @@ public class FetchMediaInfoTask extends BaseTask {
 
 	public FetchMediaInfoTask(int channelId, int subChannelId) {
 		// The token serialises overlapping media-info fetches.
-		super(new l(5).a(), "fetch_media_info");
+		super(new Params(5).a(), "fetch_media_info");
 		this.channelId = channelId;
 		this.subChannelId = subChannelId;
 	}

@@ -8,14 +8,14 @@ import android.webkit.MimeTypeMap;
 import com.ixtefen.android.talktalk.plugin.jobs.TokenJob;
 import com.ixtefen.android.talktalk.protocol.RequestToken;
 import com.ixtefen.android.talktalk.util.HashUtils;
-import com.google.a.x;
+import com.google.gson.JsonParser;
 
-import e.aa;
-import e.ad;
-import e.ae;
-import e.aj;
-import e.al;
-import e.an;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -26,25 +26,25 @@ import java.util.Map;
 
 public class FileUploadTask extends BaseTask {
 
-    private static final ad IMAGE_JPG = ad.a("image/jpg");
+    private static final MediaType IMAGE_JPG = MediaType.a("image/jpg");
 
-    private aa httpClient2;
+    private HttpUrl httpClient2;
 
-    private x gson2 = new x();
+    private JsonParser gson2 = new JsonParser();
 
     private Uri fileUri;
     private int fileSize;
     private String token2;
 
     public FileUploadTask(Uri uri) {
-        super(new com.e.a.a.l(5));
+        super(new com.path.android.jobqueue.Params(5));
         fileUri = uri;
     }
 
     @Override
-    protected com.e.a.a.n a(Throwable throwable, int runCount, int maxRunCount) {
+    protected com.path.android.jobqueue.RetryConstraint a(Throwable throwable, int runCount, int maxRunCount) {
         com.c.a.a_2.a(throwable);
-        return com.e.a.a.n.b;
+        return com.path.android.jobqueue.RetryConstraint.b;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class FileUploadTask extends BaseTask {
             com.c.a.a_2.b("get new token " + token2);
         }
 
-        httpClient2 = new aa.a_2().a("http").b("media.example").c("upload").c();
+        httpClient2 = new HttpUrl.Builder().a("http").b("media.example").c("upload").c();
 
         InputStream input = resolver.openInputStream(fileUri);
         if (input == null) {
@@ -115,15 +115,15 @@ public class FileUploadTask extends BaseTask {
         params.put("model", Build.MODEL);
         params.put("Remark", "talktalk");
 
-        ae.a_2 builder = new ae.a_2().a(ae.e_4);
+        MultipartBody.Builder builder = new MultipartBody.Builder().a(MultipartBody.e_4);
         for (Map.Entry<String, String> next : params.entrySet()) {
             builder.a(next.getKey(), next.getValue());
         }
-        ae requestBody = builder.a();
-        aj request = new aj.a_2().a(httpClient2).a(requestBody).a();
-        an response = httpClient.a(request).a();
+        MultipartBody requestBody = builder.a();
+        Request request = new Request.Builder().a(httpClient2).a(requestBody).a();
+        Response response = httpClient.a(request).a();
         String reply = response.f().e().replaceAll("\"", "'");
-        com.google.a.v json = gson2.a(reply).l();
+        com.google.gson.JsonObject json = gson2.a(reply).l();
 
         if (json.a("ErrorStr")) {
             com.c.a.a_2.a(json.b("ErrorStr").c());
@@ -204,19 +204,19 @@ public class FileUploadTask extends BaseTask {
 
     private ChunkResult uploadChunk(String reqId, int chunkId, byte[] chunk) {
         // fixed placeholder file name for the chunk part
-        al aBody = al.a(IMAGE_JPG, chunk);
+        RequestBody aBody = RequestBody.a(IMAGE_JPG, chunk);
 
-        ae requestBody = new ae.a_2().a(ae.e_4)
+        MultipartBody requestBody = new MultipartBody.Builder().a(MultipartBody.e_4)
                 .a("requestID", reqId)
                 .a("chunkID", String.valueOf(chunkId))
                 .a("file", "abcdef", aBody)
                 .a();
-        aj request = new aj.a_2().a(httpClient2).a(requestBody).a();
-        an response = httpClient.a(request).a();
+        Request request = new Request.Builder().a(httpClient2).a(requestBody).a();
+        Response response = httpClient.a(request).a();
 
         if (response.c()) {
             String reply = response.f().e().replaceAll("\"", "'");
-            com.google.a.v json = gson2.a(reply).l();
+            com.google.gson.JsonObject json = gson2.a(reply).l();
             String requestId = "";
             String fileName = "";
             if (json.a("RequestID")) {

@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.task;
 
-import com.e.a.a.l;
+import com.path.android.jobqueue.Params;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.FollowInfoRequest;
 import com.ixtefen.android.talktalk.plugin.jobs.UserInfoListJob;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
@@ -17,7 +17,7 @@ public class GetFollowInfoTask extends BaseTask {
 
 	public GetFollowInfoTask(int userId) {
 		// The token serialises overlapping follow-info fetches.
-		super(new l(5).a(), "get_follow_info");
+		super(new Params(5).a(), "get_follow_info");
 		this.userId = userId;
 	}
 

@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.task;
 
-import com.e.a.a.l;
+import com.path.android.jobqueue.Params;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.FollowInfoRequest;
 import com.ixtefen.android.talktalk.plugin.jobs.UserInfoListJob;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
@@ -16,7 +16,7 @@ public class GetNotificationTask extends BaseTask {
 
 	public GetNotificationTask() {
 		// The token serialises overlapping notification fetches.
-		super(new l(5).a(), "get_notification");
+		super(new Params(5).a(), "get_notification");
 	}
 
 	@Override

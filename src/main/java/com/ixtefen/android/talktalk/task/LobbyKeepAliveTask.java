@@ -1,8 +1,8 @@
 package com.ixtefen.android.talktalk.task;
 
 import com.c.a.a_2;
-import com.e.a.a.l;
-import com.e.a.a.n;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.ixtefen.android.talktalk.broadcast.LobbyKeepAliveBroadcastReceiver;
 import com.ixtefen.android.talktalk.plugin.jobs.LobbyKeepAliveJob;
 
@@ -11,7 +11,7 @@ import java.io.IOException;
 public class LobbyKeepAliveTask extends BaseTask {
 
 	public LobbyKeepAliveTask() {
-		super(new l(1).a("AUTH"), "LobbyKeepAlive");
+		super(new Params(1).a("AUTH"), "LobbyKeepAlive");
 
 
 	}
@@ -38,13 +38,13 @@ public class LobbyKeepAliveTask extends BaseTask {
 	}
 
 	@Override
-	protected n a(Throwable throwable, int runCount, int maxRunCount) {
-		// Runs 1 and 2 retry via n.a(runCount, 200); later failures return n.b.
+	protected RetryConstraint a(Throwable throwable, int runCount, int maxRunCount) {
+		// Runs 1 and 2 retry via RetryConstraint.a(runCount, 200); later failures return RetryConstraint.b.
 		if (runCount > 2) {
-			return n.b;
+			return RetryConstraint.b;
 		}
 		else {
-			return n.a(runCount, 200);
+			return RetryConstraint.a(runCount, 200);
 		}
 	}
 

@@ -13,17 +13,17 @@ public class SyncTopupTask extends BaseTask {
     private final Integer successCode = 0;
 
     public SyncTopupTask(PaymentInfo paymentInfo) {
-        super(new com.e.a.a.l(5), "sync_topup");
+        super(new com.path.android.jobqueue.Params(5), "sync_topup");
         request = new TopupRequest.Builder().TransactionId(paymentInfo.getTransactionId())
                 .Point(paymentInfo.getPoint()).build();
     }
 
     // decides how a failed run is retried
     @Override
-    protected com.e.a.a.n a(Throwable throwable, int runCount, int maxRunCount) {
+    protected com.path.android.jobqueue.RetryConstraint a(Throwable throwable, int runCount, int maxRunCount) {
         com.c.a.a_2.a(throwable);
         com.c.a.a_2.a("topup sync fail %d", runCount);
-        return com.e.a.a.n.a(runCount, 400L);
+        return com.path.android.jobqueue.RetryConstraint.a(runCount, 400L);
     }
 
     // records the pending topup

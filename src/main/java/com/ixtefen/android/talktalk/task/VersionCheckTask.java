@@ -1,30 +1,30 @@
 package com.ixtefen.android.talktalk.task;
 
-import com.e.a.a.l;
-import com.e.a.a.n;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.ixtefen.android.talktalk.plugin.data.VersionInfo;
-import com.google.a.v;
-import com.google.a.x;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-import e.aj;
-import e.an;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class VersionCheckTask extends BaseTask {
 
 
     public VersionCheckTask() {
         // The check_version token keeps overlapping version checks from running at the same time.
-        super(new l(1).a(), "check_version");
+        super(new Params(1).a(), "check_version");
     }
 
     @Override
     public void execute() {
         String UPDATE_INFO_URL = "https://cdn.vendor.example/talktalk/talktalk_android/talktalk_2.json";
-        aj request = new aj.a_2().a(UPDATE_INFO_URL).a();
-        an response = httpClient.a(request).a();
+        Request request = new Request.Builder().a(UPDATE_INFO_URL).a();
+        Response response = httpClient.a(request).a();
 
         // Reads the whole response body as one JSON object.
-        v object = new x().a(response.f().e()).l();
+        JsonObject object = new JsonParser().a(response.f().e()).l();
         VersionInfo versionInfo = gson.a(object.b("remote_version"), VersionInfo.class);
 
         String whitelistVersions = object.b("damaged_versions").c();
@@ -36,9 +36,9 @@ public class VersionCheckTask extends BaseTask {
     }
 
     @Override
-    protected n a(Throwable throwable, int runCount, int maxRunCount) {
-        // Every failure asks for a retry with n.a(runCount, 1000); g() caps runs at 5.
-        return n.a(runCount, 1000);
+    protected RetryConstraint a(Throwable throwable, int runCount, int maxRunCount) {
+        // Every failure asks for a retry with RetryConstraint.a(runCount, 1000); g() caps runs at 5.
+        return RetryConstraint.a(runCount, 1000);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.ixtefen.android.talktalk.ui;
 
 import android.os.Bundle;
-import android.support.v7.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import com.ixtefen.android.common.event.Continuation;
 import com.ixtefen.android.common.event.EventHandler;
@@ -19,13 +19,13 @@ import com.google.android.gms.analytics.p;
  * Base for app activities: injects shared dependencies and sends a connect intent on every resume.
  */
 public class BaseActivity
-    extends m
+    extends AppCompatActivity
 {
 
     private boolean resumed = false;
     private EventHandler busListener = new DuplicateUserListener(this);
     protected Continuation eventRegistrar;
-    com.e.a.a.e_2 bus;
+    com.path.android.jobqueue.JobManager bus;
     AppsFlyerTracker appState;
     CommonUtils helper;
     ConnectionManager pluginRegistry;

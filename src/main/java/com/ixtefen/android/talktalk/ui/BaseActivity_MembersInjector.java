@@ -19,10 +19,10 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
   /**
    * Injector for the superclass; it runs before any of these fields are set.
    */
-  private final MembersInjector<android.support.v7.a.m> baseInjector;
+  private final MembersInjector<android.support.v7.app.AppCompatActivity> baseInjector;
   private final Provider<CommonUtils> utilProvider;
   private final Provider<ConnectionManager> connectionProvider;
-  private final Provider<com.e.a.a.e_2> analyticsProvider;
+  private final Provider<com.path.android.jobqueue.JobManager> analyticsProvider;
   private final Provider<AppsFlyerTracker> appsFlyerProvider;
   private final Provider<com.google.android.gms.analytics.p> trackerProvider;
   private final Provider<MyProfile> profileProvider;
@@ -30,10 +30,10 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
   private final Provider<Dummy> dummyProvider;
 
   public BaseActivity_MembersInjector(
-      MembersInjector<android.support.v7.a.m> baseInjector,
+      MembersInjector<android.support.v7.app.AppCompatActivity> baseInjector,
       Provider<CommonUtils> utilProvider,
       Provider<ConnectionManager> connectionProvider,
-      Provider<com.e.a.a.e_2> analyticsProvider,
+      Provider<com.path.android.jobqueue.JobManager> analyticsProvider,
       Provider<AppsFlyerTracker> appsFlyerProvider,
       Provider<com.google.android.gms.analytics.p> trackerProvider,
       Provider<MyProfile> profileProvider,
@@ -85,10 +85,10 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
    * Static factory taking the same providers in the same order as the constructor.
    */
   public static MembersInjector<BaseActivity> create(
-      MembersInjector<android.support.v7.a.m> baseInjector,
+      MembersInjector<android.support.v7.app.AppCompatActivity> baseInjector,
       Provider<CommonUtils> utilProvider,
       Provider<ConnectionManager> connectionProvider,
-      Provider<com.e.a.a.e_2> analyticsProvider,
+      Provider<com.path.android.jobqueue.JobManager> analyticsProvider,
       Provider<AppsFlyerTracker> appsFlyerProvider,
       Provider<com.google.android.gms.analytics.p> trackerProvider,
       Provider<MyProfile> profileProvider,

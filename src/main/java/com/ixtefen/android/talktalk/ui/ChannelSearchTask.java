@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * This is the network step. It searches by name and then by title, up to 100 results each, and the
  * adapter removes overlap between the two lists.
  */
-class ChannelSearchTask implements a.g_2<Void, Void> {
+class ChannelSearchTask implements bolts.Continuation<Void, Void> {
     final SearchActivity activity;
     final String query;
 
@@ -18,36 +18,36 @@ class ChannelSearchTask implements a.g_2<Void, Void> {
     }
 
     @Override
-    public Void then(a.i<Void> task) throws Exception {
+    public Void then(bolts.Task<Void> task) throws Exception {
         return searchChannels(task);
     }
 
-    public Void searchChannels(a.i<Void> task) {
+    public Void searchChannels(bolts.Task<Void> task) {
         ArrayList<ChannelItem> results = new ArrayList<>();
 
-        e.aa url = new e.aa.a_2().a("https").b("api.example")
+        okhttp3.HttpUrl url = new okhttp3.HttpUrl.Builder().a("https").b("api.example")
                 .a(443).c("channel/search")
                 .a("token", activity.session.getToken())
                 .a("name", query).a("max", "100").c();
-        e.aj getRequest = new e.aj.a_2().a(url).a();
+        okhttp3.Request getRequest = new okhttp3.Request.Builder().a(url).a();
         String clean = activity.httpClient.a(getRequest).a().f().e();
         // Every double quote in the body, including any inside values, becomes a single quote
         // before parsing.
         clean = clean.replaceAll("\"", "'");
         results.addAll(activity.parseSearchResponse(clean));
 
-        url = new e.aa.a_2().a("https").b("api.example")
+        url = new okhttp3.HttpUrl.Builder().a("https").b("api.example")
                 .a(443).c("channel/search")
                 .a("token", activity.session.getToken())
                 .a("title", query).a("max", "100").c();
-        getRequest = new e.aj.a_2().a(url).a();
+        getRequest = new okhttp3.Request.Builder().a(url).a();
         clean = activity.httpClient.a(getRequest).a().f().e();
         clean = clean.replaceAll("\"", "'");
         results.addAll(activity.parseSearchResponse(clean));
 
         // The combined list is posted together with its query. NetworkSearchEventListener passes
         // it to onResultsLoaded, which keeps it only while the query still equals lastQuery.
-        activity.helper.events().searchResponse.withData(new android.support.v4.g.i<>(query, results)).post();
+        activity.helper.events().searchResponse.withData(new android.support.v4.util.Pair<>(query, results)).post();
         return null;
     }
 

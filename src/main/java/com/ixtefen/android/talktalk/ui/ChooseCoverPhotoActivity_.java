@@ -11,49 +11,49 @@ import com.ixtefen.android.talktalk.R;
 /**
  * PhotoChooserActivity subclass that binds its views and click listeners once a layout is set.
  */
-public final class ChooseCoverPhotoActivity_ extends PhotoChooserActivity implements g.a.a.b.a_2, g.a.a.b.b_2 {
-   private final g.a.a.b.c_2 injector = new g.a.a.b.c_2();
+public final class ChooseCoverPhotoActivity_ extends PhotoChooserActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+   private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
       // previousInjector is put back after super.onCreate, so this.injector is swapped in only for
       // injection and the superclass onCreate.
-      g.a.a.b.c_2 previousInjector = g.a.a.b.c_2.a(this.injector);
+      org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.a(this.injector);
       this.injectDependencies(savedInstanceState);
       super.onCreate(savedInstanceState);
-      g.a.a.b.c_2.a(previousInjector);
+      org.androidannotations.api.view.OnViewChangedNotifier.a(previousInjector);
       // Runs after the restore above; the setContentView overrides then pass this activity to
       // injector.
       this.setContentView(R.layout.activity_choose_cover_photo);
    }
 
    private void injectDependencies(Bundle savedInstanceState) {
-      g.a.a.b.c_2.a((g.a.a.b.b_2) this);
+      org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
    }
 
    @Override
    public void setContentView(int layoutResID) {
       // super runs first so the layout is in place before injector receives this activity.
       super.setContentView(layoutResID);
-      this.injector.a((g.a.a.b.a_2) this);
+      this.injector.a((org.androidannotations.api.view.HasViews) this);
    }
 
    @Override
    public void setContentView(View view, ViewGroup.LayoutParams params) {
       super.setContentView(view, params);
-      this.injector.a((g.a.a.b.a_2) this);
+      this.injector.a((org.androidannotations.api.view.HasViews) this);
    }
 
    @Override
    public void setContentView(View view) {
       super.setContentView(view);
-      this.injector.a((g.a.a.b.a_2) this);
+      this.injector.a((org.androidannotations.api.view.HasViews) this);
    }
 
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
       // Platforms before API 5 do not call onBackPressed() themselves
-      if(g.a.a.a_2.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+      if(org.androidannotations.api.SdkVersionHelper.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
          // keyCode 4 is KeyEvent.KEYCODE_BACK; a repeat count of 0 limits this to the first press
          // of a held key.
          this.onBackPressed();
@@ -62,7 +62,7 @@ public final class ChooseCoverPhotoActivity_ extends PhotoChooserActivity implem
    }
 
    @Override
-   public void a(g.a.a.b.a_2 finder) {
+   public void a(org.androidannotations.api.view.HasViews finder) {
       this.coverView = (ImageView)finder.findViewById(R.id.ttCoverPhoto);
       View view = finder.findViewById(R.id.ttCancelButton);
       // Each listener is attached only if the layout has that view; a missing button is skipped

@@ -14,7 +14,7 @@ import com.squareup.picasso.Picasso;
  * dimension.
  */
 class CoverImageLoader
-        implements a.g_2 {
+        implements bolts.Continuation {
     final PhotoChooserActivity host;
     final Context context;
 
@@ -24,11 +24,11 @@ class CoverImageLoader
     }
 
     @Override
-    public Object then(a.i paramTask) {
+    public Object then(bolts.Task paramTask) {
         return loadCover(paramTask);
     }
 
-    public Void loadCover(a.i<Uri> paramTask) {
+    public Void loadCover(bolts.Task<Uri> paramTask) {
         // Does nothing unless d() is false and e() is non-null, and always returns null.
         if ((!paramTask.d()) && (paramTask.e() != null)) {
             this.host.coverView.setScaleType(ImageView.ScaleType.FIT_CENTER);

@@ -14,41 +14,41 @@ import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.ui.widget.CompatLoadingProgressBar;
 import com.ixtefen.cropimage.library.CropImageView;
 
-public final class CropCoverPhotoActivity_ extends CropPhotoActivity implements g.a.a.b.a_2, g.a.a.b.b_2 {
-   private final g.a.a.b.c_2 injector = new g.a.a.b.c_2();
+public final class CropCoverPhotoActivity_ extends CropPhotoActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+   private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
-      g.a.a.b.c_2 previousInjector = g.a.a.b.c_2.a(this.injector);
+      org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.a(this.injector);
       // injectDependencies reads the intent extras before super.onCreate, so
       // CropPhotoActivity.onCreate already sees sourcePath and outputPath.
       this.injectDependencies(savedInstanceState);
       super.onCreate(savedInstanceState);
-      g.a.a.b.c_2.a(previousInjector);
+      org.androidannotations.api.view.OnViewChangedNotifier.a(previousInjector);
       this.setContentView(R.layout.activity_crop_cover_photo);
    }
 
    private void injectDependencies(Bundle savedInstanceState) {
-      g.a.a.b.c_2.a((g.a.a.b.b_2) this);
+      org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
       this.readIntentExtras();
    }
 
    @Override
    public void setContentView(int layoutResID) {
       super.setContentView(layoutResID);
-      this.injector.a((g.a.a.b.a_2) this);
+      this.injector.a((org.androidannotations.api.view.HasViews) this);
    }
 
    @Override
    public void setContentView(View view, ViewGroup.LayoutParams params) {
       super.setContentView(view, params);
-      this.injector.a((g.a.a.b.a_2) this);
+      this.injector.a((org.androidannotations.api.view.HasViews) this);
    }
 
    @Override
    public void setContentView(View view) {
       super.setContentView(view);
-      this.injector.a((g.a.a.b.a_2) this);
+      this.injector.a((org.androidannotations.api.view.HasViews) this);
    }
 
    public static CropCoverPhotoActivity_.CropCoverPhotoIntentBuilder createIntentBuilder(Context context) {
@@ -58,14 +58,14 @@ public final class CropCoverPhotoActivity_ extends CropPhotoActivity implements 
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
       // Platforms before API 5 do not call onBackPressed() themselves
-      if(g.a.a.a_2.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+      if(org.androidannotations.api.SdkVersionHelper.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
          this.onBackPressed();
       }
       return super.onKeyDown(keyCode, event);
    }
 
    @Override
-   public void a(g.a.a.b.a_2 finder) {
+   public void a(org.androidannotations.api.view.HasViews finder) {
       this.cropProgressBar = (CompatLoadingProgressBar)finder.findViewById(R.id.ttProgressBar);
       this.cropContainer = (LinearLayout)finder.findViewById(R.id.ttButtonLayout);
       this.cropImageView = (CropImageView)finder.findViewById(R.id.ttCropImage);
@@ -111,7 +111,7 @@ public final class CropCoverPhotoActivity_ extends CropPhotoActivity implements 
     * Stores extras under the same keys readIntentExtras reads, so renaming a key on one side only
     * breaks the handoff.
     */
-   public static class CropCoverPhotoIntentBuilder extends g.a.a.a.a_2<CropCoverPhotoActivity_.CropCoverPhotoIntentBuilder> {
+   public static class CropCoverPhotoIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<CropCoverPhotoActivity_.CropCoverPhotoIntentBuilder> {
       private android.support.v4.app.Fragment supportFragment;
       private Fragment fragment;
 
@@ -128,7 +128,7 @@ public final class CropCoverPhotoActivity_ extends CropPhotoActivity implements 
          } else if(this.fragment != null) {
             this.fragment.startActivityForResult(this.c, requestCode, this.a);
          } else if(this.b instanceof Activity) {
-            android.support.v4.app.a_2.a((Activity)this.b, this.c, requestCode, this.a);
+            android.support.v4.app.ActivityCompat.a((Activity)this.b, this.c, requestCode, this.a);
          } else {
             this.b.startActivity(this.c, this.a);
          }

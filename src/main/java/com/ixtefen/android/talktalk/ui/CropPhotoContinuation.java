@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.ui;
 
 import android.app.Activity;
 
-class CropPhotoContinuation implements a.g_2<Exception, Void> {
+class CropPhotoContinuation implements bolts.Continuation<Exception, Void> {
     final PhotoChooserActivity owner;
     final Activity activity;
 
@@ -12,7 +12,7 @@ class CropPhotoContinuation implements a.g_2<Exception, Void> {
     }
 
     @Override
-    public Void then(a.i<Exception> task) {
+    public Void then(bolts.Task<Exception> task) {
         // The task value is the copy's exception, if any. Non-null cancels and finishes; otherwise
         // the crop starts from the temp file into the cropped file with request code 4.
         if (task.e() != null) {

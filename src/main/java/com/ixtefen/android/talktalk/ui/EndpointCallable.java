@@ -7,7 +7,7 @@ import com.ixtefen.android.talktalk.protocol.RequestChannelEndPoint;
 
 import java.util.concurrent.Callable;
 
-class EndpointCallable implements Callable<android.support.v4.g.i<Endpoint, ChannelEndPointInfo.SubChannelInfo>> {
+class EndpointCallable implements Callable<android.support.v4.util.Pair<Endpoint, ChannelEndPointInfo.SubChannelInfo>> {
     final ResultClickListener listener;
 
     EndpointCallable(ResultClickListener listener) {
@@ -15,7 +15,7 @@ class EndpointCallable implements Callable<android.support.v4.g.i<Endpoint, Chan
     }
 
     @Override
-    public android.support.v4.g.i<Endpoint, ChannelEndPointInfo.SubChannelInfo> call() throws Exception {
+    public android.support.v4.util.Pair<Endpoint, ChannelEndPointInfo.SubChannelInfo> call() throws Exception {
         return resolveEndpoint();
     }
 
@@ -23,7 +23,7 @@ class EndpointCallable implements Callable<android.support.v4.g.i<Endpoint, Chan
      * Requests endpoint info for the item's channel with extras. It returns the channel's TCP
      * address paired with the sub-channel entry whose id matches the item's.
      */
-    public android.support.v4.g.i<Endpoint, ChannelEndPointInfo.SubChannelInfo> resolveEndpoint() {
+    public android.support.v4.util.Pair<Endpoint, ChannelEndPointInfo.SubChannelInfo> resolveEndpoint() {
         RequestChannelEndPoint.Builder builder = new RequestChannelEndPoint.Builder();
         builder.ChannelId(listener.channel.getId());
         builder.NeedExtra(true);
@@ -33,7 +33,7 @@ class EndpointCallable implements Callable<android.support.v4.g.i<Endpoint, Chan
             if (info.SubChannelId.intValue() == listener.channel.getSubChannelId()) {
                 // The address is the channel-wide TcpIP and TcpPort; only the info part is
                 // specific to the sub-channel.
-                return new android.support.v4.g.i<>(new Endpoint(endpointInfo.TcpIP, endpointInfo.TcpPort), info);
+                return new android.support.v4.util.Pair<>(new Endpoint(endpointInfo.TcpIP, endpointInfo.TcpPort), info);
             }
         }
         // Returns null when no sub-channel id matches, which EndpointResolvedCallback treats as

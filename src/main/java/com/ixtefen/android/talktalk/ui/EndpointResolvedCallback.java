@@ -15,7 +15,7 @@ import com.ixtefen.android.tencent.activity.TencentLiveShowActivity_;
  * Opens the channel once EndpointCallable has paired the channel address with the matching
  * sub-channel info.
  */
-class EndpointResolvedCallback implements a.g_2<android.support.v4.g.i<Endpoint, ChannelEndPointInfo.SubChannelInfo>, Void> {
+class EndpointResolvedCallback implements bolts.Continuation<android.support.v4.util.Pair<Endpoint, ChannelEndPointInfo.SubChannelInfo>, Void> {
     final ResultClickListener listener;
 
     EndpointResolvedCallback(ResultClickListener listener) {
@@ -24,15 +24,15 @@ class EndpointResolvedCallback implements a.g_2<android.support.v4.g.i<Endpoint,
 
 
     @Override
-    public Void then(a.i<android.support.v4.g.i<Endpoint, ChannelEndPointInfo.SubChannelInfo>> task) throws Exception {
+    public Void then(bolts.Task<android.support.v4.util.Pair<Endpoint, ChannelEndPointInfo.SubChannelInfo>> task) throws Exception {
         return onEndpointResolved(task);
     }
 
-    public Void onEndpointResolved(a.i<android.support.v4.g.i<Endpoint, ChannelEndPointInfo.SubChannelInfo>> task) {
+    public Void onEndpointResolved(bolts.Task<android.support.v4.util.Pair<Endpoint, ChannelEndPointInfo.SubChannelInfo>> task) {
         // A null result opens nothing because no sub-channel matched. The window is still unlocked
         // below.
         if (task.e() != null) {
-            android.support.v4.g.i<Endpoint, ChannelEndPointInfo.SubChannelInfo>  r = task.e();
+            android.support.v4.util.Pair<Endpoint, ChannelEndPointInfo.SubChannelInfo>  r = task.e();
             Endpoint subChannelEndpoint = r.a;
             ChannelEndPointInfo.SubChannelInfo info = r.b;
             // The Tencent screen needs both the room id and the group id. Host and port come from

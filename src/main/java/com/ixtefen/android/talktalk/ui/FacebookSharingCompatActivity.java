@@ -11,13 +11,13 @@ import com.facebook.share.model.ShareLinkContent;
  * Shows a Facebook link-share dialog for the URL in "param_url" and finishes with the outcome as
  * its result.
  */
-public class FacebookSharingCompatActivity extends android.support.v7.a.m implements com.facebook.m {
-   private com.facebook.k callbackManager;
+public class FacebookSharingCompatActivity extends android.support.v7.app.AppCompatActivity implements com.facebook.FacebookCallback {
+   private com.facebook.CallbackManager callbackManager;
    private boolean resultDelivered = false;
 
    @Override
    public void onSuccess(Object result) {
-      this.onShareSucceeded((com.facebook.share.o.a_2)result);
+      this.onShareSucceeded((com.facebook.share.Sharer.Result)result);
    }
 
    public static void start(Activity activity, Uri url) {
@@ -31,7 +31,7 @@ public class FacebookSharingCompatActivity extends android.support.v7.a.m implem
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.callbackManager = com.facebook.k.a_2.a();
+      this.callbackManager = com.facebook.CallbackManager.Factory.a();
    }
 
    @Override
@@ -40,8 +40,8 @@ public class FacebookSharingCompatActivity extends android.support.v7.a.m implem
       // Show the share dialog only until a result has come back
       if(!this.resultDelivered) {
          Uri url = (Uri)this.getIntent().getParcelableExtra("param_url");
-         ShareLinkContent shareToFacebookLink = (new ShareLinkContent.a_2()).a(url).a();
-         com.facebook.share.a.d_2 shareDialog = new com.facebook.share.a.d_2(this);
+         ShareLinkContent shareToFacebookLink = (new ShareLinkContent.Builder()).a(url).a();
+         com.facebook.share.widget.ShareDialog shareDialog = new com.facebook.share.widget.ShareDialog(this);
          shareDialog.a(this.callbackManager, this);
          shareDialog.a(shareToFacebookLink);
       }
@@ -56,7 +56,7 @@ public class FacebookSharingCompatActivity extends android.support.v7.a.m implem
       this.callbackManager.a(requestCode, resultCode, data);
    }
 
-   public void onShareSucceeded(com.facebook.share.o.a_2 result) {
+   public void onShareSucceeded(com.facebook.share.Sharer.Result result) {
       this.resultDelivered = true;
       // -1 is RESULT_OK.
       this.setResult(-1);
@@ -71,7 +71,7 @@ public class FacebookSharingCompatActivity extends android.support.v7.a.m implem
    }
 
    @Override
-   public void onError(com.facebook.o error) {
+   public void onError(com.facebook.FacebookException error) {
       this.resultDelivered = true;
       // An error reports 0, RESULT_CANCELED, the same as a cancel, so callers cannot tell the two
       // apart.

@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.ui;
 import android.app.Activity;
 import android.content.Intent;
 
-class FinishWithResultContinuation implements a.g_2<Boolean, Void> {
+class FinishWithResultContinuation implements bolts.Continuation<Boolean, Void> {
     final PhotoChooserActivity activity;
 
     FinishWithResultContinuation(PhotoChooserActivity activity) {
@@ -11,7 +11,7 @@ class FinishWithResultContinuation implements a.g_2<Boolean, Void> {
     }
 
     @Override
-    public Void then(a.i<Boolean> task) {
+    public Void then(bolts.Task<Boolean> task) {
         // Cancels on task.d(), a null value or false. Only true returns RESULT_OK with coverUri.
         if (task.d() || task.e() == null || !task.e()) {
             activity.setResult(Activity.RESULT_CANCELED);

@@ -64,9 +64,9 @@ public class HomeActivity extends BaseActivity {
   ChannelCollection pluginManager;
   private Handler mainHandler;
 
-  private com.facebook.c.j springSystem;
-  private com.facebook.c.f_2 hotSpring;
-  private com.facebook.c.f_2 discoverySpring;
+  private com.facebook.rebound.SpringSystem springSystem;
+  private com.facebook.rebound.Spring hotSpring;
+  private com.facebook.rebound.Spring discoverySpring;
 
   String avatarUrl = "";
   boolean isGuest = true;
@@ -111,8 +111,8 @@ public class HomeActivity extends BaseActivity {
 
     // Both springs come from one system and share one config. onDestroy releases all three. Each
     // spring has its own listener that scales only its own button.
-    springSystem = com.facebook.c.j.d();
-    com.facebook.c.g_2 springConfig = new com.facebook.c.g_2(85.0f, 10.0f);
+    springSystem = com.facebook.rebound.SpringSystem.d();
+    com.facebook.rebound.SpringConfig springConfig = new com.facebook.rebound.SpringConfig(85.0f, 10.0f);
     hotSpring = springSystem.b();
     hotSpring.a(springConfig);
     hotSpring.a(new SpringScaleListener(hotButton));
@@ -227,7 +227,7 @@ public class HomeActivity extends BaseActivity {
   }
 
   private boolean hasPermission(final String name) {
-    return (android.support.v4.b.a_2.a(this, name) == 0);
+    return (android.support.v4.content.ContextCompat.a(this, name) == 0);
   }
 
   @Override
@@ -613,7 +613,7 @@ public class HomeActivity extends BaseActivity {
     }
   }
 
-  private static class SpringScaleListener implements com.facebook.c.h_2 {
+  private static class SpringScaleListener implements com.facebook.rebound.SpringListener {
     private View targetView;
 
     public SpringScaleListener(View view) {
@@ -621,22 +621,22 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
-    public void a(final com.facebook.c.f_2 paramSpring) {
-      float scale = (float) com.facebook.c.l.a(paramSpring.c(), 0.0, 1.0, 0.85, 1.2);
+    public void a(final com.facebook.rebound.Spring paramSpring) {
+      float scale = (float) com.facebook.rebound.SpringUtil.a(paramSpring.c(), 0.0, 1.0, 0.85, 1.2);
       this.targetView.setScaleX(scale);
       this.targetView.setScaleY(scale);
     }
 
     @Override
-    public void b(final com.facebook.c.f_2 paramSpring) {
+    public void b(final com.facebook.rebound.Spring paramSpring) {
     }
 
     @Override
-    public void c(final com.facebook.c.f_2 paramSpring) {
+    public void c(final com.facebook.rebound.Spring paramSpring) {
     }
 
     @Override
-    public void d(final com.facebook.c.f_2 paramSpring) {
+    public void d(final com.facebook.rebound.Spring paramSpring) {
     }
   }
 }

@@ -23,25 +23,25 @@ import com.ixtefen.android.ui.widget.CompatLoadingProgressBar;
  * Binds HomeActivity views, listeners and intent extras; the extras come from the
  * HomeIntentBuilder keys.
  */
-public final class HomeActivity_ extends com.ixtefen.android.talktalk.ui.HomeActivity implements g.a.a.b.a_2, g.a.a.b.b_2 {
-   private final g.a.a.b.c_2 injector = new g.a.a.b.c_2();
+public final class HomeActivity_ extends com.ixtefen.android.talktalk.ui.HomeActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+   private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
-      g.a.a.b.c_2 previousInjector = g.a.a.b.c_2.a(this.injector);
+      org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.a(this.injector);
       // injectDependencies calls hideHeader, so userId, avatarUrl and isGuest are read from the
       // intent before HomeActivity.onCreate runs.
       this.injectDependencies(savedInstanceState);
       super.onCreate(savedInstanceState);
       // Puts back the injector that was current before, once super.onCreate is done.
-      g.a.a.b.c_2.a(previousInjector);
+      org.androidannotations.api.view.OnViewChangedNotifier.a(previousInjector);
       // The layout is set after the restore; each setContentView override then passes this
       // activity to injector.
       this.setContentView(com.ixtefen.android.talktalk.R.layout.activity_home);
    }
 
    private void injectDependencies(Bundle savedInstanceState) {
-      g.a.a.b.c_2.a((g.a.a.b.b_2) this);
+      org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
       this.hideHeader();
    }
 
@@ -49,19 +49,19 @@ public final class HomeActivity_ extends com.ixtefen.android.talktalk.ui.HomeAct
    public void setContentView(int layoutResID) {
       // super runs first so the layout exists when injector receives this activity.
       super.setContentView(layoutResID);
-      this.injector.a((g.a.a.b.a_2) this);
+      this.injector.a((org.androidannotations.api.view.HasViews) this);
    }
 
    @Override
    public void setContentView(View view, ViewGroup.LayoutParams params) {
       super.setContentView(view, params);
-      this.injector.a((g.a.a.b.a_2) this);
+      this.injector.a((org.androidannotations.api.view.HasViews) this);
    }
 
    @Override
    public void setContentView(View view) {
       super.setContentView(view);
-      this.injector.a((g.a.a.b.a_2) this);
+      this.injector.a((org.androidannotations.api.view.HasViews) this);
    }
 
    public static HomeActivity_.HomeIntentBuilder createIntentBuilder(Context context) {
@@ -71,14 +71,14 @@ public final class HomeActivity_ extends com.ixtefen.android.talktalk.ui.HomeAct
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
       // Platforms before API 5 do not call onBackPressed() themselves
-      if(g.a.a.a_2.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+      if(org.androidannotations.api.SdkVersionHelper.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
          this.onBackPressed();
       }
       return super.onKeyDown(keyCode, event);
    }
 
    @Override
-   public void a(g.a.a.b.a_2 finder) {
+   public void a(org.androidannotations.api.view.HasViews finder) {
       // Fields are cast without checks: a view of another type throws ClassCastException here, and
       // a view missing from the layout leaves the field null.
       this.homePanel = (ChannelPageLayout)finder.findViewById(com.ixtefen.android.talktalk.R.id.ttHomeTabView);
@@ -151,7 +151,7 @@ public final class HomeActivity_ extends com.ixtefen.android.talktalk.ui.HomeAct
       this.hideHeader();
    }
 
-   public static class HomeIntentBuilder extends g.a.a.a.a_2<HomeActivity_.HomeIntentBuilder> {
+   public static class HomeIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<HomeActivity_.HomeIntentBuilder> {
       private android.support.v4.app.Fragment supportFragment;
       private Fragment fragment;
 
@@ -168,7 +168,7 @@ public final class HomeActivity_ extends com.ixtefen.android.talktalk.ui.HomeAct
          } else if(this.fragment != null) {
             this.fragment.startActivityForResult(this.c, requestCode, this.a);
          } else if(this.b instanceof Activity) {
-            android.support.v4.app.a_2.a((Activity)this.b, this.c, requestCode, this.a);
+            android.support.v4.app.ActivityCompat.a((Activity)this.b, this.c, requestCode, this.a);
          } else {
             this.b.startActivity(this.c, this.a);
          }

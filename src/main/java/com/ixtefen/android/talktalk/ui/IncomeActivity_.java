@@ -12,40 +12,40 @@ import android.widget.TextView;
 
 import com.ixtefen.android.talktalk.R;
 
-public final class IncomeActivity_ extends com.ixtefen.android.talktalk.ui.IncomeActivity implements g.a.a.b.a_2, g.a.a.b.b_2 {
-   private final g.a.a.b.c_2 injector = new g.a.a.b.c_2();
+public final class IncomeActivity_ extends com.ixtefen.android.talktalk.ui.IncomeActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+   private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
-      g.a.a.b.c_2 previousInjector = g.a.a.b.c_2.a(this.injector);
+      org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.a(this.injector);
       // readIntentExtras runs before IncomeActivity.onCreate, so income is already set by then.
       this.injectDependencies(savedInstanceState);
       super.onCreate(savedInstanceState);
-      g.a.a.b.c_2.a(previousInjector);
+      org.androidannotations.api.view.OnViewChangedNotifier.a(previousInjector);
       this.setContentView(R.layout.activity_income);
    }
 
    private void injectDependencies(Bundle savedInstanceState) {
-      g.a.a.b.c_2.a((g.a.a.b.b_2) this);
+      org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
       this.readIntentExtras();
    }
 
    @Override
    public void setContentView(int layoutResID) {
       super.setContentView(layoutResID);
-      this.injector.a((g.a.a.b.a_2) this);
+      this.injector.a((org.androidannotations.api.view.HasViews) this);
    }
 
    @Override
    public void setContentView(View view, ViewGroup.LayoutParams params) {
       super.setContentView(view, params);
-      this.injector.a((g.a.a.b.a_2) this);
+      this.injector.a((org.androidannotations.api.view.HasViews) this);
    }
 
    @Override
    public void setContentView(View view) {
       super.setContentView(view);
-      this.injector.a((g.a.a.b.a_2) this);
+      this.injector.a((org.androidannotations.api.view.HasViews) this);
    }
 
    public static IncomeActivity_.IncomeIntentBuilder createIntentBuilder(Context context) {
@@ -55,14 +55,14 @@ public final class IncomeActivity_ extends com.ixtefen.android.talktalk.ui.Incom
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
       // Platforms before API 5 do not call onBackPressed() themselves
-      if(g.a.a.a_2.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+      if(org.androidannotations.api.SdkVersionHelper.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
          this.onBackPressed();
       }
       return super.onKeyDown(keyCode, event);
    }
 
    @Override
-   public void a(g.a.a.b.a_2 finder) {
+   public void a(org.androidannotations.api.view.HasViews finder) {
       this.incomeTitleView = (TextView)finder.findViewById(R.id.tt_action_bar_title);
       this.incomeAmountView = (TextView)finder.findViewById(R.id.tt_income_gold);
       View view = finder.findViewById(R.id.tt_action_bar_back);
@@ -92,7 +92,7 @@ public final class IncomeActivity_ extends com.ixtefen.android.talktalk.ui.Incom
       this.readIntentExtras();
    }
 
-   public static class IncomeIntentBuilder extends g.a.a.a.a_2<IncomeActivity_.IncomeIntentBuilder> {
+   public static class IncomeIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<IncomeActivity_.IncomeIntentBuilder> {
       private android.support.v4.app.Fragment supportFragment;
       private Fragment fragment;
 
@@ -109,7 +109,7 @@ public final class IncomeActivity_ extends com.ixtefen.android.talktalk.ui.Incom
          } else if(this.fragment != null) {
             this.fragment.startActivityForResult(this.c, requestCode, this.a);
          } else if(this.b instanceof Activity) {
-            android.support.v4.app.a_2.a((Activity)this.b, this.c, requestCode, this.a);
+            android.support.v4.app.ActivityCompat.a((Activity)this.b, this.c, requestCode, this.a);
          } else {
             this.b.startActivity(this.c, this.a);
          }

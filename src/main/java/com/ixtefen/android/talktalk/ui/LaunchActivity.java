@@ -46,7 +46,7 @@ public class LaunchActivity extends BaseActivity {
     RoomHelper roomHelper;
     AppPreferences shortcutPrefs;
     VersionChecker userPrefs;
-    com.e.a.a.e_2 eventBus;
+    com.path.android.jobqueue.JobManager eventBus;
     RelativeLayout rootLayout;
     private EventBinder lifecycleRegistrar;
     private boolean finishing;

@@ -44,7 +44,7 @@ public class LoginActivity extends BaseActivity {
     ConnectionManager pluginDataManager;
     SessionStore pluginAccountManager;
     VersionChecker appSettings;
-    com.e.a.a.e_2 jobManager;
+    com.path.android.jobqueue.JobManager jobManager;
     TTEditText usernameInput;
     TTEditText passwordInput;
     TTButton loginButton;
@@ -56,7 +56,7 @@ public class LoginActivity extends BaseActivity {
     Bundle intentExtras;
     MyProfile pendingAccount = null;
     boolean tokenReady = false;
-    private com.facebook.k facebookCallbackManager;
+    private com.facebook.CallbackManager facebookCallbackManager;
     private ConnectionState connectionState;
     private boolean fromSignUp;
 
@@ -71,12 +71,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void loginWithFacebook() {
-        facebookCallbackManager = com.facebook.k.a_2.a();
+        facebookCallbackManager = com.facebook.CallbackManager.Factory.a();
         // Registers the result callback only. startFacebookLogin starts the actual login.
-        com.facebook.login.w.a().a(facebookCallbackManager, new com.facebook.m() {
+        com.facebook.login.LoginManager.a().a(facebookCallbackManager, new com.facebook.FacebookCallback() {
             @Override
             public void onSuccess(Object loginResult1) {
-                final com.facebook.login.aa loginResult = (com.facebook.login.aa) loginResult1;
+                final com.facebook.login.LoginResult loginResult = (com.facebook.login.LoginResult) loginResult1;
                 // A LoginJob starts only for a result that carries an access token. Otherwise the
                 // failure is only logged.
                 if (loginResult != null && loginResult.a() != null) {
@@ -85,15 +85,15 @@ public class LoginActivity extends BaseActivity {
                     // The LoginJob is queued only from this callback, which the job manager calls
                     // with the result for the "login_job_tag" tag. The callback logs how many jobs
                     // were reported as cancelled.
-                    jobManager.a(new com.e.a.a.b_2.a_2() {
+                    jobManager.a(new com.path.android.jobqueue.CancelResult.AsyncCancelCallback() {
                         @Override
-                        public void a(com.e.a.a.b_2 cancelResult) {
+                        public void a(com.path.android.jobqueue.CancelResult cancelResult) {
                             if (cancelResult.a() != null)
                                 com.c.a.a_2.c("LOGIN JOB cancelled %d", cancelResult.a().size());
                             LoginJob loginJob = new LoginJob(loginResult.a().b());
                             jobManager.a(loginJob);
                         }
-                    }, com.e.a.a.p.ALL, "login_job_tag");
+                    }, com.path.android.jobqueue.TagConstraint.ALL, "login_job_tag");
                 } else {
                     com.c.a.a_2.a("login facebook fail , no access token from facebook");
                 }
@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(com.facebook.o exception) {
+            public void onError(com.facebook.FacebookException exception) {
                 com.c.a.a_2.a("FACEBOOK login onError");
                 com.c.a.a_2.a(exception);
                 setFormEnabled(true);
@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity {
             String updateApkUrl = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getBaseContext()) != ConnectionResult.SUCCESS
                     ? appSettings.getLatestApkUrl()
                     : "market://details?id=com.ixtefen.android.talktalk";
-            new android.support.v7.a.l.a_2(this)
+            new android.support.v7.app.AlertDialog.Builder(this)
                     .a(false)
                     .a(R.string.tt_update_action)
                     .b(R.string.tt_force_update)
@@ -179,9 +179,9 @@ public class LoginActivity extends BaseActivity {
             // trigger navigation.
             pendingAccount = null;
             tokenReady = false;
-            jobManager.a(new com.e.a.a.b_2.a_2() {
+            jobManager.a(new com.path.android.jobqueue.CancelResult.AsyncCancelCallback() {
                 @Override
-                public void a(com.e.a.a.b_2 cancelResult) {
+                public void a(com.path.android.jobqueue.CancelResult cancelResult) {
                     if (cancelResult.a() != null)
                         com.c.a.a_2.c("LOGIN JOB cancelled %d", cancelResult.a().size());
                     com.c.a.a_2.c("LOGIN cancellation done");
@@ -190,7 +190,7 @@ public class LoginActivity extends BaseActivity {
                     LoginJob loginJob = new LoginJob(usernameInput.getText().toString(), HashUtils.hash(passwordInput.getText().toString()));
                     jobManager.a(loginJob);
                 }
-            }, com.e.a.a.p.ALL, "login_job_tag");
+            }, com.path.android.jobqueue.TagConstraint.ALL, "login_job_tag");
         } else {
             ToastUtil.show(rootLayout, R.string.tt_empty_login_message);
         }
@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity {
         // the callback manager.
         pendingAccount = null;
         tokenReady = false;
-        com.facebook.login.w.a().b(this, Arrays.asList("publish_actions"));
+        com.facebook.login.LoginManager.a().b(this, Arrays.asList("publish_actions"));
     }
 
     void openSignUp() {
@@ -376,14 +376,14 @@ public class LoginActivity extends BaseActivity {
                 if (fromSignUp) {
                     fromSignUp = false;
                     // A freshly signed-up account may not be known yet; retry once after a short delay
-                    a.i.a(500L).a(new a.g_2<Void, Object>() {
+                    bolts.Task.a(500L).a(new bolts.Continuation<Void, Object>() {
                         @Override
-                        public Object then(a.i<Void> task) {
+                        public Object then(bolts.Task<Void> task) {
                             com.c.a.a_2.c("attempt 2nd auto login");
                             attemptLogin();
                             return null;
                         }
-                    }, a.i.b);
+                    }, bolts.Task.b);
                     // This return skips the reset below, so the form stays disabled and the
                     // spinner visible until the retry runs.
                     return;

@@ -15,13 +15,13 @@ public final class LoginActivityMembersInjector implements MembersInjector<Login
   private final Provider<ConnectionManager> pluginDataManagerProvider;
   private final Provider<SessionStore> pluginAccountManagerProvider;
   private final Provider<VersionChecker> appSettingsProvider;
-  private final Provider<com.e.a.a.e_2> jobManagerProvider;
+  private final Provider<com.path.android.jobqueue.JobManager> jobManagerProvider;
 
   public LoginActivityMembersInjector(MembersInjector<BaseActivity> baseMembersInjector,
       Provider<ConnectionManager> pluginDataManagerProvider,
       Provider<SessionStore> pluginAccountManagerProvider,
       Provider<VersionChecker> appSettingsProvider,
-      Provider<com.e.a.a.e_2> jobManagerProvider) {  
+      Provider<com.path.android.jobqueue.JobManager> jobManagerProvider) {  
     // These checks run only when assertions are enabled. Otherwise a null provider fails later, at
     // get().
     assert baseMembersInjector != null;
@@ -57,7 +57,7 @@ public final class LoginActivityMembersInjector implements MembersInjector<Login
       Provider<ConnectionManager> pluginDataManagerProvider,
       Provider<SessionStore> pluginAccountManagerProvider,
       Provider<VersionChecker> appSettingsProvider,
-      Provider<com.e.a.a.e_2> jobManagerProvider) {  
+      Provider<com.path.android.jobqueue.JobManager> jobManagerProvider) {  
     return new LoginActivityMembersInjector(baseMembersInjector, pluginDataManagerProvider, pluginAccountManagerProvider, appSettingsProvider, jobManagerProvider);
   }
 }

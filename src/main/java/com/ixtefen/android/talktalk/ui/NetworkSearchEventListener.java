@@ -13,7 +13,7 @@ class NetworkSearchEventListener extends BusEventHandler {
     public void onEvent(BusEvent bubble) {
         // This is a raw cast of whatever the event carries. A value of another type throws here,
         // while null passes and is ignored by onResultsLoaded.
-        android.support.v4.g.i results = (android.support.v4.g.i) bubble.data;
+        android.support.v4.util.Pair results = (android.support.v4.util.Pair) bubble.data;
         subscriber.activity.onResultsLoaded(results);
     }
 }

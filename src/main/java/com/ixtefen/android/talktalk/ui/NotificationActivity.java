@@ -91,7 +91,7 @@ public class NotificationActivity extends BaseActivity {
         // converted to pixels.
         int spacing = getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin);
         participantList.addItemDecoration(new ItemSpacingDecoration(spacing,
-                android.support.v4.b.a_2.b(this, R.color.divider_color), ScreenUtil.dpToPx(1)));
+                android.support.v4.content.ContextCompat.b(this, R.color.divider_color), ScreenUtil.dpToPx(1)));
 
         // Settings are keyed by the current user's uid, so each account keeps its own
         // subscriptions.

@@ -32,8 +32,8 @@ class ResultClickListener implements View.OnClickListener {
         // A synthetic item's endpoint is resolved first through EndpointCallable, and
         // EndpointResolvedCallback then opens the screen.
         if (channel.isSynthetic()) {
-            a.i.a(new EndpointCallable(this), a.i.a_5).
-                    a(new EndpointResolvedCallback(this), a.i.b);
+            bolts.Task.a(new EndpointCallable(this), bolts.Task.a_5).
+                    a(new EndpointResolvedCallback(this), bolts.Task.b);
         } else {
             if (channel.hasTencentInfo()) {
                 TencentLiveShowActivity_.intentBuilder(holder.context)

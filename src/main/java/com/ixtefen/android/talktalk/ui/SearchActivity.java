@@ -59,9 +59,9 @@ public class SearchActivity extends BaseActivity {
      * onCreate. They stay null until then.
      */
     ChannelSearcher dataSource;
-    e.af httpClient;
+    okhttp3.OkHttpClient httpClient;
     SessionStore session;
-    com.google.a.j gson;
+    com.google.gson.Gson gson;
 
     private ActivityComponent component;
 
@@ -98,7 +98,7 @@ public class SearchActivity extends BaseActivity {
         refreshLayout.setEnabled(false);
         adapter = new SearchAdapter();
         resultList.addItemDecoration(new DividerDecoration(ScreenUtil.dpToPx(14),
-                android.support.v4.b.a_2.b(this, R.color.divider_color),
+                android.support.v4.content.ContextCompat.b(this, R.color.divider_color),
                 ScreenUtil.dpToPx(1)));
         // A grid with a span count of 1 lays results out as a single column.
         resultList.setLayoutManager(new GridLayoutManager(this, 1));
@@ -129,9 +129,9 @@ public class SearchActivity extends BaseActivity {
      */
     void search(String query) {
         refreshLayout.setRefreshing(true);
-        a.i.a(new SearchCallable(this,query), a.i.a_5)
-                .a(new SearchResultCallback(this), a.i.b).
-                a(new ChannelSearchTask(this,query), a.i.a_5);
+        bolts.Task.a(new SearchCallable(this,query), bolts.Task.a_5)
+                .a(new SearchResultCallback(this), bolts.Task.b).
+                a(new ChannelSearchTask(this,query), bolts.Task.a_5);
     }
 
     /**
@@ -140,9 +140,9 @@ public class SearchActivity extends BaseActivity {
      */
     ArrayList<ChannelItem> parseSearchResponse(String text) {
         ArrayList<ChannelItem> result = new ArrayList<>();
-        com.google.a.v vo = new com.google.a.x().a(text).l();
+        com.google.gson.JsonObject vo = new com.google.gson.JsonParser().a(text).l();
         if(vo.a("result")) {
-            Iterator<com.google.a.s> resItr = vo.b("result").m().iterator();
+            Iterator<com.google.gson.JsonElement> resItr = vo.b("result").m().iterator();
             while(resItr.hasNext()) {
                 // Each element is mapped to ChannelInfo through the injected gson and then wrapped
                 // as a ChannelItem.
@@ -160,7 +160,7 @@ public class SearchActivity extends BaseActivity {
      * result pairs a query with its items, as built in ChannelSearchTask. It is ignored when null,
      * when it has no items, or when its query is no longer lastQuery.
      */
-    public void onResultsLoaded(android.support.v4.g.i<String, List<ChannelItem>> result) {
+    public void onResultsLoaded(android.support.v4.util.Pair<String, List<ChannelItem>> result) {
         if (result != null) {
             if(result.b!= null) {
                 if(lastQuery != null && lastQuery.equals(result.a)) {
@@ -191,7 +191,7 @@ public class SearchActivity extends BaseActivity {
      */
     class SearchAdapter extends RecyclerView.Adapter {
         private ArrayList<ChannelItem> items = new ArrayList<>();
-        private Set<android.support.v4.g.i<Integer, Integer>> itemKeys = new HashSet<>();
+        private Set<android.support.v4.util.Pair<Integer, Integer>> itemKeys = new HashSet<>();
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -218,7 +218,7 @@ public class SearchActivity extends BaseActivity {
          * A repeated key is silently ignored. No change is notified here.
          */
         public void addItem(ChannelItem newItem) {
-            android.support.v4.g.i<Integer, Integer> key = new android.support.v4.g.i<>(newItem.getId(), newItem.getSubChannelId());
+            android.support.v4.util.Pair<Integer, Integer> key = new android.support.v4.util.Pair<>(newItem.getId(), newItem.getSubChannelId());
             if (!itemKeys.contains(key)) {
                 itemKeys.add(key);
                 items.add(newItem);

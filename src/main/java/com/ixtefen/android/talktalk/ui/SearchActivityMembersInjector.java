@@ -6,19 +6,19 @@ import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 /**
  * Fills SearchActivity's injected fields, running the base-class injection first.
  */
-public final class SearchActivityMembersInjector implements b.a_2<SearchActivity> {
-  private final b.a_2<BaseActivity> baseInjector;
-  private final d.a.a_2<ChannelSearcher> userProvider;
-  private final d.a.a_2<e.af> clientProvider;
-  private final d.a.a_2<SessionStore> sessionProvider;
-  private final d.a.a_2<com.google.a.j> gsonProvider;
+public final class SearchActivityMembersInjector implements dagger.MembersInjector<SearchActivity> {
+  private final dagger.MembersInjector<BaseActivity> baseInjector;
+  private final javax.inject.Provider<ChannelSearcher> userProvider;
+  private final javax.inject.Provider<okhttp3.OkHttpClient> clientProvider;
+  private final javax.inject.Provider<SessionStore> sessionProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
   public SearchActivityMembersInjector(
-      b.a_2<BaseActivity> baseInjector,
-      d.a.a_2<ChannelSearcher> userProvider,
-      d.a.a_2<e.af> clientProvider,
-      d.a.a_2<SessionStore> sessionProvider,
-      d.a.a_2<com.google.a.j> gsonProvider) {
+      dagger.MembersInjector<BaseActivity> baseInjector,
+      javax.inject.Provider<ChannelSearcher> userProvider,
+      javax.inject.Provider<okhttp3.OkHttpClient> clientProvider,
+      javax.inject.Provider<SessionStore> sessionProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // fails only when used.
     assert baseInjector != null;
@@ -49,12 +49,12 @@ public final class SearchActivityMembersInjector implements b.a_2<SearchActivity
   /**
    * Static factory with the same argument order as the constructor.
    */
-  public static b.a_2<SearchActivity> create(
-      b.a_2<BaseActivity> baseInjector,
-      d.a.a_2<ChannelSearcher> userProvider,
-      d.a.a_2<e.af> clientProvider,
-      d.a.a_2<SessionStore> sessionProvider,
-      d.a.a_2<com.google.a.j> gsonProvider) {
+  public static dagger.MembersInjector<SearchActivity> create(
+      dagger.MembersInjector<BaseActivity> baseInjector,
+      javax.inject.Provider<ChannelSearcher> userProvider,
+      javax.inject.Provider<okhttp3.OkHttpClient> clientProvider,
+      javax.inject.Provider<SessionStore> sessionProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     return new SearchActivityMembersInjector(
         baseInjector, userProvider, clientProvider, sessionProvider, gsonProvider);
   }

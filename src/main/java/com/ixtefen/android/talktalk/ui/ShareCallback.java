@@ -17,10 +17,10 @@ class ShareCallback implements StreamingMenuView.OnShareFacebookListener {
             // From Lollipop up the link goes straight to the Facebook SDK; older releases use
             // FacebookSharingCompatActivity. Nothing happens without a stream service.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ShareLinkContent content = new ShareLinkContent.a_2()
+                ShareLinkContent content = new ShareLinkContent.Builder()
                         .a(activity.streamService.getShareUrl())
                         .a();
-                com.facebook.share.a.d_2.a(activity, content);
+                com.facebook.share.widget.ShareDialog.a(activity, content);
             } else {
                 FacebookSharingCompatActivity.start(activity, activity.streamService.getShareUrl());
             }

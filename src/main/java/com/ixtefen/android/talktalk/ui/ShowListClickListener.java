@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.ui;
 import com.ixtefen.android.talktalk.plugin.data.ChannelItem;
 import com.ixtefen.android.talktalk.task.SearchSingerJob;
 import com.ixtefen.android.tencent.activity.TencentLiveShowActivity_;
-import com.google.android.gms.analytics.m;
+import com.google.android.gms.analytics.HitBuilders;
 
 /**
  * Opens the tapped show, or looks up a singer by user name.
@@ -29,11 +29,11 @@ class ShowListClickListener
             // PcShowActivity_. Both pass the endpoint address and port.
             if (channel.hasTencentInfo()) {
                 TencentLiveShowActivity_.intentBuilder(host).groupId(channel.getTencentGroupId()).roomId(channel.getTencentRoomId()).channelId(channel.getId()).coverUrl(channel.getCoverUrl()).singerName(channel.getSingerName()).address(channel.getEndpoint().getAddress()).port(channel.getEndpoint().getPort()).start();
-                m.a_2 event = new m.a_2().a("Enter mobile stream").b("from show list");
+                HitBuilders.EventBuilder event = new HitBuilders.EventBuilder().a("Enter mobile stream").b("from show list");
                 this.host.analytics.a(event.a());
             } else {
                 PcShowActivity_.intentBuilder(host).channelId(channel.getId()).subChannelId(channel.getSubChannelId()).address(channel.getEndpoint().getAddress()).port(channel.getEndpoint().getPort()).coverUrl(channel.getCoverUrl()).title(channel.getTitle()).singerId(channel.getSingerId()).start();
-                m.a_2 event = new m.a_2().a("Enter show").b("from show list");
+                HitBuilders.EventBuilder event = new HitBuilders.EventBuilder().a("Enter show").b("from show list");
                 this.host.analytics.a(event.a());
             }
         }

@@ -44,7 +44,7 @@ public class SignUpActivity extends BaseActivity {
     protected LinearLayout inputContainer;
     InputView usernameInput, passwordInput, repeatPasswordInput;
     AlertDialog alertDialog;
-    com.e.a.a.e_2 eventBus;
+    com.path.android.jobqueue.JobManager eventBus;
     private EventBinder lifecycleRegistrar;
 
     @Override

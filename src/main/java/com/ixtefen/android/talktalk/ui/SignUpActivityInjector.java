@@ -4,12 +4,12 @@ package com.ixtefen.android.talktalk.ui;
  * Injects SignUpActivity's eventBus after the BaseActivity members.
  */
 public final class SignUpActivityInjector
-    implements b.a_2<SignUpActivity> {
-    private final b.a_2<BaseActivity> parentInjector;
-    private final d.a.a_2<com.e.a.a.e_2> eventBusProvider;
+    implements dagger.MembersInjector<SignUpActivity> {
+    private final dagger.MembersInjector<BaseActivity> parentInjector;
+    private final javax.inject.Provider<com.path.android.jobqueue.JobManager> eventBusProvider;
 
-    public SignUpActivityInjector(b.a_2<BaseActivity> parentInjector,
-        d.a.a_2<com.e.a.a.e_2> eventBusProvider) {
+    public SignUpActivityInjector(dagger.MembersInjector<BaseActivity> parentInjector,
+        javax.inject.Provider<com.path.android.jobqueue.JobManager> eventBusProvider) {
         assert parentInjector != null;
         this.parentInjector = parentInjector;
         assert eventBusProvider != null;
@@ -27,8 +27,8 @@ public final class SignUpActivityInjector
         instance.eventBus = eventBusProvider.b();
     }
 
-    public static b.a_2<SignUpActivity> create(
-        b.a_2<BaseActivity> parentInjector, d.a.a_2<com.e.a.a.e_2> eventBusProvider) {
+    public static dagger.MembersInjector<SignUpActivity> create(
+        dagger.MembersInjector<BaseActivity> parentInjector, javax.inject.Provider<com.path.android.jobqueue.JobManager> eventBusProvider) {
         return new SignUpActivityInjector(parentInjector, eventBusProvider);
     }
 }

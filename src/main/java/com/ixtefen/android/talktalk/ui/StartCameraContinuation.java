@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.ui;
 import android.content.Intent;
 import android.net.Uri;
 
-class StartCameraContinuation implements a.g_2<Uri, Void> {
+class StartCameraContinuation implements bolts.Continuation<Uri, Void> {
     final PhotoChooserActivity activity;
     final Intent intent;
 
@@ -13,7 +13,7 @@ class StartCameraContinuation implements a.g_2<Uri, Void> {
     }
 
     @Override
-    public Void then(a.i<Uri> task) {
+    public Void then(bolts.Task<Uri> task) {
         // The camera starts only when both task checks pass. "output" is the extra key the camera
         // reads for where to save.
         if (task.b() && !task.d()) {

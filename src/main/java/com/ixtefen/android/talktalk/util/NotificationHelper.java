@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.app.aw;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import com.ixtefen.android.talktalk.R;
@@ -31,8 +31,8 @@ public class NotificationHelper {
         String content = context.getString(R.string.tt_live_streaming_available_for_someone, title);
         String hint = context.getString(R.string.tt_click_to_join);
 
-        aw.d_2 builder = new aw.d_2(context)
-                .d(android.support.v4.b.a_2.b(context, R.color.colorPrimary))
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+                .d(android.support.v4.content.ContextCompat.b(context, R.color.colorPrimary))
                 .a(R.drawable.ic_notification)
                 .a(content)
                 .a(vibratePattern)
@@ -88,8 +88,8 @@ public class NotificationHelper {
      * Same layout as the on-air notification, but it opens the app's launcher entry under id 203.
      */
     public static void showAppNotification(Context context, String content, String hint) {
-        aw.d_2 builder = new aw.d_2(context)
-                .d(android.support.v4.b.a_2.b(context, R.color.colorPrimary))
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+                .d(android.support.v4.content.ContextCompat.b(context, R.color.colorPrimary))
                 .a(R.drawable.ic_notification)
                 .a(content)
                 .a(vibratePattern)
@@ -139,7 +139,7 @@ public class NotificationHelper {
         String content = context.getString(R.string.tt_app_name);
         String hint = context.getString(R.string.tt_live_show_streaming);
 
-        aw.d_2 builder = new aw.d_2(context)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .a(R.drawable.ic_notification)
                 .a(content)
                 .b(hint)

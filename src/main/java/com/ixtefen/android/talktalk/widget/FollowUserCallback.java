@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.widget;
 
 import com.ixtefen.android.talktalk.protocol.FollowUserNotifyResponse;
 
-class FollowUserCallback implements a.g_2 {
+class FollowUserCallback implements bolts.Continuation {
     final MobileStreamLayout owner;
 
     FollowUserCallback(MobileStreamLayout owner) {
@@ -10,7 +10,7 @@ class FollowUserCallback implements a.g_2 {
     }
 
     @Override
-    public Object then(a.i task) {
+    public Object then(bolts.Task task) {
         return handleResponse(task);
     }
 
@@ -18,7 +18,7 @@ class FollowUserCallback implements a.g_2 {
      * A null response does nothing. Res 0 records the push time and shows the finished event. Any
      * other or missing Res logs the response and marks the push button not ready.
      */
-    public Void handleResponse(a.i<FollowUserNotifyResponse> task) {
+    public Void handleResponse(bolts.Task<FollowUserNotifyResponse> task) {
         FollowUserNotifyResponse response = task.e();
         if (response != null) {
             com.c.a.a_2.b(response.toString());

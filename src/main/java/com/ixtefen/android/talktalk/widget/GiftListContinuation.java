@@ -4,18 +4,18 @@ import com.ixtefen.android.talktalk.plugin.data.Gift;
 
 import java.util.List;
 
-class GiftListContinuation implements a.g_2 {
+class GiftListContinuation implements bolts.Continuation {
   final GiftSelectView owner;
   GiftListContinuation(GiftSelectView owner) {
     this.owner = owner;
   }
 
   @Override
-  public Object then(a.i task) {
+  public Object then(bolts.Task task) {
     return onGiftListLoaded(task);
   }
 
-  public Void onGiftListLoaded(a.i<List<Gift>> task) {
+  public Void onGiftListLoaded(bolts.Task<List<Gift>> task) {
     // setGifts must be followed by notifyDataSetChanged, or the ViewPager keeps its old page
     // count.
     if (task.b()) {

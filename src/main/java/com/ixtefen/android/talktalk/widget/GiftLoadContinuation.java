@@ -10,7 +10,7 @@ import com.squareup.picasso.Picasso;
 /**
  * Callback showing a loaded gift as the selected one
  */
-class GiftLoadContinuation implements a.g_2 {
+class GiftLoadContinuation implements bolts.Continuation {
   final GiftSelectView owner;
   final int index;
   GiftLoadContinuation(GiftSelectView owner, int pageIndex) {
@@ -19,11 +19,11 @@ class GiftLoadContinuation implements a.g_2 {
   }
 
   @Override
-  public Object then(a.i task) {
+  public Object then(bolts.Task task) {
     return onGiftLoaded(task);
   }
 
-  public Void onGiftLoaded(a.i<Gift> task) {
+  public Void onGiftLoaded(bolts.Task<Gift> task) {
     // selectedGift is dereferenced below without a null check.
     owner.selectedGift = task.e();
     /**

@@ -142,7 +142,7 @@ public class GuardianView extends FrameLayout {
                         drawableRes = R.drawable.rank_bronze_icon;
                         break;
                 }
-                Drawable drawable = android.support.v4.b.a_2.a(getContext(), drawableRes);
+                Drawable drawable = android.support.v4.content.ContextCompat.a(getContext(), drawableRes);
                 // An ImageSpan draws nothing without bounds, so they are set to the drawable's own
                 // size.
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

@@ -10,11 +10,11 @@ import com.ixtefen.android.talktalk.plugin.R;
  * Inflates its own layout and assigns recyclerView and emptyView before the base class sets up the
  * list.
  */
-public final class GuardianViewLayout extends GuardianView implements g.a.a.b.a_2, g.a.a.b.b_2 {
+public final class GuardianViewLayout extends GuardianView implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     private boolean initialised2 = false;
 
-    private final g.a.a.b.c_2 injector = new g.a.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     public GuardianViewLayout(Context context) {
         super(context);
@@ -47,7 +47,7 @@ public final class GuardianViewLayout extends GuardianView implements g.a.a.b.a_
         if(!initialised2){
             initialised2 = true;
             inflate(getContext(), R.layout.mobile_guardian_view_layout, this);
-            injector.a((g.a.a.b.a_2) this);
+            injector.a((org.androidannotations.api.view.HasViews) this);
         }
         // Runs after inflation, so the children exist when the base class finishes.
         super.onFinishInflate();
@@ -55,13 +55,13 @@ public final class GuardianViewLayout extends GuardianView implements g.a.a.b.a_
 
     private void initInjection() {
         // swap in this view's notifier while registering, then restore the previous one
-        g.a.a.b.c_2 previous = g.a.a.b.c_2.a(injector);
-        g.a.a.b.c_2.a((g.a.a.b.b_2) this);
-        g.a.a.b.c_2.a(previous);
+        org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.a(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.a(previous);
     }
 
     @Override
-    public void a(g.a.a.b.a_2 views) {
+    public void a(org.androidannotations.api.view.HasViews views) {
         recyclerView = (RecyclerView) views.findViewById(R.id.ttGuardianViewList);
         emptyView = (TTTextView) views.findViewById(R.id.ttGuardianEmpty);
         super.initRecyclerView();

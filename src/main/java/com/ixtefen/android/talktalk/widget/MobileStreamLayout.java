@@ -93,7 +93,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
     TTMobileGiftNotification rightGiftBanner;
     TTKeyboardAwareLayout keyboardLayout;
     EventBusHelper toaster;
-    com.e.a.a.e_2 eventBus;
+    com.path.android.jobqueue.JobManager eventBus;
 
     TTEditText messageInput;
     ImageButton emojiButton;
@@ -589,8 +589,8 @@ public class MobileStreamLayout extends CoordinatorLayout {
                     // Input stays disabled while the asynchronous send runs, so a second tap
                     // cannot submit the same text again.
                     messageInput.setEnabled(false);
-                    a.i.a(new CensorTask(this, message), a.i.a_5)
-                            .a(new TextSendCallback(this), a.i.b);
+                    bolts.Task.a(new CensorTask(this, message), bolts.Task.a_5)
+                            .a(new TextSendCallback(this), bolts.Task.b);
                 }
             }
 
@@ -1180,8 +1180,8 @@ public class MobileStreamLayout extends CoordinatorLayout {
             return;
         }
 
-        a.i.a(new FollowUserCall(this))
-                .a(new FollowUserCallback(this), a.i.b);
+        bolts.Task.a(new FollowUserCall(this))
+                .a(new FollowUserCallback(this), bolts.Task.b);
     }
 
     public static class FollowerFinishedEvents {

@@ -6,7 +6,7 @@ import com.ixtefen.android.talktalk.plugin.R;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.PublicChatJob;
 import com.ixtefen.android.talktalk.plugin.util.UiUtil;
 
-class TextSendCallback implements a.g_2 {
+class TextSendCallback implements bolts.Continuation {
     final MobileStreamLayout owner;
 
     TextSendCallback(MobileStreamLayout owner) {
@@ -14,7 +14,7 @@ class TextSendCallback implements a.g_2 {
     }
 
     @Override
-    public Object then(a.i task) {
+    public Object then(bolts.Task task) {
         return handleResult(task);
     }
 
@@ -22,7 +22,7 @@ class TextSendCallback implements a.g_2 {
      * Sends the message and clears the input only for a non-empty result that passes the task
      * checks. Otherwise an error snackbar is shown. The input is re-enabled either way.
      */
-    public Void handleResult(a.i<String> task) {
+    public Void handleResult(bolts.Task<String> task) {
         String result = task.e();
         if (task.b() && !task.d() && !TextUtils.isEmpty(result)) {
             new PublicChatJob(result).sendRequest();

@@ -326,7 +326,7 @@ public class UserListView extends RelativeLayout {
             final LinkedList vipUsersCopy = new LinkedList();
             vipUsersCopy.addAll(vipUsers);
 
-            a.i.a(new UpdateAdapterTask(this, usersCopy, vipUsersCopy), a.i.b);
+            bolts.Task.a(new UpdateAdapterTask(this, usersCopy, vipUsersCopy), bolts.Task.b);
         }
     }
 

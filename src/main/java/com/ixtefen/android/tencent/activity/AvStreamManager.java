@@ -36,7 +36,7 @@ public class AvStreamManager {
     static int enterRoomResult = -1;
     AVContext avContext;
     int cameraId;
-    com.e.a.a.e_2 eventListener;
+    com.path.android.jobqueue.JobManager eventListener;
     Context context;
     String userIdentifier;
     int roomId;
@@ -52,7 +52,7 @@ public class AvStreamManager {
     }
 
 
-    public AvStreamManager(Context context, com.e.a.a.e_2 eventListener) {
+    public AvStreamManager(Context context, com.path.android.jobqueue.JobManager eventListener) {
         this.avContext = null;
         this.startParam = new AVContext.StartParam();
         this.cameraId = 0;
@@ -88,7 +88,7 @@ public class AvStreamManager {
         // before anything else.
         if(this.startParam != null && !TextUtils.isEmpty(this.startParam.identifier) && !config.getChatId().equals(this.startParam.identifier)) {
             com.c.a.a_2.a("user id not match init sdk config.identifier %s user.identifier %s", this.startParam.identifier, config.getChatId());
-            a.i.a(new PauseCallable(this), a.i.b).g();
+            bolts.Task.a(new PauseCallable(this), bolts.Task.b).g();
         }
 
         if(this.avContext == null) {
@@ -104,7 +104,7 @@ public class AvStreamManager {
             user.setAccountType(config.getTencentAccountType());
             user.setAppIdAt3rd(this.startParam.appIdAt3rd);
             user.setIdentifier(this.startParam.identifier);
-            a.i.a(new TimInitTask(this), a.i.b).g();
+            bolts.Task.a(new TimInitTask(this), bolts.Task.b).g();
             final CountDownLatch latch = new CountDownLatch(1);
             // The latch goes to ImLoginCallback, and await below returns only once it has been
             // counted down.
@@ -309,11 +309,11 @@ public class AvStreamManager {
             // Cleared before the task starts, so a result from an earlier attempt cannot be
             // returned.
             enterRoomResult = -1;
-            a.i.a(new EnterRoomTask(this, isHost, roomid, rtmpUrl, latch), a.i.b).g();
+            bolts.Task.a(new EnterRoomTask(this, isHost, roomid, rtmpUrl, latch), bolts.Task.b).g();
             com.c.a.a_2.b("avContext.enterRoom %d", roomid);
             // wait at most 4 seconds for the room callback to report a result
             latch.await(4L, TimeUnit.SECONDS);
-            a.i.a(new EnableSpeakerTask(this), a.i.b);
+            bolts.Task.a(new EnableSpeakerTask(this), bolts.Task.b);
             ret = enterRoomResult;
         }
 

@@ -111,11 +111,11 @@ public class BroadcastActivity extends BaseActivity
     int elapsedSeconds = 0;
     private boolean hasPublishPermission = false;
     VideoViewGroup streamController;
-    private com.facebook.k callbackManager;
+    private com.facebook.CallbackManager callbackManager;
     private MobileStreamLayout.OnShareFacebookListener inputListener = new ShareLinkListener(this);
     AvStreamManager avManager;
     private UserListView.MuteListener bottomSheetListener = new ParticipantSelectListener(this);
-    com.e.a.a.e_2 eventBus;
+    com.path.android.jobqueue.JobManager eventBus;
 
     ActivityComponent injector;
     private EventBinding lifecycleManager;
@@ -174,7 +174,7 @@ public class BroadcastActivity extends BaseActivity
 
     final void requestPhotoPermissions() {
         // 1003 identifies this request in the permission result.
-        android.support.v4.app.a_2.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1003);
+        android.support.v4.app.ActivityCompat.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1003);
     }
 
     final void showStoragePermissionRationale() {
@@ -200,7 +200,7 @@ public class BroadcastActivity extends BaseActivity
     }
 
     private void requestPublishPermission() {
-        com.facebook.login.w.a().b(this, Arrays.asList("publish_actions"));
+        com.facebook.login.LoginManager.a().b(this, Arrays.asList("publish_actions"));
     }
 
     @Override
@@ -543,12 +543,12 @@ public class BroadcastActivity extends BaseActivity
             this.hasPublishPermission = AccessToken.a().d().contains("publish_actions");
         }
 
-        a.i.a(new ProfileDefaultCallable(this), a.i.a_5).a(new ProfileLoadCallback(this), a.i.b);
+        bolts.Task.a(new ProfileDefaultCallable(this), bolts.Task.a_5).a(new ProfileLoadCallback(this), bolts.Task.b);
 
         // The callback manager must exist before onActivityResult runs, since that method uses it
         // without a null check.
-        callbackManager = com.facebook.k.a_2.a();
-        com.facebook.login.w.a().a(this.callbackManager, new FacebookLoginCallback(this));
+        callbackManager = com.facebook.CallbackManager.Factory.a();
+        com.facebook.login.LoginManager.a().a(this.callbackManager, new FacebookLoginCallback(this));
 
         keyboardLayout.setKeyboardEventListener(new KeyboardLayoutListener(this));
         pagerAdapter = new LiveShowPagerAdapter(this, true, keyboardLayout, null, avatarView);

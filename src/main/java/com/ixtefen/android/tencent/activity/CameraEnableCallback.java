@@ -5,7 +5,7 @@ import android.provider.MediaStore;
 
 import com.tencent.av.sdk.AVVideoCtrl;
 
-import a.Task;
+import bolts.Task;
 
 class CameraEnableCallback extends AVVideoCtrl.EnableCameraCompleteCallback {
 

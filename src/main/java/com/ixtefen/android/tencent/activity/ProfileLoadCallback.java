@@ -2,8 +2,8 @@ package com.ixtefen.android.tencent.activity;
 
 import com.ixtefen.android.talktalk.plugin.data.AutoShareInfo;
 
-import a.Continuation;
-import a.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 class ProfileLoadCallback implements Continuation<AutoShareInfo, Void> {
 

@@ -20,9 +20,9 @@ class ShareClickListener implements MobileStreamLayout.OnShareFacebookListener {
       // Lollipop and later share through the Facebook SDK directly. Older versions go through
       // FacebookSharingCompatActivity.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-        ShareLinkContent content = new ShareLinkContent.a_2().a(liveShow.streamBinder.getStreamUri())
+        ShareLinkContent content = new ShareLinkContent.Builder().a(liveShow.streamBinder.getStreamUri())
           .a();
-        com.facebook.share.a.d_2.a(liveShow, content);
+        com.facebook.share.widget.ShareDialog.a(liveShow, content);
       } else {
         FacebookSharingCompatActivity.start(liveShow, liveShow.streamBinder.getStreamUri());
       }

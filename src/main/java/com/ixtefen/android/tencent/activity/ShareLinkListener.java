@@ -24,7 +24,7 @@ class ShareLinkListener implements MobileStreamLayout.OnShareFacebookListener {
                 ShareLinkContent content = new ShareLinkContent.Builder()
                         .a(activity.streamingBinder.getShareUrl())
                         .build();
-                com.facebook.share.a.d_2.a(activity, content);
+                com.facebook.share.widget.ShareDialog.a(activity, content);
             } else {
                 FacebookSharingCompatActivity.start(activity, activity.streamingBinder.getShareUrl());
             }

@@ -27,26 +27,26 @@ import com.tencent.av.opengl.ui.GLRootView;
  */
 public final class TencentBroadCastActivity_
   extends BroadcastActivity
-  implements g.a.a.b.a_2, g.a.a.b.b_2
+  implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
-  private final g.a.a.b.c_2 annotationHelper = new g.a.a.b.c_2();
+  private final org.androidannotations.api.view.OnViewChangedNotifier annotationHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
   
   @Override
   public void onCreate(Bundle paramBundle)
   {
     // The previous value is kept so it can be restored right after super.onCreate. The swap spans
     // only initFromBundle and the parent's onCreate.
-    g.a.a.b.c_2 previousNotifier = g.a.a.b.c_2.a(this.annotationHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.a(this.annotationHelper);
     initFromBundle(paramBundle);
     super.onCreate(paramBundle);
-    g.a.a.b.c_2.a(previousNotifier);
+    org.androidannotations.api.view.OnViewChangedNotifier.a(previousNotifier);
     // Runs after the swap is restored.
     setContentView(com.ixtefen.android.talktalk.R.layout.activity_record_stream);
   }
   
   private void initFromBundle(Bundle paramBundle)
   {
-    g.a.a.b.c_2.a((g.a.a.b.b_2) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
     // Launch extras are read before super.onCreate runs.
     onFacebookShareDenied();
   }
@@ -57,21 +57,21 @@ public final class TencentBroadCastActivity_
     super.setContentView(paramInt);
     // Called after super.setContentView, so the layout is already in place. All three overloads do
     // the same.
-    this.annotationHelper.a((g.a.a.b.a_2) this);
+    this.annotationHelper.a((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.annotationHelper.a((g.a.a.b.a_2) this);
+    this.annotationHelper.a((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.annotationHelper.a((g.a.a.b.a_2) this);
+    this.annotationHelper.a((org.androidannotations.api.view.HasViews) this);
   }
   
   public static IntentBuilder intentBuilder(Context paramContext)
@@ -83,15 +83,15 @@ public final class TencentBroadCastActivity_
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
     // Key code 4 is KeyEvent.KEYCODE_BACK. The first press, not a repeat, calls onBackPressed when
-    // g.a.a.a_2.a() returns below 5, and the event still goes on to super.
-    if ((g.a.a.a_2.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    // org.androidannotations.api.SdkVersionHelper.a() returns below 5, and the event still goes on to super.
+    if ((org.androidannotations.api.SdkVersionHelper.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
   }
   
   @Override
-  public void a(g.a.a.b.a_2 paramViewFinder)
+  public void a(org.androidannotations.api.view.HasViews paramViewFinder)
   {
     // Views are looked up by id, and any of them may be null if the layout lacks the id.
     this.glRootView = ((GLRootView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.av_video_glview));
@@ -161,7 +161,7 @@ public final class TencentBroadCastActivity_
   }
   
   public static class IntentBuilder
-    extends g.a.a.a.a_2<IntentBuilder>
+    extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder>
   {
     private Fragment fragment;
     private android.support.v4.app.Fragment supportFragment;

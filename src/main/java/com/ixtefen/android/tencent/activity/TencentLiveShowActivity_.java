@@ -23,25 +23,25 @@ import com.tencent.av.opengl.ui.GLRootView;
  */
 public final class TencentLiveShowActivity_
   extends WatchLiveShowActivity
-  implements g.a.a.b.a_2, g.a.a.b.b_2
+  implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
-  private final g.a.a.b.c_2 annotationHelper = new g.a.a.b.c_2();
+  private final org.androidannotations.api.view.OnViewChangedNotifier annotationHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
   
   @Override
   public void onCreate(Bundle paramBundle)
   {
     // The previous value is kept and restored after super.onCreate, so the swap spans only those
     // calls.
-    g.a.a.b.c_2 previousNotifier = g.a.a.b.c_2.a(this.annotationHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.a(this.annotationHelper);
     initFromBundle(paramBundle);
     super.onCreate(paramBundle);
-    g.a.a.b.c_2.a(previousNotifier);
+    org.androidannotations.api.view.OnViewChangedNotifier.a(previousNotifier);
     setContentView(com.ixtefen.android.talktalk.R.layout.activity_watch_mobile_stream);
   }
   
   private void initFromBundle(Bundle paramBundle)
   {
-    g.a.a.b.c_2.a((g.a.a.b.b_2) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
     // Launch extras are read before super.onCreate runs.
     startLiveShow();
   }
@@ -51,21 +51,21 @@ public final class TencentLiveShowActivity_
   {
     super.setContentView(paramInt);
     // Called after super.setContentView, so the layout exists. All three overloads do the same.
-    this.annotationHelper.a((g.a.a.b.a_2) this);
+    this.annotationHelper.a((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.annotationHelper.a((g.a.a.b.a_2) this);
+    this.annotationHelper.a((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.annotationHelper.a((g.a.a.b.a_2) this);
+    this.annotationHelper.a((org.androidannotations.api.view.HasViews) this);
   }
   
   public static IntentBuilder intentBuilder(Context paramContext)
@@ -76,16 +76,16 @@ public final class TencentLiveShowActivity_
   @Override
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
-    // Key code 4 is KeyEvent.KEYCODE_BACK. The first press calls onBackPressed when g.a.a.a_2.a()
+    // Key code 4 is KeyEvent.KEYCODE_BACK. The first press calls onBackPressed when org.androidannotations.api.SdkVersionHelper.a()
     // returns below 5, then super still receives the event.
-    if ((g.a.a.a_2.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((org.androidannotations.api.SdkVersionHelper.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
   }
   
   @Override
-  public void a(g.a.a.b.a_2 paramViewFinder)
+  public void a(org.androidannotations.api.view.HasViews paramViewFinder)
   {
     // Any lookup may return null if the layout lacks the id.
     this.loadingBar = ((CompatLoadingProgressBar)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttProgressBar));
@@ -152,7 +152,7 @@ public final class TencentLiveShowActivity_
   }
   
   public static class IntentBuilder
-    extends g.a.a.a.a_2<IntentBuilder>
+    extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder>
   {
     private Fragment fragment;
     private android.support.v4.app.Fragment supportFragment;

@@ -90,7 +90,7 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
   CompatLoadingProgressBar progressBar;
   ImageView coverImage;
 
-  com.e.a.a.e_2 eventBus;
+  com.path.android.jobqueue.JobManager eventBus;
   boolean cameraEnabled;
   CommonUtils dataCache;
   WatchStreamingService.StreamBinder streamBinder;

@@ -56,7 +56,7 @@ public class VipRankEntry implements Comparable {
     }
 
     // shorter byte strings sort first, equal lengths are compared byte by byte
-    private int compareTimes(f.h_2 s1, f.h_2 s2) {
+    private int compareTimes(okio.ByteString s1, okio.ByteString s2) {
         if (s1.f() != s2.f()) {
             return s1.f() - s2.f();
         }

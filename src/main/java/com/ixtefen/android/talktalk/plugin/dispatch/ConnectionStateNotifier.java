@@ -4,17 +4,17 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.e.a.a.f.a_2;
-import com.e.a.a.f.b_2;
+import com.path.android.jobqueue.network.NetworkEventProvider;
+import com.path.android.jobqueue.network.NetworkUtil;
 
-public class ConnectionStateNotifier implements a_2, b_2 {
+public class ConnectionStateNotifier implements NetworkEventProvider, b_2 {
 
     private volatile boolean connected = false;
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    a_2.a_3 listener;
+    NetworkEventProvider.Listener listener;
 
     @Override
-    public void a(a_2.a_3 l) {
+    public void a(NetworkEventProvider.Listener l) {
         listener = l;
     }
 

@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.plugin.jobs;
 /**
  * Continuation that performs the deferred currency request once the preceding task completes.
  */
-class UserCurrencyContinuation implements a.g_2 {
+class UserCurrencyContinuation implements bolts.Continuation {
 
     final UserCurrencyJob owner;
 
@@ -12,11 +12,11 @@ class UserCurrencyContinuation implements a.g_2 {
     }
 
     @Override
-    public Object then(a.i task) {
+    public Object then(bolts.Task task) {
         return continueWith(task);
     }
 
-    public Void continueWith(a.i<Void> task) {
+    public Void continueWith(bolts.Task<Void> task) {
         // Same command and request as the immediate path in UserCurrencyJob.sendRequest.
         owner.sendDirect(85, owner.request);
         return null;

@@ -35,7 +35,7 @@ public class UserCurrencyJob extends Request {
             super.send(85, request);
         } else {
             // The continuation later sends command 85 through sendDirect.
-            a.i.a(delay).a(new UserCurrencyContinuation(this));
+            bolts.Task.a(delay).a(new UserCurrencyContinuation(this));
         }
     }
 
@@ -62,7 +62,7 @@ public class UserCurrencyJob extends Request {
             final MyProfile user = AppContext.getInstance().getMyProfile();
 
             // The profile is fetched here, and the uid check runs later inside the callable.
-            a.i.a(new UserCurrencyUpdateCallable(this, user, update), a.i.b);
+            bolts.Task.a(new UserCurrencyUpdateCallable(this, user, update), bolts.Task.b);
 
         }
 

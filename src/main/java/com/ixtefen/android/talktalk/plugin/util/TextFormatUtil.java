@@ -8,7 +8,7 @@ import java.text.NumberFormat;
 
 public class TextFormatUtil {
 
-	public static String toUtf8String(f.h_2 byteString) {
+	public static String toUtf8String(okio.ByteString byteString) {
 		// A null input gives an empty string, as does an encoding failure.
 		String result = "";
 		try {

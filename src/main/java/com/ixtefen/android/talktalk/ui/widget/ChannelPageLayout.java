@@ -49,7 +49,7 @@ public class ChannelPageLayout extends CoordinatorLayout {
 
     SwipeRefreshLayout pageDiscovery;
 
-    com.e.a.a.e_2 requestBus;
+    com.path.android.jobqueue.JobManager requestBus;
 
     MyProfile userSession;
 
@@ -148,9 +148,9 @@ public class ChannelPageLayout extends CoordinatorLayout {
         hotList.setHasFixedSize(true);
         hotList.addItemDecoration(new ChannelAdapter.SectionDecoration(
                 resources.getDimensionPixelSize(R.dimen.channel_item_padding),
-                android.support.v4.b.a_2.b(getContext(), R.color.hot_channel_separation_background),
+                android.support.v4.content.ContextCompat.b(getContext(), R.color.hot_channel_separation_background),
                 1,
-                android.support.v4.b.a_2.b(getContext(), R.color.hot_channel_separation_line)));
+                android.support.v4.content.ContextCompat.b(getContext(), R.color.hot_channel_separation_line)));
         hotAdapter = new ChannelAdapter(getContext(), ScreenUtil.getScreenWidth(), 0, R.layout.sub_channel_item_layout);
         hotList.setAdapter(hotAdapter);
 

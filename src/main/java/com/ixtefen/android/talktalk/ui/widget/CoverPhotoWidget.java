@@ -248,11 +248,11 @@ public class CoverPhotoWidget extends LinearLayout {
                     // instance. It is null if that call never ran or failed.
                     imageUri = cameraUri;
                 }
-                a.i.a(new CopyUriTask(this, imageUri))
-                    .a(new CropResultContinuation(this), a.i.b);
+                bolts.Task.a(new CopyUriTask(this, imageUri))
+                    .a(new CropResultContinuation(this), bolts.Task.b);
             } else if (requestCode == 4) {
-                a.i.a(new SaveCropTask(this))
-                    .a(new CropCompleteContinuation(this), a.i.b);
+                bolts.Task.a(new SaveCropTask(this))
+                    .a(new CropCompleteContinuation(this), bolts.Task.b);
             }
         }
     }

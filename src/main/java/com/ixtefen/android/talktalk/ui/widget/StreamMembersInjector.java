@@ -13,12 +13,12 @@ import javax.inject.Provider;
 public final class StreamMembersInjector implements MembersInjector<ChannelPageLayout> {
 
     private final MembersInjector<CoordinatorLayout> parentProvider;
-    private final Provider<com.e.a.a.e_2> busProvider;
+    private final Provider<com.path.android.jobqueue.JobManager> busProvider;
     private final Provider<MyProfile> pluginDataProvider;
 
     public StreamMembersInjector(
         MembersInjector<CoordinatorLayout> parentProvider,
-        Provider<com.e.a.a.e_2> busProvider,
+        Provider<com.path.android.jobqueue.JobManager> busProvider,
         Provider<MyProfile> pluginDataProvider) {
         // These checks run only when assertions are enabled. Otherwise a null provider fails at
         // the first injection.
@@ -46,7 +46,7 @@ public final class StreamMembersInjector implements MembersInjector<ChannelPageL
 
     public static MembersInjector<ChannelPageLayout> create(
         MembersInjector<CoordinatorLayout> parentProvider,
-        Provider<com.e.a.a.e_2> busProvider,
+        Provider<com.path.android.jobqueue.JobManager> busProvider,
         Provider<MyProfile> pluginDataProvider) {
         return new StreamMembersInjector(parentProvider, busProvider, pluginDataProvider);
     }

@@ -7,7 +7,7 @@ import com.ixtefen.android.talktalk.protocol.PublicChat;
 
 import java.util.ArrayList;
 
-import f.h_2;
+import okio.ByteString;
 
 public class PublicChatJob extends Request {
     private PublicChat chat;
@@ -20,14 +20,14 @@ public class PublicChatJob extends Request {
     private PublicChat buildChat(String str) {
         // The same encoded content goes into the single "text" item and, through f(), into the
         // third field.
-        h_2 content = h_2.a(str);
+        ByteString content = ByteString.a(str);
         MultiFormatChatItem item = new MultiFormatChatItem("text", content);
         ArrayList<MultiFormatChatItem> itemList = new ArrayList<MultiFormatChatItem>();
         itemList.add(item);
         MultiFormatChatList format = new MultiFormatChatList(itemList);
         // The list always holds exactly one item. Its serialized bytes form the first field, and
         // the second field is always null.
-        return new PublicChat(h_2.a(format.toByteArray()), null, content.f());
+        return new PublicChat(ByteString.a(format.toByteArray()), null, content.f());
     }
 
     @Override
