@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.ixtefen.android.talktalk.R;
-import com.ixtefen.android.talktalk.util.RoundedTransformation;
+import com.ixtefen.android.talktalk.plugin.util.RoundedTransformation;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtil;
 import com.ixtefen.android.talktalk.widget.TTKeyboardAwareLayout;
 
-class KeyboardLayoutListener implements TTKeyboardAwareLayout.KeyboardListener {
+class KeyboardLayoutListener implements TTKeyboardAwareLayout.OnKeyboardStateListener {
 
     final BroadcastActivity activity;
 
@@ -54,7 +54,7 @@ class KeyboardLayoutListener implements TTKeyboardAwareLayout.KeyboardListener {
     }
 
     @Override
-    public void onKeyboardOffsetChanged(int h) {
+    public void onKeyboardResized(int h) {
 
     }
 

@@ -30,7 +30,7 @@ import com.ixtefen.android.talktalk.component.AppComponentBuilder;
 import com.ixtefen.android.talktalk.plugin.LiveShowPagerAdapter;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
-import com.ixtefen.android.talktalk.plugin.di.RoomPermissionChecker;
+import com.ixtefen.android.talktalk.plugin.di.Dummy;
 import com.ixtefen.android.talktalk.plugin.service.WatchStreamingService;
 import com.ixtefen.android.talktalk.task.ReportKeyEventJob;
 import com.ixtefen.android.talktalk.task.WatchStreamTask;
@@ -94,7 +94,7 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
   boolean cameraEnabled;
   CommonUtils dataCache;
   WatchStreamingService.StreamBinder streamBinder;
-  RoomPermissionChecker roomPermissionChecker;
+  Dummy roomPermissionChecker;
 
   LiveShowPagerAdapter pagerAdapter;
   ViewPager viewPager;
@@ -211,7 +211,7 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
 
     // Guests can always chat. Other users can chat only if the checker lets them join this
     // channel.
-    boolean canChat = pluginData.isGuest() || roomPermissionChecker.canJoin(channelId, pluginData.getUserId());
+    boolean canChat = pluginData.isGuest() || roomPermissionChecker.canUserChat(channelId, pluginData.getUserId());
     pagerAdapter.setChatEnabled(canChat);
   }
 

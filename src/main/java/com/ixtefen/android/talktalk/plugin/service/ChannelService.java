@@ -31,7 +31,7 @@ import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.di.Constants;
 import com.ixtefen.android.talktalk.plugin.di.FollowNotifyStore;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
-import com.ixtefen.android.talktalk.plugin.di.UserInfoProvider;
+import com.ixtefen.android.talktalk.plugin.di.Dummy;
 import com.ixtefen.android.talktalk.plugin.di.VersionStore;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.JoinChannelRequest;
 import com.ixtefen.android.talktalk.plugin.util.DeviceUtil;
@@ -74,7 +74,7 @@ public class ChannelService extends Service {
     protected ConnectionManager channelConnector;
     protected VersionStore versionProvider;
     protected FollowNotifyStore configProvider;
-    protected UserInfoProvider userInfoProvider;
+    protected Dummy userInfoProvider;
     protected SessionStore tokenProvider;
     public MyProfile userProfile;
     protected ChannelRoomState participantCache;
@@ -131,7 +131,7 @@ public class ChannelService extends Service {
         configProvider = AppContext.getInstance().getConfigProvider();
         eventBus = AppContext.getInstance().getEventBus();
         channelConnector = AppContext.getInstance().getConnectionManager();
-        userInfoProvider = AppContext.getInstance().getUserInfoProvider();
+        userInfoProvider = AppContext.getInstance().getDummy();
         versionProvider = AppContext.getInstance().getVersionStore();
         participantCache = new ChannelRoomState();
         tokenProvider = AppContext.getInstance().getSessionStore();

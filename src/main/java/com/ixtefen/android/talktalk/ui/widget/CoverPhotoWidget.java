@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtil;
-import com.ixtefen.android.talktalk.util.RoundedTransformation;
+import com.ixtefen.android.talktalk.plugin.util.RoundedTransformation;
 import com.ixtefen.android.talktalk.widget.KeyboardUtil;
 import com.ixtefen.android.talktalk.widget.TTTextView;
 import com.ixtefen.android.tencent.activity.TipPopup;
