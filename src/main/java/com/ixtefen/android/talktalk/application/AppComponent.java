@@ -36,23 +36,23 @@ public interface AppComponent
     /**
      * Each inject method fills the members of an existing object. It does not create a new one.
      */
-    void injectTask(BaseTask task);
+    void inject(BaseTask task);
 
-    void injectAppGcmListenerService(AppGcmListenerService service);
+    void inject(AppGcmListenerService service);
 
-    void injectDjStreamingService(DjStreamingService service);
+    void inject(DjStreamingService service);
 
-    void injectBaseActivity(BaseActivity activity);
+    void inject(BaseActivity activity);
 
-    void injectLoginActivity(LoginActivity activity);
+    void inject(LoginActivity activity);
 
-    void injectLaunchActivity(LaunchActivity activity);
+    void inject(LaunchActivity activity);
 
-    void injectCaptchaView(CaptchaView view);
+    void inject(CaptchaView view);
 
-    void injectFollowingView(FollowingView view);
+    void inject(FollowingView view);
 
-    void injectChannelPageLayout(ChannelPageLayout layout);
+    void inject(ChannelPageLayout layout);
 
     CommonUtils getUtil();
 

@@ -297,47 +297,47 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void injectLaunchActivity(LaunchActivity chatActivity) {  
+  public void inject(LaunchActivity chatActivity) {  
     roomMembersInjector.a(chatActivity);
   }
 
   @Override
-  public void injectLoginActivity(LoginActivity activity) {  
+  public void inject(LoginActivity activity) {  
     loginActivityMembersInjector.a(activity);
   }
 
   @Override
-  public void injectCaptchaView(CaptchaView view) {  
+  public void inject(CaptchaView view) {  
     captchaViewMembersInjector.a(view);
   }
 
   @Override
-  public void injectAppGcmListenerService(AppGcmListenerService service) {  
+  public void inject(AppGcmListenerService service) {  
     appGcmListenerServiceInjector.a(service);
   }
 
   @Override
-  public void injectFollowingView(FollowingView followingView) {  
+  public void inject(FollowingView followingView) {  
     followingViewMembersInjector.a(followingView);
   }
 
   @Override
-  public void injectChannelPageLayout(ChannelPageLayout layout) {  
+  public void inject(ChannelPageLayout layout) {  
     streamMembersInjector.a(layout);
   }
 
   @Override
-  public void injectTask(BaseTask baseTask) {  
+  public void inject(BaseTask baseTask) {  
     baseTaskInjector.a(baseTask);
   }
 
   @Override
-  public void injectDjStreamingService(DjStreamingService service) {  
+  public void inject(DjStreamingService service) {  
     djStreamingServiceMembersInjector.a(service);
   }
 
   @Override
-  public void injectBaseActivity(BaseActivity activity) {  
+  public void inject(BaseActivity activity) {  
     baseActivityMembersInjector.a(activity);
   }
 

@@ -26,7 +26,7 @@ public class AppGcmListenerService extends GcmListenerService {
      * Injection runs in the constructor, so userSession is set before any message is handled.
      */
     public AppGcmListenerService() {
-        TalkTalkApplication.getAppComponent().injectMembers(this);
+        TalkTalkApplication.getAppComponent().inject(this);
     }
 
     @Override

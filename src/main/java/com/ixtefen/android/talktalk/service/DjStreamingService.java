@@ -96,7 +96,7 @@ public class DjStreamingService extends ChannelService {
     public void onCreate() {
         super.onCreate();
 
-        TalkTalkApplication.getAppComponent().injectMembers(this);
+        TalkTalkApplication.getAppComponent().inject(this);
 
         eventBus2 = EventBinders.createBinder(this);
         eventBus2.bind();

@@ -9,7 +9,7 @@ import com.google.android.gms.analytics.HitBuilders;
  * Opens the tapped show, or looks up a singer by user name.
  */
 class ShowListClickListener
-    implements ShowListAdapter.ChannelClickListener
+    implements ChannelAdapter.ChannelActionListener
 {
 
     final HomeActivity host;

@@ -352,7 +352,7 @@ public class ChannelPageLayout extends CoordinatorLayout {
         }
     }
 
-    public void setOnAvatarClicked(ChannelAdapter.ChannelClickListener listener) {
+    public void setOnAvatarClicked(ChannelAdapter.ChannelActionListener listener) {
         hotAdapter.setListener(listener);
         discoveryAdapter.setListener(listener);
         followingPage.setOnAvatarClicked(listener);
