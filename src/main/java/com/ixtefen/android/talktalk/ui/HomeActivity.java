@@ -24,8 +24,8 @@ import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.application.AppPreferences;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.ixtefen.android.talktalk.application.VersionChecker;
-import com.ixtefen.android.talktalk.di.ActivityComponent;
-import com.ixtefen.android.talktalk.di.ActivityModule;
+import com.ixtefen.android.talktalk.injection.DaggerActivityComponent;
+import com.ixtefen.android.talktalk.injection.ActivityModule;
 import com.ixtefen.android.talktalk.plugin.data.ChannelCollection;
 import com.ixtefen.android.talktalk.plugin.data.ChannelItem;
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;
@@ -87,7 +87,7 @@ public class HomeActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     eventRegistrar = EventBinders.createBinder(this);
     eventRegistrar.bind();
-    ActivityComponent.builder()
+    DaggerActivityComponent.builder()
         .appComponent(TalkTalkApplication.getAppComponent())
         .activityModule(new ActivityModule(this))
         .build()

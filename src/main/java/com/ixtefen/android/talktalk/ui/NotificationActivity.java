@@ -19,7 +19,7 @@ import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.application.NotificationSettings;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.ixtefen.android.talktalk.injection.ActivityModule;
-import com.ixtefen.android.talktalk.injection.AppComponent;
+import com.ixtefen.android.talktalk.injection.DaggerActivityComponent;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtil;
 import com.ixtefen.android.talktalk.task.GetNotificationTask;
@@ -63,7 +63,7 @@ public class NotificationActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// Injection follows super.onCreate; injected fields such as pluginData are null before it.
 		super.onCreate(savedInstanceState);
-        AppComponent.builder()
+        DaggerActivityComponent.builder()
                 .appComponent(TalkTalkApplication.getAppComponent())
                 .activityModule(new ActivityModule(this))
                 .build()

@@ -13,7 +13,7 @@ import com.ixtefen.android.talktalk.application.AppConstants;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.ixtefen.android.talktalk.injection.ActivityComponent;
 import com.ixtefen.android.talktalk.injection.ActivityModule;
-import com.ixtefen.android.talktalk.injection.AppComponent;
+import com.ixtefen.android.talktalk.injection.DaggerActivityComponent;
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
@@ -61,7 +61,7 @@ public class ProfileActivity extends BaseActivity {
 
         // The component is built after super.onCreate; injected fields are null before inject
         // runs.
-        eventHandler = AppComponent.builder()
+        eventHandler = DaggerActivityComponent.builder()
                 .appComponent(TalkTalkApplication.getAppComponent())
                 .activityModule(new ActivityModule(this))
                 .build();

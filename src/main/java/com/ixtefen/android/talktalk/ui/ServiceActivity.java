@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.ixtefen.android.talktalk.injection.ActivityModule;
-import com.ixtefen.android.talktalk.injection.AppComponent;
+import com.ixtefen.android.talktalk.injection.DaggerActivityComponent;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.util.CommonUtils;
@@ -35,7 +35,7 @@ public class ServiceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Injected fields stay null until this line runs, so they cannot be used earlier in
         // onCreate.
-        AppComponent.builder()
+        DaggerActivityComponent.builder()
                 .appComponent(TalkTalkApplication.getAppComponent())
                 .activityModule(new ActivityModule(this))
                 .build()

@@ -22,7 +22,7 @@ import com.ixtefen.android.event.bus.EventBinder;
 import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.ixtefen.android.talktalk.injection.ActivityModule;
-import com.ixtefen.android.talktalk.injection.AppComponent;
+import com.ixtefen.android.talktalk.injection.DaggerActivityComponent;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtil;
 import com.ixtefen.android.talktalk.task.SignUpJob;
 import com.ixtefen.android.talktalk.ui.widget.CaptchaView;
@@ -50,7 +50,7 @@ public class SignUpActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponent.builder().appComponent(TalkTalkApplication.getAppComponent())
+        DaggerActivityComponent.builder().appComponent(TalkTalkApplication.getAppComponent())
             .activityModule(new ActivityModule(this)).build().inject(this);
     }
 
@@ -318,7 +318,7 @@ public class SignUpActivity extends BaseActivity {
         // On success the username and raw password go back to the caller as new_username and
         // new_pass.
         if ("ok".equals(errorCode)) {
-            eventTracker.trackEvent(getApplicationContext(), "register", new RegisterParamsMap(this));
+            appState.trackEvent(getApplicationContext(), "register", new RegisterParamsMap(this));
             Intent intent = new Intent();
             intent.putExtra("new_username", usernameInput.getInput());
             intent.putExtra("new_pass", passwordInput.getInput());

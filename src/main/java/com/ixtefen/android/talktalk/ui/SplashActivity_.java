@@ -17,7 +17,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass that binds the splash layout and then routes from the launch intent. builder() targets
  * this class.
  */
-public final class SplashActivity_ extends SplashActivity
+public final class SplashActivity_ extends LaunchActivity
     implements HasViews, OnViewChangedListener
 {
 

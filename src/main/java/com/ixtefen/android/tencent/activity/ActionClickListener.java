@@ -13,7 +13,7 @@ class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The click only asks for storage permission; nothing else happens here.
-        activity.requestStoragePermission();
+        activity.requestPhotoPermissions();
     }
 
 }

@@ -24,13 +24,13 @@ class ActivityEventReceiver extends EventHandler {
         // case are ignored.
         switch (event.getAction()) {
             case "EVENT_NOTIFY_FOLLOWER_FINISHED":
-                activity.showFollowerReady();
+                activity.showFollowerNotifyDone();
                 break;
             case "EVENT_PUSH_BUTTON_NOT_READY":
-                activity.onPushButtonNotReady(MobileStreamLayout.PushButtonNotReadyEvents.readNotReadyEventData(event));
+                activity.showFollowerNotifyWait(MobileStreamLayout.PushButtonNotReadyEvents.readNotReadyEventData(event));
                 break;
             case "PhoneCallEvent":
-                activity.onPhoneCallEvent(PhoneStateReceiver.PhoneCallEvents.fromPhoneCallEvent(event));
+                activity.onCameraToggled(PhoneStateReceiver.PhoneCallEvents.fromPhoneCallEvent(event));
                 break;
         }
     }

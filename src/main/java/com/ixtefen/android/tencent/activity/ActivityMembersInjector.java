@@ -45,7 +45,7 @@ public final class ActivityMembersInjector implements MembersInjector<BroadcastA
     // Base class members are injected first, then this class's four fields.
     uiInjector.injectMembers(instance);  
     instance.avManager = presenterProvider.get();  
-    instance.commonUtils = utilProvider.get();  
+    instance.helper2 = utilProvider.get();  
     // Field names do not match provider names here: apiProvider fills eventBus,
     // applicationProvider fills userSession.
     instance.eventBus = apiProvider.get();  

@@ -24,7 +24,7 @@ import com.ixtefen.android.lifecycle.binding.EventBinding;
 import com.ixtefen.android.talktalk.application.AppPreferences;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.ixtefen.android.talktalk.injection.ActivityComponent;
-import com.ixtefen.android.talktalk.injection.ActivityComponentBuilder;
+import com.ixtefen.android.talktalk.injection.DaggerActivityComponent;
 import com.ixtefen.android.talktalk.injection.ActivityModule;
 import com.ixtefen.android.talktalk.plugin.LiveShowPagerAdapter;
 import com.ixtefen.android.talktalk.plugin.data.AutoShareInfo;
@@ -38,7 +38,7 @@ import com.ixtefen.android.talktalk.task.NotifyLiveShowEndAltJob;
 import com.ixtefen.android.talktalk.task.NotifyLiveShowResumeJob;
 import com.ixtefen.android.talktalk.task.StartStreamingJob;
 import com.ixtefen.android.talktalk.ui.BaseActivity;
-import com.ixtefen.android.talktalk.ui.widget.BroadcastStartView;
+import com.ixtefen.android.talktalk.ui.widget.CoverPhotoWidget;
 import com.ixtefen.android.talktalk.util.CommonUtils;
 import com.ixtefen.android.talktalk.util.NotificationHelper;
 import com.ixtefen.android.talktalk.util.ToastUtil;
@@ -64,7 +64,7 @@ public class BroadcastActivity extends BaseActivity
 
     StreamStatsView avatarView;
 
-    BroadcastStartView titleBar;
+    CoverPhotoWidget titleBar;
 
     ViewPager viewPager;
 
@@ -136,7 +136,7 @@ public class BroadcastActivity extends BaseActivity
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        injector = ActivityComponentBuilder.builder().appComponent(TalkTalkApplication.getAppComponent())
+        injector = DaggerActivityComponent.builder().appComponent(TalkTalkApplication.getAppComponent())
                 .activityModule(new ActivityModule(this)).build();
         injector.inject(this);
         lifecycleManager = EventBinders.createBinder(this);
@@ -148,7 +148,7 @@ public class BroadcastActivity extends BaseActivity
      * Turns auto-share off and re-enables the button that was disabled while the permission
      * request was pending.
      */
-    private void onPublishPermissionDenied() {
+    void onPublishPermissionDenied() {
         shareButton.setActivated(false);
         shareButton.setEnabled(true);
         if (shareState != null) {
@@ -345,7 +345,7 @@ public class BroadcastActivity extends BaseActivity
     }
 
     // tells the DJ how long to wait before followers can be notified again
-    private void showFollowerNotifyWait(int seconds) {
+    void showFollowerNotifyWait(int seconds) {
         if (seconds > 3600) {
             int hour = seconds / 3600;
             int sec = seconds - 3600 * hour;

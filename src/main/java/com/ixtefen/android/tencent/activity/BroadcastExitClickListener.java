@@ -12,9 +12,8 @@ class BroadcastExitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Exits through exitBroadcast on TencentBroadCastActivity_, not confirmExit on
-        // BroadcastActivity.
-        activity.exitBroadcast();
+        // Asks before the broadcast is ended.
+        activity.confirmExit();
     }
 
 }

@@ -14,7 +14,7 @@ class BroadcastStartClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Bound to TencentBroadCastActivity_, not BroadcastActivity like the other listeners;
         // starts the broadcast.
-        activity.startBroadcast();
+        activity.onStartClicked();
     }
 
 }

@@ -21,20 +21,20 @@ class FacebookLoginCallback implements FacebookCallback<LoginResult> {
         // Login alone is not enough: only a b() set containing publish_actions counts as granted.
         // Cancel and error are denials too.
         if (!loginResult.b().contains("publish_actions")) {
-            activity.onFacebookShareDenied();
+            activity.onPublishPermissionDenied();
         } else {
-            activity.onFacebookShareGranted();
+            activity.enableFacebookShare();
         }
     }
 
     @Override
     public void onCancel() {
-        activity.onFacebookShareDenied();
+        activity.onPublishPermissionDenied();
     }
 
     @Override
     public void onError(FacebookException error) {
-        activity.onFacebookShareDenied();
+        activity.onPublishPermissionDenied();
     }
 
 }

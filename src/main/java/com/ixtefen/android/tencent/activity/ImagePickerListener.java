@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.ixtefen.android.talktalk.R;
-import com.ixtefen.android.talktalk.ui.widget.BroadcastStartView;
+import com.ixtefen.android.talktalk.ui.widget.CoverPhotoWidget;
 
-class ImagePickerListener implements BroadcastStartView.PickerCallback {
+class ImagePickerListener implements CoverPhotoWidget.PickerCallback {
 
 	final BroadcastActivity activity;
 
@@ -30,13 +30,13 @@ class ImagePickerListener implements BroadcastStartView.PickerCallback {
 
 	@Override
 	public void onStartRequested() {
-		activity.showPhotoPermissionDialog();
+		activity.showStoragePermissionRationale();
 	}
 
 	@Override
 	public void onCancel() {
 		// Cancelling leads to the storage permission request, not to closing.
-		activity.requestStoragePermission();
+		activity.requestPhotoPermissions();
 	}
 
 	@Override

@@ -16,7 +16,7 @@ class ImageUriCallable implements Callable<Uri> {
     public Uri call() throws Exception {
         // With no titleBar yet there is no capture Uri, so null is returned instead of throwing.
         if (callback.imagePicker.activity.titleBar != null) {
-            return callback.imagePicker.activity.titleBar.getCaptureUri();
+            return callback.imagePicker.activity.titleBar.createImageUri();
         } else {
             return null;
         }

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixtefen.android.talktalk.ui.widget.BroadcastStartView;
+import com.ixtefen.android.talktalk.ui.widget.CoverPhotoWidget;
 import com.ixtefen.android.talktalk.widget.OfflineView;
 import com.ixtefen.android.talktalk.widget.StreamStatsView;
 import com.ixtefen.android.talktalk.widget.TTKeyboardAwareLayout;
@@ -95,7 +95,7 @@ public final class TencentBroadCastActivity_
   {
     // Views are looked up by id, and any of them may be null if the layout lacks the id.
     this.glRootView = ((GLRootView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.av_video_glview));
-    this.startButtonText = ((TextView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttStartButtonText));
+    this.uploadStatusText = ((TextView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttStartButtonText));
     this.progressBar = ((CompatLoadingProgressBar)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttProgressBar));
     this.coverView = ((ImageView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttCloseLiveShowButton));
     this.footerView = paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttStartButton);
@@ -103,7 +103,7 @@ public final class TencentBroadCastActivity_
     this.messageInput = ((EditText)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttBroadcastTitle));
     this.bottomBar = ((OfflineView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttOfflineView));
     this.viewPager = ((ViewPager)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttMobileRoomViewPage));
-    this.titleBar = ((BroadcastStartView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttStartStream));
+    this.titleBar = ((CoverPhotoWidget)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttStartStream));
     this.containerLayout = ((FrameLayout)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttBackgroundLayout));
     this.photoView = ((ImageView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttLoadingIcon));
     this.loadingView = paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttCoverMask);
@@ -117,7 +117,7 @@ public final class TencentBroadCastActivity_
       this.shareButton.setOnClickListener(new BroadcastShareToggleClickListener(this));
     }
     if (this.coverView != null) {
-      this.coverView.setOnClickListener(new BroadcastCloseClickListener(this));
+      this.coverView.setOnClickListener(new BroadcastExitClickListener(this));
     }
     // Runs last, after every view field is assigned.
     initBroadcast();

@@ -88,8 +88,8 @@ public final class TencentLiveShowActivity_
   public void a(org.androidannotations.api.view.HasViews paramViewFinder)
   {
     // Any lookup may return null if the layout lacks the id.
-    this.loadingBar = ((CompatLoadingProgressBar)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttProgressBar));
-    this.pauseView = ((OfflineView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttOfflineView));
+    this.progressBar = ((CompatLoadingProgressBar)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttProgressBar));
+    this.loadingView = ((OfflineView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttOfflineView));
     this.viewPager = ((ViewPager)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttMobileRoomViewPage));
     this.coverImage = ((ImageView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttCloseButton));
     this.keyboardLayout = ((TTKeyboardAwareLayout)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttMobileShowLayout));
@@ -97,7 +97,7 @@ public final class TencentLiveShowActivity_
     this.glRootView = ((GLRootView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.av_video_glview));
     // The close listener is attached only when the view was found.
     if (this.coverImage != null) {
-      this.coverImage.setOnClickListener(new LiveShowCloseClickListener(this));
+      this.coverImage.setOnClickListener(new BackClickListener(this));
     }
     // Runs after all view fields are assigned.
     initPlayer();
@@ -129,7 +129,7 @@ public final class TencentLiveShowActivity_
         this.hostIdentifier = localBundle.getString("hostIdentifier");
       }
       if (localBundle.containsKey("userSig")) {
-        this.hostName = localBundle.getString("userSig");
+        this.roomName = localBundle.getString("userSig");
       }
       if (localBundle.containsKey("roomId")) {
         this.roomId = localBundle.getString("roomId");

@@ -24,9 +24,9 @@ import com.ixtefen.android.broadcast.EventHandler;
 import com.ixtefen.android.event.bus.EventRegistrar;
 import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
-import com.ixtefen.android.talktalk.component.ActivityModule;
-import com.ixtefen.android.talktalk.component.AppComponent;
-import com.ixtefen.android.talktalk.component.AppComponentBuilder;
+import com.ixtefen.android.talktalk.injection.ActivityModule;
+import com.ixtefen.android.talktalk.injection.ActivityComponent;
+import com.ixtefen.android.talktalk.injection.DaggerActivityComponent;
 import com.ixtefen.android.talktalk.plugin.LiveShowPagerAdapter;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
@@ -43,7 +43,7 @@ import com.ixtefen.android.talktalk.util.ToastUtil;
 import com.ixtefen.android.talktalk.widget.FollowCardView;
 import com.ixtefen.android.talktalk.widget.MobileStreamLayout;
 import com.ixtefen.android.talktalk.widget.TTKeyboardAwareLayout;
-import com.ixtefen.android.talktalk.widget.ToggledGestureLayout;
+import com.ixtefen.android.talktalk.widget.OfflineView;
 import com.ixtefen.android.ui.widget.CompatLoadingProgressBar;
 import com.ixtefen.events.bus.EventBinders;
 import com.google.android.gms.analytics.HitBuilders;
@@ -74,7 +74,7 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
    */
   int endPointPort;
 
-  AppComponent appComponent;
+  ActivityComponent appComponent;
 
   GLRootView glRootView;
   AvStreamManager tencentRoom;
@@ -85,7 +85,7 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
 
   Handler uiHandler = new Handler();
 
-  ToggledGestureLayout loadingView;
+  OfflineView loadingView;
 
   CompatLoadingProgressBar progressBar;
   ImageView coverImage;
@@ -124,9 +124,9 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
       getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 
-    appComponent = AppComponentBuilder.builder()
-      .parent(TalkTalkApplication.getAppComponent())
-      .module(new ActivityModule(this))
+    appComponent = DaggerActivityComponent.builder()
+      .appComponent(TalkTalkApplication.getAppComponent())
+      .activityModule(new ActivityModule(this))
       .build();
     // Injection must run before the endpoint fields below are read.
     appComponent.inject(this);
