@@ -7,8 +7,6 @@ import android.content.Intent;
 
 import com.zalsabex.sdk.SDKConstants;
 import com.ixtefen.android.talktalk.R;
-import com.ixtefen.android.talktalk.component.ChildComponent;
-import com.ixtefen.android.talktalk.component.DaggerChildComponent;
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtil;
 import com.ixtefen.android.talktalk.service.NetworkChangeReceiver;
@@ -47,10 +45,10 @@ public class TalkTalkApplication extends android.support.multidex.MultiDexApplic
     {
         return appComponent;
     }
-    private ChildComponent graph;
+    private com.ixtefen.android.talktalk.di.AppComponent graph;
     private static AppComponent appComponent;
 
-    public ChildComponent getGraph()
+    public com.ixtefen.android.talktalk.di.AppComponent getGraph()
     {
         return graph;
     }
@@ -114,9 +112,9 @@ public class TalkTalkApplication extends android.support.multidex.MultiDexApplic
 
     private void initGraph()
     {
-        appComponent = DaggerAppComponent.builder().applicationModule(new ApplicationModule(this)).build();
+        appComponent = DaggerAppComponent.builder().applicationModule(new AppModule(this)).build();
         appComponent.inject(this);
-        graph = DaggerChildComponent.builder().appComponent(appComponent).build();
+        graph = com.ixtefen.android.talktalk.di.DaggerAppComponent.builder().appComponent(appComponent).build();
     }
 
     /**

@@ -9,9 +9,9 @@ public interface AppComponent {
 
     CommonUtils getUtilities();
 
-    void registerLobbyRetry(LobbyRetryBroadcastReceiver target);
+    void inject(LobbyRetryBroadcastReceiver target);
 
-    void registerKeepAlive(LobbyKeepAliveBroadcastReceiver target);
+    void inject(LobbyKeepAliveBroadcastReceiver target);
 
-    void registerIdleDisconnect(IdleDisconnectBroadcastReceiver target);
+    void inject(IdleDisconnectBroadcastReceiver target);
 }

@@ -1,6 +1,5 @@
 package com.ixtefen.android.talktalk.di;
 
-import com.ixtefen.android.talktalk.application.ApplicationComponent;
 import com.ixtefen.android.talktalk.broadcast.IdleDisconnectBroadcastReceiver;
 import com.ixtefen.android.talktalk.broadcast.IdleDisconnectBroadcastReceiverInjector;
 import com.ixtefen.android.talktalk.broadcast.LobbyKeepAliveBroadcastReceiver;
@@ -60,26 +59,26 @@ public final class DaggerAppComponent implements AppComponent {
     private dagger.MembersInjector<LobbyRetryBroadcastReceiver> lobbyRetryInjector;
 
     @Override
-    public void registerLobbyRetry(LobbyRetryBroadcastReceiver target) {
+    public void inject(LobbyRetryBroadcastReceiver target) {
         lobbyRetryInjector.a(target);
     }
 
     private dagger.MembersInjector<LobbyKeepAliveBroadcastReceiver> lobbyKeepAliveInjector;
 
     @Override
-    public void registerKeepAlive(LobbyKeepAliveBroadcastReceiver target) {
+    public void inject(LobbyKeepAliveBroadcastReceiver target) {
         lobbyKeepAliveInjector.a(target);
     }
 
     private dagger.MembersInjector<IdleDisconnectBroadcastReceiver> idleDisconnectInjector;
 
     @Override
-    public void registerIdleDisconnect(IdleDisconnectBroadcastReceiver target) {
+    public void inject(IdleDisconnectBroadcastReceiver target) {
         idleDisconnectInjector.a(target);
     }
 
     public static final class Builder {
-        ApplicationComponent applicationComponent;
+        com.ixtefen.android.talktalk.application.AppComponent applicationComponent;
 
         private Builder() {
         }
@@ -91,7 +90,7 @@ public final class DaggerAppComponent implements AppComponent {
             return new DaggerAppComponent(this);
         }
 
-        public Builder setApplicationComponent(ApplicationComponent applicationComponent) {
+        public Builder appComponent(com.ixtefen.android.talktalk.application.AppComponent applicationComponent) {
             if (applicationComponent == null) {
                 throw new NullPointerException("applicationComponent");
             }

@@ -1,9 +1,9 @@
 package com.ixtefen.android.talktalk.di;
 
-import com.ixtefen.android.talktalk.application.ApplicationComponent;
+import com.ixtefen.android.talktalk.application.AppComponent;
 
 class NetworkProvider implements dagger.internal.Factory {
-    private final ApplicationComponent applicationComponent;
+    private final AppComponent applicationComponent;
 
     final DaggerAppComponent.Builder builder;
 

@@ -1,10 +1,10 @@
 package com.ixtefen.android.talktalk.di;
 
-import com.ixtefen.android.talktalk.application.ApplicationComponent;
+import com.ixtefen.android.talktalk.application.AppComponent;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 
 class PluginProvider implements dagger.internal.Factory {
-    private final ApplicationComponent applicationComponent;
+    private final AppComponent applicationComponent;
 
     final DaggerAppComponent.Builder builder;
 
