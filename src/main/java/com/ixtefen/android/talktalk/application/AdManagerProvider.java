@@ -2,17 +2,12 @@ package com.ixtefen.android.talktalk.application;
 
 import com.ixtefen.android.storage.FileStorage;
 
-public final class AdManagerProvider implements dagger.internal.Factory {
+public final class AdManagerProvider implements dagger.internal.Factory<AppPreferences> {
   private final AppModule module;
 
   private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
   private final javax.inject.Provider<FileStorage> storageProvider;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public AdManagerProvider(AppModule module, javax.inject.Provider<com.google.gson.Gson> gsonProvider,
       javax.inject.Provider<FileStorage> storageProvider) {
@@ -25,7 +20,7 @@ public final class AdManagerProvider implements dagger.internal.Factory {
   }
 
   public AppPreferences get() {
-    AppPreferences provided = module.createAdManager(gsonProvider.b(), storageProvider.b());
+    AppPreferences provided = module.createAdManager(gsonProvider.get(), storageProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -2,15 +2,10 @@ package com.ixtefen.android.talktalk.application;
 
 import com.ixtefen.android.talktalk.plugin.dispatch.ConnectionStateNotifier;
 
-public final class AnalyticsClientProvider implements dagger.internal.Factory {
+public final class AnalyticsClientProvider implements dagger.internal.Factory<com.path.android.jobqueue.JobManager> {
   private final AppModule module;
 
   private final javax.inject.Provider<ConnectionStateNotifier> requestParamsProvider;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public AnalyticsClientProvider(AppModule module, javax.inject.Provider<ConnectionStateNotifier> requestParamsProvider) {
     assert module != null;
@@ -20,7 +15,7 @@ public final class AnalyticsClientProvider implements dagger.internal.Factory {
   }
 
   public com.path.android.jobqueue.JobManager get() {
-    com.path.android.jobqueue.JobManager provided = module.createAnalyticsClient(requestParamsProvider.b());
+    com.path.android.jobqueue.JobManager provided = module.createAnalyticsClient(requestParamsProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -7,9 +7,9 @@ public class AppConstants {
     public static String defaultTag = "";
     public static Locale emptyLocale = new Locale("", "");
 
-    public static final okio.ByteString emptyBytes = okio.ByteString.a(new byte[]{});
-    public static final okio.ByteString emptyBytesAlt = okio.ByteString.a(new byte[]{});
-    public static final okio.ByteString sampleBytes = okio.ByteString.a(new byte[]{84, 87});
+    public static final okio.ByteString emptyBytes = okio.ByteString.of(new byte[]{});
+    public static final okio.ByteString emptyBytesAlt = okio.ByteString.of(new byte[]{});
+    public static final okio.ByteString sampleBytes = okio.ByteString.of(new byte[]{84, 87});
     public static final okio.ByteString emptyBytesRef = emptyBytes;
 
     public static String avatarUrlFormat = "http://cdn.chatapp.example/talktalk/talktalk_android/img/%s/avatar_normal_icon_s.png";

@@ -64,9 +64,9 @@ public class AppModule {
 
     com.path.android.jobqueue.JobManager createAnalyticsClient(ConnectionStateNotifier connectionStateNotifier) {
         com.path.android.jobqueue.config.Configuration.Builder configBuilder = new com.path.android.jobqueue.config.Configuration.Builder(application.getApplicationContext());
-        configBuilder.a(connectionStateNotifier);
-        configBuilder.a(new AppModuleListener(this));
-        com.path.android.jobqueue.config.Configuration config = configBuilder.a();
+        configBuilder.networkUtil(connectionStateNotifier);
+        configBuilder.injector(new AppModuleListener(this));
+        com.path.android.jobqueue.config.Configuration config = configBuilder.build();
         return new com.path.android.jobqueue.JobManager(application.getApplicationContext(), config);
     }
 
@@ -103,7 +103,7 @@ public class AppModule {
     }
 
     okhttp3.OkHttpClient createOkHttpClient() {
-        return new okhttp3.OkHttpClient.Builder().a();
+        return new okhttp3.OkHttpClient.Builder().build();
     }
 
     AvStreamManager createTencentActivity(com.path.android.jobqueue.JobManager analyticsClient) {

@@ -9,7 +9,7 @@ class AppModuleListener implements com.path.android.jobqueue.di.DependencyInject
     }
 
     @Override
-    public void a(com.path.android.jobqueue.Job event) {
+    public void inject(com.path.android.jobqueue.Job event) {
         // Events are ignored.
     }
 }

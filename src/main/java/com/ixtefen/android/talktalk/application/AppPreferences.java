@@ -144,9 +144,9 @@ public class AppPreferences
             // getBytes(), which uses the same charset.
             String jsonString = new String(data);
 
-            for (com.google.gson.JsonElement element : new com.google.gson.JsonParser().a(jsonString).m())
+            for (com.google.gson.JsonElement element : new com.google.gson.JsonParser().parse(jsonString).getAsJsonArray())
             {
-                AutoShareInfo info = gson.a(element, AutoShareInfo.class);
+                AutoShareInfo info = gson.fromJson(element, AutoShareInfo.class);
                 facebookShares.put(info.singerId, info);
             }
         }
@@ -185,7 +185,7 @@ public class AppPreferences
             }
 
             Type type = new ShareListTypeToken(this).b();
-            encryptedFile.write("FACEBOOK_SHARE_FILE_NAME", gson.a(shareList, type).getBytes(), true);
+            encryptedFile.write("FACEBOOK_SHARE_FILE_NAME", gson.toJson(shareList, type).getBytes(), true);
         }
     }
 }

@@ -18,14 +18,14 @@ public final class ApplicationMembersInjector implements dagger.MembersInjector<
   }
 
   @Override
-  public void a(TalkTalkApplication instance) {  
+  public void injectMembers(TalkTalkApplication instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The superclass members are filled before this class's own field. service gets a value from
     // the provider on each injection.
-    superInjector.a(instance);
-    instance.service = networkChangeReceiverProvider.b();
+    superInjector.injectMembers(instance);
+    instance.service = networkChangeReceiverProvider.get();
   }
 
   public static dagger.MembersInjector<TalkTalkApplication> create(

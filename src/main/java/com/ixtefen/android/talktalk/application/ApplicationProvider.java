@@ -1,12 +1,7 @@
 package com.ixtefen.android.talktalk.application;
 
-public final class ApplicationProvider implements dagger.internal.Factory {
+public final class ApplicationProvider implements dagger.internal.Factory<TalkTalkApplication> {
   private final AppModule module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public ApplicationProvider(AppModule module) {
     assert module != null;

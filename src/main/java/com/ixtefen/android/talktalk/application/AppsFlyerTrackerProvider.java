@@ -1,12 +1,7 @@
 package com.ixtefen.android.talktalk.application;
 
-public final class AppsFlyerTrackerProvider implements dagger.internal.Factory {
+public final class AppsFlyerTrackerProvider implements dagger.internal.Factory<AppsFlyerTracker> {
   private final AppModule module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public AppsFlyerTrackerProvider(AppModule module) {
     assert module != null;

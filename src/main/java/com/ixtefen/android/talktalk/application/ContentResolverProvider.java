@@ -2,13 +2,8 @@ package com.ixtefen.android.talktalk.application;
 
 import android.content.ContentResolver;
 
-public final class ContentResolverProvider implements dagger.internal.Factory {
+public final class ContentResolverProvider implements dagger.internal.Factory<ContentResolver> {
   private final AppModule module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public ContentResolverProvider(AppModule module) {
     assert module != null;

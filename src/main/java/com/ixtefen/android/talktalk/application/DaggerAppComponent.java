@@ -123,54 +123,54 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private void initialize(final Builder builder) {  
     this.connectionConfigProvider =
-        dagger.internal.ScopedProvider.a(
+        dagger.internal.ScopedProvider.create(
             ApplicationModule_ProvideConnectionConfigFactory.create(builder.applicationModule));
 
     this.requestManagerProvider =
-        dagger.internal.ScopedProvider.a(
+        dagger.internal.ScopedProvider.create(
             ApplicationModule_ProvideConnectionManagerFactory.create(
                 builder.applicationModule, connectionConfigProvider));
 
     this.sessionStoreProvider =
-        dagger.internal.ScopedProvider.a(ApplicationModule_ProvideSessionStoreFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(ApplicationModule_ProvideSessionStoreFactory.create(builder.applicationModule));
 
     this.analyticsProvider =
-        dagger.internal.ScopedProvider.a(
+        dagger.internal.ScopedProvider.create(
             ApplicationModule_ProvideAccountServiceFactory.create(
                 builder.applicationModule, connectionConfigProvider));
 
-    // Unlike the module bindings, this factory is not passed through dagger.internal.ScopedProvider.a. It must follow
+    // Unlike the module bindings, this factory is not passed through dagger.internal.ScopedProvider.create. It must follow
     // requestManagerProvider, sessionStoreProvider and analyticsProvider.
     this.networkChangeReceiverProvider =
         NetworkChangeReceiver_Factory.create(
-            dagger.internal.MembersInjectors.a(), requestManagerProvider, sessionStoreProvider, analyticsProvider);
+            dagger.internal.MembersInjectors.noOp(), requestManagerProvider, sessionStoreProvider, analyticsProvider);
 
     // inject(TalkTalkApplication) fills the application's service field through this injector, so
     // it must follow networkChangeReceiverProvider.
     this.talkTalkApplicationMembersInjector =
-        ApplicationMembersInjector.create(dagger.internal.MembersInjectors.a(), networkChangeReceiverProvider);
+        ApplicationMembersInjector.create(dagger.internal.MembersInjectors.noOp(), networkChangeReceiverProvider);
 
     this.commonUtilsProvider =
-        dagger.internal.ScopedProvider.a(ApplicationModule_ProvideCommonUtilsFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(ApplicationModule_ProvideCommonUtilsFactory.create(builder.applicationModule));
 
     this.appsFlyerTrackerProvider =
-        dagger.internal.ScopedProvider.a(
+        dagger.internal.ScopedProvider.create(
             ApplicationModule_ProvideAppsFlyerTrackerFactory.create(builder.applicationModule));
 
     this.trackerProvider =
-        dagger.internal.ScopedProvider.a(ApplicationModule_ProvideTrackerFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(ApplicationModule_ProvideTrackerFactory.create(builder.applicationModule));
 
     this.myProfileProvider =
-        dagger.internal.ScopedProvider.a(ApplicationModule_ProvideMyProfileFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(ApplicationModule_ProvideMyProfileFactory.create(builder.applicationModule));
 
     this.pluginServiceProvider =
-        dagger.internal.ScopedProvider.a(ApplicationModule_ProvidePluginServiceFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(ApplicationModule_ProvidePluginServiceFactory.create(builder.applicationModule));
 
     // This must be built before roomMembersInjector and loginActivityMembersInjector. Both take it
     // as their first argument where other injectors take dagger.internal.MembersInjectors.a().
     this.baseActivityMembersInjector =
         BaseActivity_MembersInjector.create(
-            dagger.internal.MembersInjectors.a(),
+            dagger.internal.MembersInjectors.noOp(),
             commonUtilsProvider,
             requestManagerProvider,
             analyticsProvider,
@@ -181,20 +181,20 @@ public final class DaggerAppComponent implements AppComponent {
             pluginServiceProvider);
 
     this.gsonProvider =
-        dagger.internal.ScopedProvider.a(ApplicationModule_ProvideGsonFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(ApplicationModule_ProvideGsonFactory.create(builder.applicationModule));
 
     this.getEncryptedFileProvider =
-        dagger.internal.ScopedProvider.a(ApplicationModule_ProvideFileStorageFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(ApplicationModule_ProvideFileStorageFactory.create(builder.applicationModule));
 
     // AppPreferences needs the Gson and FileStorage bindings, so gsonProvider and
     // getEncryptedFileProvider must be assigned first.
     this.coverStoreProvider =
-        dagger.internal.ScopedProvider.a(
+        dagger.internal.ScopedProvider.create(
             ApplicationModule_ProvideAppPreferencesFactory.create(
                 builder.applicationModule, gsonProvider, getEncryptedFileProvider));
 
     this.versionCheckerProvider =
-        dagger.internal.ScopedProvider.a(ApplicationModule_ProvideVersionCheckerFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(ApplicationModule_ProvideVersionCheckerFactory.create(builder.applicationModule));
 
     // LaunchActivity injection runs the BaseActivity injector first, then adds these dependencies.
     this.roomMembersInjector =
@@ -217,53 +217,53 @@ public final class DaggerAppComponent implements AppComponent {
             analyticsProvider);
 
     this.captchaViewMembersInjector =
-        CaptchaViewMembersInjector.create(dagger.internal.MembersInjectors.a(), commonUtilsProvider);
+        CaptchaViewMembersInjector.create(dagger.internal.MembersInjectors.noOp(), commonUtilsProvider);
 
     this.appGcmListenerServiceInjector =
-        AppGcmListenerServiceInjector.create(dagger.internal.MembersInjectors.a(), myProfileProvider);
+        AppGcmListenerServiceInjector.create(dagger.internal.MembersInjectors.noOp(), myProfileProvider);
 
     // tokenStoreProvider must be assigned before followingViewMembersInjector and
     // baseTaskInjector, which both use it.
     this.tokenStoreProvider =
-        dagger.internal.ScopedProvider.a(
+        dagger.internal.ScopedProvider.create(
             ApplicationModule_ProvideChannelCollectionFactory.create(builder.applicationModule));
 
     this.followingViewMembersInjector =
-        FollowingViewMembersInjector.create(dagger.internal.MembersInjectors.a(), tokenStoreProvider);
+        FollowingViewMembersInjector.create(dagger.internal.MembersInjectors.noOp(), tokenStoreProvider);
 
     this.streamMembersInjector =
-        StreamMembersInjector.create(dagger.internal.MembersInjectors.a(), analyticsProvider, myProfileProvider);
+        StreamMembersInjector.create(dagger.internal.MembersInjectors.noOp(), analyticsProvider, myProfileProvider);
 
     this.userDataStoreProvider =
-        dagger.internal.ScopedProvider.a(
+        dagger.internal.ScopedProvider.create(
             ApplicationModule_ProvideChannelSearcherFactory.create(builder.applicationModule));
 
     this.authTimerProvider =
-        dagger.internal.ScopedProvider.a(ApplicationModule_ProvideAuthTimerFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(ApplicationModule_ProvideAuthTimerFactory.create(builder.applicationModule));
 
     // The AvStreamManager binding depends on analyticsProvider. djStreamingServiceMembersInjector
     // and baseTaskInjector both use this provider.
     this.tencentActivityProvider =
-        dagger.internal.ScopedProvider.a(
+        dagger.internal.ScopedProvider.create(
             ApplicationModule_ProvideAvStreamManagerFactory.create(
                 builder.applicationModule, analyticsProvider));
 
     this.aiHelperProvider =
-        dagger.internal.ScopedProvider.a(
+        dagger.internal.ScopedProvider.create(
             ApplicationModule_ProvideTopupSessionStoreFactory.create(builder.applicationModule));
 
     this.provideContentResolverProvider =
-        dagger.internal.ScopedProvider.a(
+        dagger.internal.ScopedProvider.create(
             ApplicationModule_ProvideContentResolverFactory.create(builder.applicationModule));
 
     this.pluginCacheProvider =
-        dagger.internal.ScopedProvider.a(ApplicationModule_ProvideChatManagerFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(ApplicationModule_ProvideChatManagerFactory.create(builder.applicationModule));
 
     // This uses more providers than any other injector, so it must stay after all of them,
     // including aiHelperProvider, provideContentResolverProvider and pluginCacheProvider.
     this.baseTaskInjector =
         BaseTaskInjector.create(
-            dagger.internal.MembersInjectors.a(),
+            dagger.internal.MembersInjectors.noOp(),
             commonUtilsProvider,
             versionCheckerProvider,
             userDataStoreProvider,
@@ -283,62 +283,62 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.djStreamingServiceMembersInjector =
         DjStreamingServiceMembersInjector.create(
-            dagger.internal.MembersInjectors.a(), tencentActivityProvider, coverStoreProvider);
+            dagger.internal.MembersInjectors.noOp(), tencentActivityProvider, coverStoreProvider);
 
     this.provideApplicationProvider =
-        dagger.internal.ScopedProvider.a(ApplicationModule_ProvideApplicationFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(ApplicationModule_ProvideApplicationFactory.create(builder.applicationModule));
   }
 
   @Override
   public TalkTalkApplication inject(TalkTalkApplication app) {  
     // The argument is returned so a caller can inject and keep using the same reference.
-    talkTalkApplicationMembersInjector.a(app);
+    talkTalkApplicationMembersInjector.injectMembers(app);
     return app;
   }
 
   @Override
   public void injectLaunchActivity(LaunchActivity chatActivity) {  
-    roomMembersInjector.a(chatActivity);
+    roomMembersInjector.injectMembers(chatActivity);
   }
 
   @Override
   public void injectLoginActivity(LoginActivity activity) {  
-    loginActivityMembersInjector.a(activity);
+    loginActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
   public void injectCaptchaView(CaptchaView view) {  
-    captchaViewMembersInjector.a(view);
+    captchaViewMembersInjector.injectMembers(view);
   }
 
   @Override
   public void injectAppGcmListenerService(AppGcmListenerService service) {  
-    appGcmListenerServiceInjector.a(service);
+    appGcmListenerServiceInjector.injectMembers(service);
   }
 
   @Override
   public void injectFollowingView(FollowingView followingView) {  
-    followingViewMembersInjector.a(followingView);
+    followingViewMembersInjector.injectMembers(followingView);
   }
 
   @Override
   public void injectChannelPageLayout(ChannelPageLayout layout) {  
-    streamMembersInjector.a(layout);
+    streamMembersInjector.injectMembers(layout);
   }
 
   @Override
   public void injectTask(BaseTask baseTask) {  
-    baseTaskInjector.a(baseTask);
+    baseTaskInjector.injectMembers(baseTask);
   }
 
   @Override
   public void injectDjStreamingService(DjStreamingService service) {  
-    djStreamingServiceMembersInjector.a(service);
+    djStreamingServiceMembersInjector.injectMembers(service);
   }
 
   @Override
   public void injectBaseActivity(BaseActivity activity) {  
-    baseActivityMembersInjector.a(activity);
+    baseActivityMembersInjector.injectMembers(activity);
   }
 
   /**
@@ -346,77 +346,77 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public com.google.gson.Gson getGson() {  
-    return gsonProvider.b();
+    return gsonProvider.get();
     }
 
   @Override
   public CommonUtils getUtil() {  
-    return commonUtilsProvider.b();
+    return commonUtilsProvider.get();
     }
 
   @Override
   public ConnectionManager getPluginDataCache() {  
-    return requestManagerProvider.b();
+    return requestManagerProvider.get();
     }
 
   @Override
   public com.path.android.jobqueue.JobManager getAccountService() {  
-    return analyticsProvider.b();
+    return analyticsProvider.get();
     }
 
   @Override
   public SessionStore getPluginManager() {  
-    return sessionStoreProvider.b();
+    return sessionStoreProvider.get();
     }
 
   @Override
   public Tracker getTracker() {  
-    return trackerProvider.b();
+    return trackerProvider.get();
     }
 
   @Override
   public VersionChecker getVersionChecker() {  
-    return versionCheckerProvider.b();
+    return versionCheckerProvider.get();
     }
 
   @Override
   public ChannelSearcher getPluginStore() {  
-    return userDataStoreProvider.b();
+    return userDataStoreProvider.get();
     }
 
   @Override
   public AppsFlyerTracker getSettings() {  
-    return appsFlyerTrackerProvider.b();
+    return appsFlyerTrackerProvider.get();
     }
 
   @Override
   public okhttp3.OkHttpClient getAuthTimer() {  
-    return authTimerProvider.b();
+    return authTimerProvider.get();
     }
 
   @Override
   public AvStreamManager getTencentActivity() {  
-    return tencentActivityProvider.b();
+    return tencentActivityProvider.get();
     }
 
   @Override
   public Dummy getPluginService() {  
-    return pluginServiceProvider.b();
+    return pluginServiceProvider.get();
     }
 
   @Override
   public ChannelCollection getPluginDataStore() {  
-    return tokenStoreProvider.b();
+    return tokenStoreProvider.get();
     }
 
   @Override
   public MyProfile getPluginDataRepo() {  
-    return myProfileProvider.b();
+    return myProfileProvider.get();
     }
 
   @Override
   public AppPreferences getCoverStore() {  
-    return coverStoreProvider.b();
+    return coverStoreProvider.get();
   }
 
   /**

@@ -1,12 +1,7 @@
 package com.ixtefen.android.talktalk.application;
 
-public final class GsonProvider implements dagger.internal.Factory {
+public final class GsonProvider implements dagger.internal.Factory<com.google.gson.Gson> {
   private final AppModule module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public GsonProvider(AppModule module) {
     assert module != null;

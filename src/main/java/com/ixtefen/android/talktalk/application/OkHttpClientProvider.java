@@ -1,12 +1,7 @@
 package com.ixtefen.android.talktalk.application;
 
-public final class OkHttpClientProvider implements dagger.internal.Factory {
+public final class OkHttpClientProvider implements dagger.internal.Factory<okhttp3.OkHttpClient> {
   private final AppModule module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public OkHttpClientProvider(AppModule module) {
     assert module != null;

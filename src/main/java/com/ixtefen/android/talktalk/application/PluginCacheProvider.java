@@ -2,13 +2,8 @@ package com.ixtefen.android.talktalk.application;
 
 import com.ixtefen.android.talktalk.plugin.chat.ChatManager;
 
-public final class PluginCacheProvider implements dagger.internal.Factory {
+public final class PluginCacheProvider implements dagger.internal.Factory<ChatManager> {
   private final AppModule module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public PluginCacheProvider(AppModule module) {
     assert module != null;

@@ -2,13 +2,8 @@ package com.ixtefen.android.talktalk.application;
 
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 
-public final class PluginComponentProvider implements dagger.internal.Factory {
+public final class PluginComponentProvider implements dagger.internal.Factory<SessionStore> {
   private final AppModule module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public PluginComponentProvider(AppModule module) {
     assert module != null;

@@ -2,13 +2,8 @@ package com.ixtefen.android.talktalk.application;
 
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;
 
-public final class PluginDataRepositoryProvider implements dagger.internal.Factory {
+public final class PluginDataRepositoryProvider implements dagger.internal.Factory<MyProfile> {
   private final AppModule module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public PluginDataRepositoryProvider(AppModule module) {
     assert module != null;

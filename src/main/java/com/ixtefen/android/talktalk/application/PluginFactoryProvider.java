@@ -2,13 +2,8 @@ package com.ixtefen.android.talktalk.application;
 
 import com.ixtefen.android.talktalk.plugin.di.Dummy;
 
-public final class PluginFactoryProvider implements dagger.internal.Factory {
+public final class PluginFactoryProvider implements dagger.internal.Factory<Dummy> {
   private final AppModule module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public PluginFactoryProvider(AppModule module) {
     assert module != null;

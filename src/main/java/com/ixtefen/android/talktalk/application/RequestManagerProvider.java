@@ -3,15 +3,10 @@ package com.ixtefen.android.talktalk.application;
 import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.dispatch.ConnectionStateNotifier;
 
-public final class RequestManagerProvider implements dagger.internal.Factory {
+public final class RequestManagerProvider implements dagger.internal.Factory<ConnectionManager> {
   private final AppModule module;
 
   private final javax.inject.Provider<ConnectionStateNotifier> requestParamsProvider;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public RequestManagerProvider(AppModule module, javax.inject.Provider<ConnectionStateNotifier> requestParamsProvider) {
     assert module != null;
@@ -21,7 +16,7 @@ public final class RequestManagerProvider implements dagger.internal.Factory {
   }
 
   public ConnectionManager get() {
-    ConnectionManager provided = module.createRequestManager(requestParamsProvider.b());
+    ConnectionManager provided = module.createRequestManager(requestParamsProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

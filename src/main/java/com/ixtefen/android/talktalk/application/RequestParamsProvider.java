@@ -2,13 +2,8 @@ package com.ixtefen.android.talktalk.application;
 
 import com.ixtefen.android.talktalk.plugin.dispatch.ConnectionStateNotifier;
 
-public final class RequestParamsProvider implements dagger.internal.Factory {
+public final class RequestParamsProvider implements dagger.internal.Factory<ConnectionStateNotifier> {
   private final AppModule module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public RequestParamsProvider(AppModule module) {
     assert module != null;

@@ -2,13 +2,8 @@ package com.ixtefen.android.talktalk.application;
 
 import com.ixtefen.android.storage.FileStorage;
 
-public final class StorageProvider implements dagger.internal.Factory {
+public final class StorageProvider implements dagger.internal.Factory<FileStorage> {
   private final AppModule module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public StorageProvider(AppModule module) {
     assert module != null;

@@ -58,7 +58,7 @@ public class TalkTalkApplication extends android.support.multidex.MultiDexApplic
     @Override
     public void onCreate()
     {
-        android.support.multidex.MultiDex.a(this);
+        android.support.multidex.MultiDex.install(this);
         super.onCreate();
         pluginManager = new AppContext();
         pluginManager.init(this, "production".equals("production"), false);

@@ -2,15 +2,10 @@ package com.ixtefen.android.talktalk.application;
 
 import com.ixtefen.android.tencent.activity.AvStreamManager;
 
-public final class TencentActivityProvider implements dagger.internal.Factory {
+public final class TencentActivityProvider implements dagger.internal.Factory<AvStreamManager> {
   private final AppModule module;
 
   private final javax.inject.Provider<com.path.android.jobqueue.JobManager> analyticsClientProvider;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public TencentActivityProvider(AppModule module, javax.inject.Provider<com.path.android.jobqueue.JobManager> analyticsClientProvider) {
     assert module != null;
@@ -20,7 +15,7 @@ public final class TencentActivityProvider implements dagger.internal.Factory {
   }
 
   public AvStreamManager get() {
-    AvStreamManager provided = module.createTencentActivity(analyticsClientProvider.b());
+    AvStreamManager provided = module.createTencentActivity(analyticsClientProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -2,13 +2,8 @@ package com.ixtefen.android.talktalk.application;
 
 import com.ixtefen.android.talktalk.plugin.data.ChannelCollection;
 
-public final class TokenStoreProvider implements dagger.internal.Factory {
+public final class TokenStoreProvider implements dagger.internal.Factory<ChannelCollection> {
   private final AppModule module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public TokenStoreProvider(AppModule module) {
     assert module != null;

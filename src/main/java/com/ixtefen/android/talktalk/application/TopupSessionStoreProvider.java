@@ -1,12 +1,7 @@
 package com.ixtefen.android.talktalk.application;
 
-public final class TopupSessionStoreProvider implements dagger.internal.Factory {
+public final class TopupSessionStoreProvider implements dagger.internal.Factory<TopupSessionStore> {
   private final AppModule module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public TopupSessionStoreProvider(AppModule module) {
     assert module != null;

@@ -2,13 +2,8 @@ package com.ixtefen.android.talktalk.application;
 
 import com.google.android.gms.analytics.p;
 
-public final class TrackerProvider implements dagger.internal.Factory {
+public final class TrackerProvider implements dagger.internal.Factory<p> {
   private final AppModule module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public TrackerProvider(AppModule module) {
     assert module != null;

@@ -2,13 +2,8 @@ package com.ixtefen.android.talktalk.application;
 
 import com.ixtefen.android.talktalk.plugin.data.ChannelSearcher;
 
-public final class UserDataStoreProvider implements dagger.internal.Factory {
+public final class UserDataStoreProvider implements dagger.internal.Factory<ChannelSearcher> {
   private final AppModule module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public UserDataStoreProvider(AppModule module) {
     assert module != null;

@@ -2,13 +2,8 @@ package com.ixtefen.android.talktalk.application;
 
 import com.ixtefen.android.talktalk.util.CommonUtils;
 
-public final class UtilsProvider implements dagger.internal.Factory {
+public final class UtilsProvider implements dagger.internal.Factory<CommonUtils> {
   private final AppModule module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public UtilsProvider(AppModule module) {
     assert module != null;

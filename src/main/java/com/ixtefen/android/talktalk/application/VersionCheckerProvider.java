@@ -1,12 +1,7 @@
 package com.ixtefen.android.talktalk.application;
 
-public final class VersionCheckerProvider implements dagger.internal.Factory {
+public final class VersionCheckerProvider implements dagger.internal.Factory<VersionChecker> {
   private final AppModule module;
-
-  @Override
-  public Object b() {
-    return get();
-  }
 
   public VersionCheckerProvider(AppModule module) {
     assert module != null;

@@ -25,14 +25,14 @@ public final class IdleDisconnectBroadcastReceiverInjector implements MembersInj
   }
 
   @Override
-  public void a(IdleDisconnectBroadcastReceiver instance) {
+  public void injectMembers(IdleDisconnectBroadcastReceiver instance) {
     // A null receiver is rejected with an explicit message before any provider is called.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    baseInjector.a(instance);
+    baseInjector.injectMembers(instance);
     // Takes whatever the provider returns at injection time.
-    instance.connection = connectionProvider.b();
+    instance.connection = connectionProvider.get();
   }
 
   public static MembersInjector<IdleDisconnectBroadcastReceiver> create(

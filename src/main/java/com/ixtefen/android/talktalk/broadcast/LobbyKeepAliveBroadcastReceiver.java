@@ -60,7 +60,7 @@ public class LobbyKeepAliveBroadcastReceiver extends BroadcastReceiver {
             a_2.c("Keep alive scheduled");
 
             LobbyKeepAliveTask keepAliveTask = new LobbyKeepAliveTask();
-            taskQueue.b(keepAliveTask);
+            taskQueue.addJobInBackground(keepAliveTask);
         }
     }
 }

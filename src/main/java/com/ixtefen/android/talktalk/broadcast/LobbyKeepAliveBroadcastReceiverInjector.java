@@ -29,15 +29,15 @@ public final class LobbyKeepAliveBroadcastReceiverInjector implements MembersInj
   }
 
   @Override
-  public void a(LobbyKeepAliveBroadcastReceiver instance) {
+  public void injectMembers(LobbyKeepAliveBroadcastReceiver instance) {
     // Rejects a null receiver before touching any provider.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    baseInjector.a(instance);
+    baseInjector.injectMembers(instance);
     // Both fields take the values their providers return on this call.
-    instance.taskQueue = taskQueueProvider.b();
-    instance.connection = connectionProvider.b();
+    instance.taskQueue = taskQueueProvider.get();
+    instance.connection = connectionProvider.get();
   }
 
   public static MembersInjector<LobbyKeepAliveBroadcastReceiver> create(

@@ -63,7 +63,7 @@ public class LobbyRetryBroadcastReceiver extends BroadcastReceiver {
             a_2.c("LOGIN - retry scheduled");
             LobbyKeepAliveBroadcastReceiver.cancelKeepAlive(context);
             LoginJob loginJob = new LoginJob();
-            taskQueue.b(loginJob);
+            taskQueue.addJobInBackground(loginJob);
         }
     }
 }

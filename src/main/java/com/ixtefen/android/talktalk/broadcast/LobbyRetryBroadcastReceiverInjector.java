@@ -34,16 +34,16 @@ public final class LobbyRetryBroadcastReceiverInjector implements MembersInjecto
   }
 
   @Override
-  public void a(LobbyRetryBroadcastReceiver instance) {
+  public void injectMembers(LobbyRetryBroadcastReceiver instance) {
     // Rejects a null receiver with a message, before the base injector or any provider runs.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    baseInjector.a(instance);
+    baseInjector.injectMembers(instance);
     // Each field is read from its provider once per a() call.
-    instance.plugin = pluginProvider.b();
-    instance.taskQueue = taskQueueProvider.b();
-    instance.connection = connectionProvider.b();
+    instance.plugin = pluginProvider.get();
+    instance.taskQueue = taskQueueProvider.get();
+    instance.connection = connectionProvider.get();
   }
 
   /**

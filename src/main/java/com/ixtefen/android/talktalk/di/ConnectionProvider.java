@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.di;
 import com.ixtefen.android.talktalk.application.ApplicationComponent;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 
-class ConnectionProvider implements dagger.internal.Factory {
+class ConnectionProvider implements dagger.internal.Factory<ConnectionManager> {
     private final ApplicationComponent applicationComponent;
 
     final DaggerAppComponent.Builder builder;
@@ -17,7 +17,7 @@ class ConnectionProvider implements dagger.internal.Factory {
     }
 
     @Override
-    public Object b() {
+    public ConnectionManager get() {
         return provide();
     }
 

@@ -41,41 +41,41 @@ public final class DaggerAppComponent implements AppComponent {
 
         this.lobbyRetryInjector =
                 LobbyRetryBroadcastReceiverInjector.create(
-                        dagger.internal.MembersInjectors.a(), pluginProvider, networkProvider, connectionProvider);
+                        dagger.internal.MembersInjectors.noOp(), pluginProvider, networkProvider, connectionProvider);
 
         this.lobbyKeepAliveInjector =
                 LobbyKeepAliveBroadcastReceiverInjector.create(
-                        dagger.internal.MembersInjectors.a(), networkProvider, connectionProvider);
+                        dagger.internal.MembersInjectors.noOp(), networkProvider, connectionProvider);
 
         this.idleDisconnectInjector =
                 IdleDisconnectBroadcastReceiverInjector.create(
-                        dagger.internal.MembersInjectors.a(), connectionProvider);
+                        dagger.internal.MembersInjectors.noOp(), connectionProvider);
     }
 
     @Override
     public CommonUtils getUtilities() {
-        return utilitiesProvider.b();
+        return utilitiesProvider.get();
     }
 
     private dagger.MembersInjector<LobbyRetryBroadcastReceiver> lobbyRetryInjector;
 
     @Override
     public void registerLobbyRetry(LobbyRetryBroadcastReceiver target) {
-        lobbyRetryInjector.a(target);
+        lobbyRetryInjector.injectMembers(target);
     }
 
     private dagger.MembersInjector<LobbyKeepAliveBroadcastReceiver> lobbyKeepAliveInjector;
 
     @Override
     public void registerKeepAlive(LobbyKeepAliveBroadcastReceiver target) {
-        lobbyKeepAliveInjector.a(target);
+        lobbyKeepAliveInjector.injectMembers(target);
     }
 
     private dagger.MembersInjector<IdleDisconnectBroadcastReceiver> idleDisconnectInjector;
 
     @Override
     public void registerIdleDisconnect(IdleDisconnectBroadcastReceiver target) {
-        idleDisconnectInjector.a(target);
+        idleDisconnectInjector.injectMembers(target);
     }
 
     public static final class Builder {

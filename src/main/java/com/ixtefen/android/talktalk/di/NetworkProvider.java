@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.di;
 
 import com.ixtefen.android.talktalk.application.ApplicationComponent;
 
-class NetworkProvider implements dagger.internal.Factory {
+class NetworkProvider implements dagger.internal.Factory<com.path.android.jobqueue.JobManager> {
     private final ApplicationComponent applicationComponent;
 
     final DaggerAppComponent.Builder builder;
@@ -16,7 +16,7 @@ class NetworkProvider implements dagger.internal.Factory {
     }
 
     @Override
-    public Object b() {
+    public com.path.android.jobqueue.JobManager get() {
         return provide();
     }
 

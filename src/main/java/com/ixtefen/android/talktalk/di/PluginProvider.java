@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.di;
 import com.ixtefen.android.talktalk.application.ApplicationComponent;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 
-class PluginProvider implements dagger.internal.Factory {
+class PluginProvider implements dagger.internal.Factory<SessionStore> {
     private final ApplicationComponent applicationComponent;
 
     final DaggerAppComponent.Builder builder;
@@ -17,7 +17,7 @@ class PluginProvider implements dagger.internal.Factory {
     }
 
     @Override
-    public Object b() {
+    public SessionStore get() {
         return provide();
     }
 

@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.di;
 import com.ixtefen.android.talktalk.application.ApplicationComponent;
 import com.ixtefen.android.talktalk.util.CommonUtils;
 
-class UtilitiesProvider implements dagger.internal.Factory {
+class UtilitiesProvider implements dagger.internal.Factory<CommonUtils> {
     private final ApplicationComponent applicationComponent;
 
     final DaggerAppComponent.Builder builder;
@@ -17,7 +17,7 @@ class UtilitiesProvider implements dagger.internal.Factory {
     }
 
     @Override
-    public Object b() {
+    public CommonUtils get() {
         return provide();
     }
 

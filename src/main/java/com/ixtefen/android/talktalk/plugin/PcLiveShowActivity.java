@@ -94,7 +94,7 @@ public class PcLiveShowActivity extends BaseLiveActivity implements ServiceConne
         presenter.setCommandListener(pagerListener);
         viewPager.setAdapter(presenter);
         viewPager.setCurrentItem(1);
-        viewPager.a(presenter);
+        viewPager.setAdapter(presenter);
 
         presenter.setRoomId(coverUrl);
         presenter.setStreamerMode(false, isMuted);
@@ -130,7 +130,7 @@ public class PcLiveShowActivity extends BaseLiveActivity implements ServiceConne
     }
 
     private boolean hasPermission(String permission) {
-        return android.support.v4.content.ContextCompat.a(this, permission) ==
+        return android.support.v4.content.ContextCompat.checkSelfPermission(this, permission) ==
                 PackageManager.PERMISSION_GRANTED;
     }
 

@@ -15,7 +15,7 @@ public final class BroadcastMsg extends Message {
      */
     public static final Integer DEFAULT_SUBCHANNELID = 0;
     public static final Integer DEFAULT_ADMINID = 0;
-    public static final okio.ByteString DEFAULT_MESSAGE = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_MESSAGE = okio.ByteString.EMPTY;
 
     @ProtoField(label = Label.REQUIRED, tag = 1, type = Datatype.INT32)
     public final Integer SubChannelId;

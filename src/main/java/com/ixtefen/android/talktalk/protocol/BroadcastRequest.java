@@ -11,7 +11,7 @@ public final class BroadcastRequest extends Message {
 
     private static final long serialVersionUID = 0L;
     public static final Integer DEFAULT_COMMAND = 0;
-    public static final okio.ByteString DEFAULT_PACKET = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_PACKET = okio.ByteString.EMPTY;
 
     /**
      * UINT32 is held in a signed Integer, so wire values above 2147483647 read back negative. For

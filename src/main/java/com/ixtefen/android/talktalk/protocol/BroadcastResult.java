@@ -14,7 +14,7 @@ public final class BroadcastResult extends Message {
     public static final Integer DEFAULT_SUBCHANNELID = 0;
     public static final Integer DEFAULT_USERID = 0;
     public static final Integer DEFAULT_COMMAND = 0;
-    public static final okio.ByteString DEFAULT_PACKET = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_PACKET = okio.ByteString.EMPTY;
 
     @ProtoField(label = Label.REQUIRED, tag = 1, type = Datatype.UINT32)
     public final Integer ChannelId;

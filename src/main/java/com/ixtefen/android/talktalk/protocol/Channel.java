@@ -14,9 +14,9 @@ public final class Channel extends Message {
      * Neither constructor applies these defaults; they are not substituted for null fields.
      */
     public static final Integer DEFAULT_CHANNELID = 0;
-    public static final okio.ByteString DEFAULT_TITLE = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_TITLE = okio.ByteString.EMPTY;
     public static final Long DEFAULT_ICON = 0L;
-    public static final okio.ByteString DEFAULT_MEMO = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_MEMO = okio.ByteString.EMPTY;
     public static final Integer DEFAULT_TYPEID = 0;
     public static final Integer DEFAULT_OWNERID = 0;
     public static final Integer DEFAULT_CHANNELOP = 0;
@@ -24,7 +24,7 @@ public final class Channel extends Message {
     public static final Integer DEFAULT_SERVERID = 0;
     public static final Integer DEFAULT_VER = 0;
     public static final Integer DEFAULT_CREATEDATE = 0;
-    public static final okio.ByteString DEFAULT_REGION = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_REGION = okio.ByteString.EMPTY;
 
     /**
      * The UINT32 fields here are held in Integer, so wire values above 2147483647 appear negative.

@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoField;
 public final class ChannelDomain extends Message {
 
     private static final long serialVersionUID = 0L;
-    public static final okio.ByteString DEFAULT_DOMAINNAME = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_DOMAINNAME = okio.ByteString.EMPTY;
     public static final Integer DEFAULT_CHANNELID = 0;
 
     @ProtoField(label = Label.REQUIRED, tag = 1, type = Datatype.BYTES)

@@ -18,11 +18,11 @@ public final class EntertainingSubChannel extends Message
     public static final Integer DEFAULT_SUBCHANNELID = 0;
     public static final Integer DEFAULT_SINGERID = 0;
     public static final Integer DEFAULT_CCU = 0;
-    public static final okio.ByteString DEFAULT_TITLE = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_TITLE = okio.ByteString.EMPTY;
     public static final Boolean DEFAULT_VIDEOBROADCASTING = false;
     public static final Long DEFAULT_AVATAR = 0L;
-    public static final okio.ByteString DEFAULT_SINGERUSERNAME = okio.ByteString.b;
-    public static final okio.ByteString DEFAULT_SINGERUSERNICKNAME = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_SINGERUSERNAME = okio.ByteString.EMPTY;
+    public static final okio.ByteString DEFAULT_SINGERUSERNICKNAME = okio.ByteString.EMPTY;
     public static final Long DEFAULT_SINGERALBUM = 0L;
     public static final Long DEFAULT_STREAMINGALBUM = 0L;
     /**

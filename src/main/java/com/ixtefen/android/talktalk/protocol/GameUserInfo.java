@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class GameUserInfo extends Message {
    public static final Integer DEFAULT_UID = Integer.valueOf(0);
-   public static final okio.ByteString DEFAULT_NAME = okio.ByteString.b;
+   public static final okio.ByteString DEFAULT_NAME = okio.ByteString.EMPTY;
    public static final Integer DEFAULT_LEVEL = Integer.valueOf(0);
    public static final Integer DEFAULT_WINS = Integer.valueOf(0);
    public static final Integer DEFAULT_RATES = Integer.valueOf(0);
@@ -20,7 +20,7 @@ public final class GameUserInfo extends Message {
     * These defaults are not applied by this class. An unset scalar field stays null.
     */
    public static final List<okio.ByteString> DEFAULT_CHAMPIONS = Collections.emptyList();
-   public static final okio.ByteString DEFAULT_REGION = okio.ByteString.b;
+   public static final okio.ByteString DEFAULT_REGION = okio.ByteString.EMPTY;
    public static final List<MatchStat> DEFAULT_MATCHSTATS = Collections.emptyList();
    private static final long serialVersionUID = 0L;
    @ProtoField(

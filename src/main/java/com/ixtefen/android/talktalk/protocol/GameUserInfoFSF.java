@@ -12,9 +12,9 @@ public final class GameUserInfoFSF extends Message {
     * These defaults are not applied anywhere here. An unset field stays null.
     */
    public static final Integer DEFAULT_USERID = Integer.valueOf(0);
-   public static final okio.ByteString DEFAULT_MANAGERNAME = okio.ByteString.b;
-   public static final okio.ByteString DEFAULT_PLAYERNAME = okio.ByteString.b;
-   public static final okio.ByteString DEFAULT_POSITION = okio.ByteString.b;
+   public static final okio.ByteString DEFAULT_MANAGERNAME = okio.ByteString.EMPTY;
+   public static final okio.ByteString DEFAULT_PLAYERNAME = okio.ByteString.EMPTY;
+   public static final okio.ByteString DEFAULT_POSITION = okio.ByteString.EMPTY;
    public static final Integer DEFAULT_LEVEL = Integer.valueOf(0);
    public static final Integer DEFAULT_WINS = Integer.valueOf(0);
    private static final long serialVersionUID = 0L;

@@ -15,7 +15,7 @@ public final class GameUserInfoReply extends Message {
     private static final long serialVersionUID = 0L;
 
     public static final List<GameUserInfo> DEFAULT_USERS = Collections.emptyList();
-    public static final okio.ByteString DEFAULT_CONTEXT = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_CONTEXT = okio.ByteString.EMPTY;
 
     @ProtoField(label = Message.Label.REPEATED, messageType = GameUserInfo.class, tag = 1)
     public final List<GameUserInfo> users;

@@ -11,12 +11,12 @@ public final class GiftTransaction extends Message {
 
 	private static final long serialVersionUID = 0L;
 
-	public static final okio.ByteString DEFAULT_UTCTIME = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_UTCTIME = okio.ByteString.EMPTY;
 	public static final Integer DEFAULT_UID = 0;
 	public static final Integer DEFAULT_GIFTID = 0;
 	public static final Integer DEFAULT_QUANTITY = 0;
-	public static final okio.ByteString DEFAULT_USERNAME = okio.ByteString.b;
-	public static final okio.ByteString DEFAULT_NICKNAME = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_USERNAME = okio.ByteString.EMPTY;
+	public static final okio.ByteString DEFAULT_NICKNAME = okio.ByteString.EMPTY;
 	public static final Long DEFAULT_ICON = 0L;
 
 	@ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.BYTES)

@@ -15,13 +15,13 @@ public final class Group extends Message {
 	 * The constructors never apply these defaults. An unset field stays null.
 	 */
 	public static final Integer DEFAULT_GROUPID = 0;
-	public static final okio.ByteString DEFAULT_NAME = okio.ByteString.b;
-	public static final okio.ByteString DEFAULT_DESCRIPTION = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_NAME = okio.ByteString.EMPTY;
+	public static final okio.ByteString DEFAULT_DESCRIPTION = okio.ByteString.EMPTY;
 	public static final Integer DEFAULT_UID = 0;
 	public static final Integer DEFAULT_CREATEDATE = 0;
 	public static final Integer DEFAULT_USERNUM = 0;
 	public static final Integer DEFAULT_MAXSIZE = 0;
-	public static final okio.ByteString DEFAULT_ANN = okio.ByteString.b;
+	public static final okio.ByteString DEFAULT_ANN = okio.ByteString.EMPTY;
 	public static final Integer DEFAULT_JOIN_CONDITION = 0;
 	public static final Integer DEFAULT_VER = 0;
 

@@ -27,7 +27,7 @@ public final class SendGift extends Message {
     public static final GiftType DEFAULT_GIFTID = GiftType.GIFT_FLOWER;
     public static final Integer DEFAULT_QUANTITY = 0;
     public static final CurrencyType DEFAULT_CURRENCY = CurrencyType.CURRENCY_NONE;
-    public static final okio.ByteString DEFAULT_CONTEXT = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_CONTEXT = okio.ByteString.EMPTY;
     public static final Integer DEFAULT_NEWGIFTID = 0;
 
     /**

@@ -116,7 +116,7 @@ public final class SendGiftResponse extends Message {
     public static final Integer DEFAULT_EXPERIENCE = 0;
     public static final CurrencyType DEFAULT_CURRENCY = CurrencyType.CURRENCY_NONE;
     public static final Long DEFAULT_STREAMINGEXP = 0L;
-    public static final okio.ByteString DEFAULT_CONTEXT = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_CONTEXT = okio.ByteString.EMPTY;
     public static final Integer DEFAULT_INTIMACY = 0;
     public static final String DEFAULT_TIMENOW = "";
     public static final Integer DEFAULT_NEWGIFTID = 0;

@@ -15,7 +15,7 @@ public final class StreamingUploadSettings extends Message {
      */
     private static final long serialVersionUID = 0L;
 
-    public static final okio.ByteString DEFAULT_DOMAIN = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_DOMAIN = okio.ByteString.EMPTY;
 
     @ProtoField(tag = 1, type = BYTES)
     public final okio.ByteString domain;

@@ -25,7 +25,7 @@ public final class SubChannel extends Message {
     public static final Integer DEFAULT_SUBCHANNELID = 0;
     public static final Long DEFAULT_ICON = 0L;
     public static final Integer DEFAULT_USERLIMIT = 0;
-    public static final okio.ByteString DEFAULT_PASSWORD = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_PASSWORD = okio.ByteString.EMPTY;
     public static final Long DEFAULT_GAME_ICON = 0L;
     public static final String DEFAULT_TITLE = "";
 

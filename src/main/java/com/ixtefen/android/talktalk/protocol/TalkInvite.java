@@ -12,7 +12,7 @@ public final class TalkInvite extends Message {
     private static final long serialVersionUID = 0L;
     public static final Integer DEFAULT_CHANNELID = Integer.valueOf(0);
     public static final Integer DEFAULT_SUBCHANNELID = Integer.valueOf(0);
-    public static final okio.ByteString DEFAULT_DOMAIN = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_DOMAIN = okio.ByteString.EMPTY;
     @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, tag = 1)
     public final GameTeamData Team;
     @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, type = com.squareup.wire.Message.Datatype.UINT32, tag = 2)

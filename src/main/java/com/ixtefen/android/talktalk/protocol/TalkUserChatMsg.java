@@ -17,7 +17,7 @@ public final class TalkUserChatMsg extends Message
     public static final Integer DEFAULT_TIMESTAMP = Integer.valueOf(0);
     public static final Integer DEFAULT_SENDER = Integer.valueOf(0);
     public static final Integer DEFAULT_RECVER = Integer.valueOf(0);
-    public static final okio.ByteString DEFAULT_MESSAGE = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_MESSAGE = okio.ByteString.EMPTY;
     /**
      * UINT32 values are held in a signed Integer, so anything above 2147483647 reads back
      * negative.

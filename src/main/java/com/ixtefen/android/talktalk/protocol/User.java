@@ -11,9 +11,9 @@ public final class User extends Message
 
     private static final long serialVersionUID = 0L;
     public static final Integer DEFAULT_UID = Integer.valueOf(0);
-    public static final okio.ByteString DEFAULT_NAME = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_NAME = okio.ByteString.EMPTY;
     public static final Integer DEFAULT_ICON = Integer.valueOf(0);
-    public static final okio.ByteString DEFAULT_SIGNATURE = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_SIGNATURE = okio.ByteString.EMPTY;
     /**
      * DEFAULT_VERSION is 1, but an unset version stays null. equals and hashCode treat null and 1
      * as different values.

@@ -12,7 +12,7 @@ public final class UserSignatureInfo extends Message
 
     private static final long serialVersionUID = 0L;
     public static final Integer DEFAULT_USERID = Integer.valueOf(0);
-    public static final okio.ByteString DEFAULT_SIGNATURE = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_SIGNATURE = okio.ByteString.EMPTY;
     /**
      * Typed INT32, unlike the UINT32 ids in the other messages here, so negative UserId values are
      * legal.

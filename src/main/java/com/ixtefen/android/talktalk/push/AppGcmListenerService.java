@@ -57,7 +57,7 @@ public class AppGcmListenerService extends GcmListenerService {
                 if (notificationSettings.isEnabled() && notificationSettings.isEnabledFor(intDjId) &&
                         channelId != null) {
                     a_2.c(" ===== msg: %s room id %s channel id %s %s", nickName, roomId, channelId, messageType);
-                    Task.a(new StreamingNotifyTask(this, nickName, roomId, channelId), Task.b);
+                    Task.call(new StreamingNotifyTask(this, nickName, roomId, channelId), Task.UI_THREAD_EXECUTOR);
                 } else {
                     a_2.c("push notification disabled for DJ %d", intDjId);
                 }
@@ -82,7 +82,7 @@ public class AppGcmListenerService extends GcmListenerService {
                 }
             }
 
-            Task.a(new MessageNotifyTask(this, title, content), Task.b);
+            Task.call(new MessageNotifyTask(this, title, content), Task.UI_THREAD_EXECUTOR);
         }
     }
 }

@@ -19,15 +19,15 @@ public final class AppGcmListenerServiceInjector implements dagger.MembersInject
   }
 
   @Override
-  public void a(AppGcmListenerService instance) {
+  public void injectMembers(AppGcmListenerService instance) {
     // A null instance fails before any member is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Order matters: parent members come first, then userSession, which is taken from
     // userSessionProvider on every injection.
-    parentInjector.a(instance);
-    instance.userSession = userSessionProvider.b();
+    parentInjector.injectMembers(instance);
+    instance.userSession = userSessionProvider.get();
   }
 
   public static dagger.MembersInjector<AppGcmListenerService> create(

@@ -258,8 +258,8 @@ public class DjStreamingService extends ChannelService {
         }
         // Permission is requested after every join, rejoins included. PermissionResponseHandler
         // handles the result.
-        Task.a(new BroadcastPermissionTask(this))
-                .a(new PermissionResponseHandler(this), Task.b);
+        Task.callInBackground(new BroadcastPermissionTask(this))
+                .continueWith(new PermissionResponseHandler(this), Task.UI_THREAD_EXECUTOR);
     }
 
     public void onChannelJoined(JoinChannelResult joinMobileChannelResult) {

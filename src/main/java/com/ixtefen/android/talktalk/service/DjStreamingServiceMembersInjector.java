@@ -27,15 +27,15 @@ public final class DjStreamingServiceMembersInjector implements dagger.MembersIn
    }
 
    @Override
-   public void a(DjStreamingService instance) {
+   public void injectMembers(DjStreamingService instance) {
       // A null target fails at once with NullPointerException instead of being partly filled.
       if(instance == null) {
          throw new NullPointerException("Cannot inject members into a null reference");
       } else {
          // pluginInjector is applied before the two fields below are set from their providers.
-         this.pluginInjector.a(instance);
-         instance.tencentLive = this.sessionProvider.b();
-         instance.streamStore = this.appContextProvider.b();
+         this.pluginInjector.injectMembers(instance);
+         instance.tencentLive = this.sessionProvider.get();
+         instance.streamStore = this.appContextProvider.get();
       }
    }
 

@@ -7,14 +7,14 @@ import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 /**
  * Builds a new NetworkChangeReceiver on every call; nothing is cached.
  */
-public final class NetworkChangeReceiverFactory implements dagger.internal.Factory {
+public final class NetworkChangeReceiverFactory implements dagger.internal.Factory<NetworkChangeReceiver> {
    private final dagger.MembersInjector<NetworkChangeReceiver> receiverInjector;
    private final javax.inject.Provider<ConnectionManager> handlerProvider;
    private final javax.inject.Provider<SessionStore> trackerProvider;
    private final javax.inject.Provider<Analytics> loggerProvider;
 
    @Override
-   public Object b() {
+   public NetworkChangeReceiver get() {
       // Same as createReceiver, so each call returns a fresh receiver.
       return this.createReceiver();
    }
@@ -38,10 +38,10 @@ public final class NetworkChangeReceiverFactory implements dagger.internal.Facto
 
    public NetworkChangeReceiver createReceiver() {
       // All three providers are asked again for every receiver built.
-      NetworkChangeReceiver networkChangeReceiver = new NetworkChangeReceiver(this.handlerProvider.b(), this.trackerProvider.b(), this.loggerProvider.b());
+      NetworkChangeReceiver networkChangeReceiver = new NetworkChangeReceiver(this.handlerProvider.get(), this.trackerProvider.get(), this.loggerProvider.get());
       // receiverInjector runs after the constructor, on an instance whose constructor fields are
       // already set.
-      this.receiverInjector.a(networkChangeReceiver);
+      this.receiverInjector.injectMembers(networkChangeReceiver);
       return networkChangeReceiver;
    }
 

@@ -72,7 +72,7 @@ public class BaseTask extends Job {
     private volatile boolean tokenValid = true;
 
     @Override
-    public final void a() {
+    public final void onAdded() {
         // the work only runs while this task holds its token
         if (!TextUtils.isEmpty(token)) {
             tokenValid = preferences.tryLock(token);
@@ -86,7 +86,7 @@ public class BaseTask extends Job {
     }
 
     @Override
-    public final void c() throws IOException, InterruptedException, JSONException {
+    public final void onRun() throws IOException, InterruptedException, JSONException {
         // If the lock was not obtained, execute() is skipped and nothing is unlocked.
         if (tokenValid) {
             execute();
@@ -105,7 +105,7 @@ public class BaseTask extends Job {
     }
 
     @Override
-    protected final void e() {
+    protected final void onCancel() {
         // Unlocks only a lock this task obtained, then always calls onFinish.
         if (!TextUtils.isEmpty(token) && tokenValid) {
             preferences.unlock(token);
@@ -122,8 +122,8 @@ public class BaseTask extends Job {
      * outcome.
      */
     @Override
-    protected RetryConstraint a(Throwable throwable, int i, int i1) {
+    protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int i, int i1) {
         a_2.a(throwable);
-        return RetryConstraint.b;
+        return RetryConstraint.CANCEL;
     }
 }

@@ -103,7 +103,7 @@ public final class BaseTaskInjector implements MembersInjector<BaseTask> {
   }
 
   @Override
-  public void a(BaseTask instance) {
+  public void injectMembers(BaseTask instance) {
     // Rejects a null task with an explicit message before the base injector or any provider runs,
     // so a null never reaches a partial injection.
     if (instance == null) {
@@ -112,23 +112,23 @@ public final class BaseTaskInjector implements MembersInjector<BaseTask> {
     // The base c_2 members are injected first, then the BaseTask fields. Each field takes whatever
     // its provider's b() returns on this call. Assignment order here differs from field
     // declaration order, which is harmless because the assignments are independent.
-    baseInjector.a(instance);
-    instance.util = utilProvider.b();
-    instance.config = configProvider.b();
-    instance.dataStore = dataStoreProvider.b();
-    instance.userStore = userStoreProvider.b();
-    instance.httpClient = httpClientProvider.b();
-    instance.pluginSession = pluginSessionProvider.b();
-    instance.gson = gsonProvider.b();
-    instance.connection = connectionProvider.b();
-    instance.tencentActivity = tencentActivityProvider.b();
-    instance.settings = settingsProvider.b();
-    instance.resolver = resolverProvider.b();
-    instance.preferences = preferencesProvider.b();
-    instance.appState = appStateProvider.b();
-    instance.sessionHelper = sessionHelperProvider.b();
-    instance.userInfo = userInfoProvider.b();
-    instance.prefs = prefsProvider.b();
+    baseInjector.injectMembers(instance);
+    instance.util = utilProvider.get();
+    instance.config = configProvider.get();
+    instance.dataStore = dataStoreProvider.get();
+    instance.userStore = userStoreProvider.get();
+    instance.httpClient = httpClientProvider.get();
+    instance.pluginSession = pluginSessionProvider.get();
+    instance.gson = gsonProvider.get();
+    instance.connection = connectionProvider.get();
+    instance.tencentActivity = tencentActivityProvider.get();
+    instance.settings = settingsProvider.get();
+    instance.resolver = resolverProvider.get();
+    instance.preferences = preferencesProvider.get();
+    instance.appState = appStateProvider.get();
+    instance.sessionHelper = sessionHelperProvider.get();
+    instance.userInfo = userInfoProvider.get();
+    instance.prefs = prefsProvider.get();
   }
 
   /**

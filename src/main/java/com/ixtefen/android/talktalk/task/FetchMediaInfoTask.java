@@ -15,7 +15,7 @@ public class FetchMediaInfoTask extends BaseTask {
 
 	public FetchMediaInfoTask(int channelId, int subChannelId) {
 		// The token serialises overlapping media-info fetches.
-		super(new Params(5).a(), "fetch_media_info");
+		super(new Params(5).requireNetwork(), "fetch_media_info");
 		this.channelId = channelId;
 		this.subChannelId = subChannelId;
 	}

@@ -26,7 +26,7 @@ import java.util.Map;
 
 public class FileUploadTask extends BaseTask {
 
-    private static final MediaType IMAGE_JPG = MediaType.a("image/jpg");
+    private static final MediaType IMAGE_JPG = MediaType.parse("image/jpg");
 
     private HttpUrl httpClient2;
 
@@ -42,13 +42,13 @@ public class FileUploadTask extends BaseTask {
     }
 
     @Override
-    protected com.path.android.jobqueue.RetryConstraint a(Throwable throwable, int runCount, int maxRunCount) {
+    protected com.path.android.jobqueue.RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         com.c.a.a_2.a(throwable);
-        return com.path.android.jobqueue.RetryConstraint.b;
+        return com.path.android.jobqueue.RetryConstraint.CANCEL;
     }
 
     @Override
-    public void d() throws IOException {
+    public void execute() throws IOException {
         // reuse the cached upload token or request a new one
         token2 = pluginSession.d();
         if (!TextUtils.isEmpty(token2) && pluginSession.e()) {
@@ -64,7 +64,7 @@ public class FileUploadTask extends BaseTask {
             com.c.a.a_2.b("get new token " + token2);
         }
 
-        httpClient2 = new HttpUrl.Builder().a("http").b("media.example").c("upload").c();
+        httpClient2 = new HttpUrl.Builder().scheme("http").host("media.example").addPathSegments("upload").build();
 
         InputStream input = resolver.openInputStream(fileUri);
         if (input == null) {
@@ -115,25 +115,25 @@ public class FileUploadTask extends BaseTask {
         params.put("model", Build.MODEL);
         params.put("Remark", "talktalk");
 
-        MultipartBody.Builder builder = new MultipartBody.Builder().a(MultipartBody.e_4);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (Map.Entry<String, String> next : params.entrySet()) {
-            builder.a(next.getKey(), next.getValue());
+            builder.addFormDataPart(next.getKey(), next.getValue());
         }
-        MultipartBody requestBody = builder.a();
-        Request request = new Request.Builder().a(httpClient2).a(requestBody).a();
-        Response response = httpClient.a(request).a();
-        String reply = response.f().e().replaceAll("\"", "'");
-        com.google.gson.JsonObject json = gson2.a(reply).l();
+        MultipartBody requestBody = builder.build();
+        Request request = new Request.Builder().url(httpClient2).post(requestBody).build();
+        Response response = httpClient.newCall(request).execute();
+        String reply = response.body().string().replaceAll("\"", "'");
+        com.google.gson.JsonObject json = gson2.parse(reply).getAsJsonObject();
 
-        if (json.a("ErrorStr")) {
-            com.c.a.a_2.a(json.b("ErrorStr").c());
+        if (json.has("ErrorStr")) {
+            com.c.a.a_2.a(json.get("ErrorStr").getAsString());
             fail();
             return;
         }
 
-        boolean fileExist = json.a("FileExist") && json.b("FileExist").g();
-        String fileName = json.a("FileName") ? json.b("FileName").c() : "";
-        String requestId = json.a("RequestID") ? json.b("RequestID").c() : "";
+        boolean fileExist = json.has("FileExist") && json.get("FileExist").getAsBoolean();
+        String fileName = json.has("FileName") ? json.get("FileName").getAsString() : "";
+        String requestId = json.has("RequestID") ? json.get("RequestID").getAsString() : "";
 
         // the server already has this file
         if (fileExist && !TextUtils.isEmpty(fileName)) {
@@ -198,41 +198,41 @@ public class FileUploadTask extends BaseTask {
     }
 
     @Override
-    protected void f() {
+    protected void onFinish() {
         fail();
     }
 
     private ChunkResult uploadChunk(String reqId, int chunkId, byte[] chunk) {
         // fixed placeholder file name for the chunk part
-        RequestBody aBody = RequestBody.a(IMAGE_JPG, chunk);
+        RequestBody aBody = RequestBody.create(IMAGE_JPG, chunk);
 
-        MultipartBody requestBody = new MultipartBody.Builder().a(MultipartBody.e_4)
-                .a("requestID", reqId)
-                .a("chunkID", String.valueOf(chunkId))
-                .a("file", "abcdef", aBody)
-                .a();
-        Request request = new Request.Builder().a(httpClient2).a(requestBody).a();
-        Response response = httpClient.a(request).a();
+        MultipartBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("requestID", reqId)
+                .addFormDataPart("chunkID", String.valueOf(chunkId))
+                .addFormDataPart("file", "abcdef", aBody)
+                .build();
+        Request request = new Request.Builder().url(httpClient2).post(requestBody).build();
+        Response response = httpClient.newCall(request).execute();
 
-        if (response.c()) {
-            String reply = response.f().e().replaceAll("\"", "'");
-            com.google.gson.JsonObject json = gson2.a(reply).l();
+        if (response.isSuccessful()) {
+            String reply = response.body().string().replaceAll("\"", "'");
+            com.google.gson.JsonObject json = gson2.parse(reply).getAsJsonObject();
             String requestId = "";
             String fileName = "";
-            if (json.a("RequestID")) {
-                requestId = json.b("RequestID").c();
+            if (json.has("RequestID")) {
+                requestId = json.get("RequestID").getAsString();
             }
 
-            if (json.a("FileName")) {
-                fileName = json.b("FileName").c();
+            if (json.has("FileName")) {
+                fileName = json.get("FileName").getAsString();
             }
 
-            if (json.a("ChunkID")) {
-                int chunkId2 = json.b("ChunkID").f();
+            if (json.has("ChunkID")) {
+                int chunkId2 = json.get("ChunkID").getAsInt();
                 return new ChunkResult(chunkId2, fileName, requestId);
             }
         } else {
-            com.c.a.a_2.a("upload failed %d", response.b());
+            com.c.a.a_2.a("upload failed %d", response.code());
         }
 
         return null;

@@ -17,7 +17,7 @@ public class GetFollowInfoTask extends BaseTask {
 
 	public GetFollowInfoTask(int userId) {
 		// The token serialises overlapping follow-info fetches.
-		super(new Params(5).a(), "get_follow_info");
+		super(new Params(5).requireNetwork(), "get_follow_info");
 		this.userId = userId;
 	}
 

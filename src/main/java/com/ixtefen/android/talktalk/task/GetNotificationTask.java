@@ -16,7 +16,7 @@ public class GetNotificationTask extends BaseTask {
 
 	public GetNotificationTask() {
 		// The token serialises overlapping notification fetches.
-		super(new Params(5).a(), "get_notification");
+		super(new Params(5).requireNetwork(), "get_notification");
 	}
 
 	@Override

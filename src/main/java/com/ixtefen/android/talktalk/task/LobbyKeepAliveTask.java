@@ -11,7 +11,7 @@ import java.io.IOException;
 public class LobbyKeepAliveTask extends BaseTask {
 
 	public LobbyKeepAliveTask() {
-		super(new Params(1).a("AUTH"), "LobbyKeepAlive");
+		super(new Params(1).groupBy("AUTH"), "LobbyKeepAlive");
 
 
 	}
@@ -38,13 +38,13 @@ public class LobbyKeepAliveTask extends BaseTask {
 	}
 
 	@Override
-	protected RetryConstraint a(Throwable throwable, int runCount, int maxRunCount) {
+	protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
 		// Runs 1 and 2 retry via RetryConstraint.a(runCount, 200); later failures return RetryConstraint.b.
 		if (runCount > 2) {
-			return RetryConstraint.b;
+			return RetryConstraint.CANCEL;
 		}
 		else {
-			return RetryConstraint.a(runCount, 200);
+			return RetryConstraint.createExponentialBackoff(runCount, 200);
 		}
 	}
 

@@ -20,21 +20,21 @@ public class SyncTopupTask extends BaseTask {
 
     // decides how a failed run is retried
     @Override
-    protected com.path.android.jobqueue.RetryConstraint a(Throwable throwable, int runCount, int maxRunCount) {
+    protected com.path.android.jobqueue.RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         com.c.a.a_2.a(throwable);
         com.c.a.a_2.a("topup sync fail %d", runCount);
-        return com.path.android.jobqueue.RetryConstraint.a(runCount, 400L);
+        return com.path.android.jobqueue.RetryConstraint.createExponentialBackoff(runCount, 400L);
     }
 
     // records the pending topup
     @Override
-    public void b() {
+    public void onPrepare() {
         settings.a(request.TransactionId, request.Point, userInfo.c());
     }
 
     // sends the topup request and applies the returned balance
     @Override
-    public void d() {
+    public void execute() {
         TopupJob job = new TopupJob(request);
         TopupReply topupReply = job.getReply();
         if (topupReply == null) {
@@ -53,13 +53,13 @@ public class SyncTopupTask extends BaseTask {
 
     // reports the last error
     @Override
-    protected void f() {
+    protected void onFinish() {
         EventHub.getInstance().topupErrorEvent.a(lastError).a();
     }
 
 
     @Override
-    protected int g() {
+    protected int getRetryLimit() {
         return 8;
     }
 

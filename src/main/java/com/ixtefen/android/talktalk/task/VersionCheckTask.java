@@ -14,21 +14,21 @@ public class VersionCheckTask extends BaseTask {
 
     public VersionCheckTask() {
         // The check_version token keeps overlapping version checks from running at the same time.
-        super(new Params(1).a(), "check_version");
+        super(new Params(1).requireNetwork(), "check_version");
     }
 
     @Override
     public void execute() {
         String UPDATE_INFO_URL = "https://cdn.vendor.example/talktalk/talktalk_android/talktalk_2.json";
-        Request request = new Request.Builder().a(UPDATE_INFO_URL).a();
-        Response response = httpClient.a(request).a();
+        Request request = new Request.Builder().url(UPDATE_INFO_URL).build();
+        Response response = httpClient.newCall(request).execute();
 
         // Reads the whole response body as one JSON object.
-        JsonObject object = new JsonParser().a(response.f().e()).l();
-        VersionInfo versionInfo = gson.a(object.b("remote_version"), VersionInfo.class);
+        JsonObject object = new JsonParser().parse(response.body().string()).getAsJsonObject();
+        VersionInfo versionInfo = gson.fromJson(object.get("remote_version"), VersionInfo.class);
 
-        String whitelistVersions = object.b("damaged_versions").c();
-        String apkUrl = object.b("latest_apk_url").c();
+        String whitelistVersions = object.get("damaged_versions").getAsString();
+        String apkUrl = object.get("latest_apk_url").getAsString();
 
         // Stores the parsed remote version together with the damaged_versions and latest_apk_url
         // strings.
@@ -36,13 +36,13 @@ public class VersionCheckTask extends BaseTask {
     }
 
     @Override
-    protected RetryConstraint a(Throwable throwable, int runCount, int maxRunCount) {
+    protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         // Every failure asks for a retry with RetryConstraint.a(runCount, 1000); g() caps runs at 5.
-        return RetryConstraint.a(runCount, 1000);
+        return RetryConstraint.createExponentialBackoff(runCount, 1000);
     }
 
     @Override
-    protected int g() {
+    protected int getRetryLimit() {
         return 5;
     }
 }

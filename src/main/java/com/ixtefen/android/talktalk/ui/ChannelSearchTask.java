@@ -25,23 +25,23 @@ class ChannelSearchTask implements bolts.Continuation<Void, Void> {
     public Void searchChannels(bolts.Task<Void> task) {
         ArrayList<ChannelItem> results = new ArrayList<>();
 
-        okhttp3.HttpUrl url = new okhttp3.HttpUrl.Builder().a("https").b("api.example")
-                .a(443).c("channel/search")
-                .a("token", activity.session.getToken())
-                .a("name", query).a("max", "100").c();
-        okhttp3.Request getRequest = new okhttp3.Request.Builder().a(url).a();
-        String clean = activity.httpClient.a(getRequest).a().f().e();
+        okhttp3.HttpUrl url = new okhttp3.HttpUrl.Builder().scheme("https").host("api.example")
+                .port(443).addPathSegments("channel/search")
+                .addQueryParameter("token", activity.session.getToken())
+                .addQueryParameter("name", query).addQueryParameter("max", "100").build();
+        okhttp3.Request getRequest = new okhttp3.Request.Builder().url(url).build();
+        String clean = activity.httpClient.newCall(getRequest).execute().body().string();
         // Every double quote in the body, including any inside values, becomes a single quote
         // before parsing.
         clean = clean.replaceAll("\"", "'");
         results.addAll(activity.parseSearchResponse(clean));
 
-        url = new okhttp3.HttpUrl.Builder().a("https").b("api.example")
-                .a(443).c("channel/search")
-                .a("token", activity.session.getToken())
-                .a("title", query).a("max", "100").c();
-        getRequest = new okhttp3.Request.Builder().a(url).a();
-        clean = activity.httpClient.a(getRequest).a().f().e();
+        url = new okhttp3.HttpUrl.Builder().scheme("https").host("api.example")
+                .port(443).addPathSegments("channel/search")
+                .addQueryParameter("token", activity.session.getToken())
+                .addQueryParameter("title", query).addQueryParameter("max", "100").build();
+        getRequest = new okhttp3.Request.Builder().url(url).build();
+        clean = activity.httpClient.newCall(getRequest).execute().body().string();
         clean = clean.replaceAll("\"", "'");
         results.addAll(activity.parseSearchResponse(clean));
 

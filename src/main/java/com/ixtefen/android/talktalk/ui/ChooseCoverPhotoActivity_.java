@@ -15,45 +15,50 @@ public final class ChooseCoverPhotoActivity_ extends PhotoChooserActivity implem
    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
    @Override
+   public View findViewById(int id) {
+      return super.findViewById(id);
+   }
+
+   @Override
    public void onCreate(Bundle savedInstanceState) {
       // previousInjector is put back after super.onCreate, so this.injector is swapped in only for
       // injection and the superclass onCreate.
-      org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.a(this.injector);
+      org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.injector);
       this.injectDependencies(savedInstanceState);
       super.onCreate(savedInstanceState);
-      org.androidannotations.api.view.OnViewChangedNotifier.a(previousInjector);
+      org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
       // Runs after the restore above; the setContentView overrides then pass this activity to
       // injector.
       this.setContentView(R.layout.activity_choose_cover_photo);
    }
 
    private void injectDependencies(Bundle savedInstanceState) {
-      org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
+      org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
    }
 
    @Override
    public void setContentView(int layoutResID) {
       // super runs first so the layout is in place before injector receives this activity.
       super.setContentView(layoutResID);
-      this.injector.a((org.androidannotations.api.view.HasViews) this);
+      this.injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
    }
 
    @Override
    public void setContentView(View view, ViewGroup.LayoutParams params) {
       super.setContentView(view, params);
-      this.injector.a((org.androidannotations.api.view.HasViews) this);
+      this.injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
    }
 
    @Override
    public void setContentView(View view) {
       super.setContentView(view);
-      this.injector.a((org.androidannotations.api.view.HasViews) this);
+      this.injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
    }
 
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
       // Platforms before API 5 do not call onBackPressed() themselves
-      if(org.androidannotations.api.SdkVersionHelper.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+      if(org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
          // keyCode 4 is KeyEvent.KEYCODE_BACK; a repeat count of 0 limits this to the first press
          // of a held key.
          this.onBackPressed();
@@ -62,7 +67,7 @@ public final class ChooseCoverPhotoActivity_ extends PhotoChooserActivity implem
    }
 
    @Override
-   public void a(org.androidannotations.api.view.HasViews finder) {
+   public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
       this.coverView = (ImageView)finder.findViewById(R.id.ttCoverPhoto);
       View view = finder.findViewById(R.id.ttCancelButton);
       // Each listener is attached only if the layout has that view; a missing button is skipped

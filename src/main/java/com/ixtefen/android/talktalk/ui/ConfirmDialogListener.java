@@ -14,6 +14,6 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The which argument is ignored, so any button given this listener creates a LogoutJob.
-        owner.bus.a(new LogoutJob());
+        owner.bus.addJob(new LogoutJob());
     }
 }

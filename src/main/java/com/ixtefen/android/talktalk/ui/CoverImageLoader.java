@@ -30,11 +30,11 @@ class CoverImageLoader
 
     public Void loadCover(bolts.Task<Uri> paramTask) {
         // Does nothing unless d() is false and e() is non-null, and always returns null.
-        if ((!paramTask.d()) && (paramTask.e() != null)) {
+        if ((!paramTask.isFaulted()) && (paramTask.getResult() != null)) {
             this.host.coverView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             // The memory cache is neither read nor written, so a new image at a reused Uri is
             // decoded again.
-            Picasso.with(this.context).load(paramTask.e())
+            Picasso.with(this.context).load(paramTask.getResult())
                     .transform(new RoundedTransformation(host.getResources().getDimensionPixelSize(R.dimen.button_radius))).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).error(R.drawable.startbd_cover_default).into(host.coverView);
         }
         return null;

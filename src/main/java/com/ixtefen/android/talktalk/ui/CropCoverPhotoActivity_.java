@@ -18,37 +18,42 @@ public final class CropCoverPhotoActivity_ extends CropPhotoActivity implements 
    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
    @Override
+   public View findViewById(int id) {
+      return super.findViewById(id);
+   }
+
+   @Override
    public void onCreate(Bundle savedInstanceState) {
-      org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.a(this.injector);
+      org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.injector);
       // injectDependencies reads the intent extras before super.onCreate, so
       // CropPhotoActivity.onCreate already sees sourcePath and outputPath.
       this.injectDependencies(savedInstanceState);
       super.onCreate(savedInstanceState);
-      org.androidannotations.api.view.OnViewChangedNotifier.a(previousInjector);
+      org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
       this.setContentView(R.layout.activity_crop_cover_photo);
    }
 
    private void injectDependencies(Bundle savedInstanceState) {
-      org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
+      org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
       this.readIntentExtras();
    }
 
    @Override
    public void setContentView(int layoutResID) {
       super.setContentView(layoutResID);
-      this.injector.a((org.androidannotations.api.view.HasViews) this);
+      this.injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
    }
 
    @Override
    public void setContentView(View view, ViewGroup.LayoutParams params) {
       super.setContentView(view, params);
-      this.injector.a((org.androidannotations.api.view.HasViews) this);
+      this.injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
    }
 
    @Override
    public void setContentView(View view) {
       super.setContentView(view);
-      this.injector.a((org.androidannotations.api.view.HasViews) this);
+      this.injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
    }
 
    public static CropCoverPhotoActivity_.CropCoverPhotoIntentBuilder createIntentBuilder(Context context) {
@@ -58,14 +63,14 @@ public final class CropCoverPhotoActivity_ extends CropPhotoActivity implements 
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
       // Platforms before API 5 do not call onBackPressed() themselves
-      if(org.androidannotations.api.SdkVersionHelper.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+      if(org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
          this.onBackPressed();
       }
       return super.onKeyDown(keyCode, event);
    }
 
    @Override
-   public void a(org.androidannotations.api.view.HasViews finder) {
+   public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
       this.cropProgressBar = (CompatLoadingProgressBar)finder.findViewById(R.id.ttProgressBar);
       this.cropContainer = (LinearLayout)finder.findViewById(R.id.ttButtonLayout);
       this.cropImageView = (CropImageView)finder.findViewById(R.id.ttCropImage);
@@ -120,28 +125,28 @@ public final class CropCoverPhotoActivity_ extends CropPhotoActivity implements 
       }
 
       @Override
-      public void a(int requestCode) {
+      public void startForResult(int requestCode) {
          // supportFragment wins over fragment, which wins over the Activity branch. Only the last
          // branch drops requestCode, so no result comes back from it.
          if(this.supportFragment != null) {
-            this.supportFragment.startActivityForResult(this.c, requestCode);
+            this.supportFragment.startActivityForResult(this.intent, requestCode);
          } else if(this.fragment != null) {
-            this.fragment.startActivityForResult(this.c, requestCode, this.a);
-         } else if(this.b instanceof Activity) {
-            android.support.v4.app.ActivityCompat.a((Activity)this.b, this.c, requestCode, this.a);
+            this.fragment.startActivityForResult(this.intent, requestCode, this.lastOptions);
+         } else if(this.context instanceof Activity) {
+            android.support.v4.app.ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode, this.lastOptions);
          } else {
-            this.b.startActivity(this.c, this.a);
+            this.context.startActivity(this.intent, this.lastOptions);
          }
 
       }
 
       public CropCoverPhotoActivity_.CropCoverPhotoIntentBuilder setImagePath(String imagePath) {
          // The key must stay "imagePath" to match readIntentExtras.
-         return super.a("imagePath", imagePath);
+         return super.extra("imagePath", imagePath);
       }
 
       public CropCoverPhotoActivity_.CropCoverPhotoIntentBuilder setOutputImagePath(String outputImagePath) {
-         return super.a("outputImagePath", outputImagePath);
+         return super.extra("outputImagePath", outputImagePath);
       }
    }
 }

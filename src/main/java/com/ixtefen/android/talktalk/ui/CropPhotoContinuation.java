@@ -15,8 +15,8 @@ class CropPhotoContinuation implements bolts.Continuation<Exception, Void> {
     public Void then(bolts.Task<Exception> task) {
         // The task value is the copy's exception, if any. Non-null cancels and finishes; otherwise
         // the crop starts from the temp file into the cropped file with request code 4.
-        if (task.e() != null) {
-            com.c.a.a_2.a(task.e());
+        if (task.getResult() != null) {
+            com.c.a.a_2.a(task.getResult());
             owner.setResult(Activity.RESULT_CANCELED);
             owner.finish();
         } else {

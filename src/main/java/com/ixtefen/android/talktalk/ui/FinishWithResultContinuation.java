@@ -13,7 +13,7 @@ class FinishWithResultContinuation implements bolts.Continuation<Boolean, Void> 
     @Override
     public Void then(bolts.Task<Boolean> task) {
         // Cancels on task.d(), a null value or false. Only true returns RESULT_OK with coverUri.
-        if (task.d() || task.e() == null || !task.e()) {
+        if (task.isFaulted() || task.getResult() == null || !task.getResult()) {
             activity.setResult(Activity.RESULT_CANCELED);
             activity.finish();
         } else {

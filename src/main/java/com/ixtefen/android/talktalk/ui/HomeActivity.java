@@ -97,7 +97,7 @@ public class HomeActivity extends BaseActivity {
 
   public void setupViews() {
     if (featureFlags.isDamaged()) {
-      bus.post(new LogoutJob());
+      bus.addJobInBackground(new LogoutJob());
     }
 
     if (featureFlags.shouldRemind()) {
@@ -111,14 +111,14 @@ public class HomeActivity extends BaseActivity {
 
     // Both springs come from one system and share one config. onDestroy releases all three. Each
     // spring has its own listener that scales only its own button.
-    springSystem = com.facebook.rebound.SpringSystem.d();
+    springSystem = com.facebook.rebound.SpringSystem.create();
     com.facebook.rebound.SpringConfig springConfig = new com.facebook.rebound.SpringConfig(85.0f, 10.0f);
-    hotSpring = springSystem.b();
-    hotSpring.a(springConfig);
-    hotSpring.a(new SpringScaleListener(hotButton));
-    discoverySpring = springSystem.b();
-    discoverySpring.a(springConfig);
-    discoverySpring.a(new SpringScaleListener(discoveryButton));
+    hotSpring = springSystem.createSpring();
+    hotSpring.setSpringConfig(springConfig);
+    hotSpring.addListener(new SpringScaleListener(hotButton));
+    discoverySpring = springSystem.createSpring();
+    discoverySpring.setSpringConfig(springConfig);
+    discoverySpring.addListener(new SpringScaleListener(discoveryButton));
 
     tabLayout.setupWithViewPager(homePanel.getViewPager());
     homePanel.setOnAvatarClicked(avatarClickListener);
@@ -227,7 +227,7 @@ public class HomeActivity extends BaseActivity {
   }
 
   private boolean hasPermission(final String name) {
-    return (android.support.v4.content.ContextCompat.a(this, name) == 0);
+    return (android.support.v4.content.ContextCompat.checkSelfPermission(this, name) == 0);
   }
 
   @Override
@@ -283,10 +283,10 @@ public class HomeActivity extends BaseActivity {
       case MotionEvent.ACTION_DOWN:
         // ACTION_DOWN passes 1.0 and UP or CANCEL pass 0.0. CANCEL changes no selection, so an
         // aborted press never switches tabs.
-        hotSpring.a(1.0);
+        hotSpring.setEndValue(1.0);
         break;
       case MotionEvent.ACTION_UP:
-        hotSpring.a(0.0);
+        hotSpring.setEndValue(0.0);
         // Whether Hot was already selected is read before selecting it and passed to showHotTab.
         // Scroll is reset only when switching from the other tab.
         boolean flag = hotButton.isSelected();
@@ -301,7 +301,7 @@ public class HomeActivity extends BaseActivity {
         this.homePanel.showHotTab(flag);
         break;
       case MotionEvent.ACTION_CANCEL:
-        hotSpring.a(0.0);
+        hotSpring.setEndValue(0.0);
         break;
     }
   }
@@ -309,10 +309,10 @@ public class HomeActivity extends BaseActivity {
   void onDiscoveryTouch(final View view, final MotionEvent event) {
     switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
-        discoverySpring.a(1.0);
+        discoverySpring.setEndValue(1.0);
         break;
       case MotionEvent.ACTION_UP:
-        discoverySpring.a(0.0);
+        discoverySpring.setEndValue(0.0);
         boolean isDiscoverySelected = discoveryButton.isSelected();
         if (!isDiscoverySelected) {
           this.resetScroll();
@@ -325,7 +325,7 @@ public class HomeActivity extends BaseActivity {
         this.homePanel.showDiscoveryTab(isDiscoverySelected);
         break;
       case MotionEvent.ACTION_CANCEL:
-        discoverySpring.a(0.0);
+        discoverySpring.setEndValue(0.0);
         break;
     }
   }
@@ -375,9 +375,9 @@ public class HomeActivity extends BaseActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    discoverySpring.a();
-    hotSpring.a();
-    springSystem.c();
+    discoverySpring.destroy();
+    hotSpring.destroy();
+    springSystem.removeAllListeners();
     // Views are dropped after destroy. This is why callbacks that can still fire check homePanel
     // for null.
     coordinatorLayout = null;
@@ -428,7 +428,7 @@ public class HomeActivity extends BaseActivity {
       homePanel.setHotChannels(list);
       // A version check is queued only after a hot list arrives while the activity is alive.
       if (featureFlags.isCheckDue()) {
-        bus.enqueue(new VersionCheckTask());
+        bus.addJobInBackground(new VersionCheckTask());
       }
     }
   }
@@ -621,22 +621,22 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
-    public void a(final com.facebook.rebound.Spring paramSpring) {
-      float scale = (float) com.facebook.rebound.SpringUtil.a(paramSpring.c(), 0.0, 1.0, 0.85, 1.2);
+    public void onSpringUpdate(final com.facebook.rebound.Spring paramSpring) {
+      float scale = (float) com.facebook.rebound.SpringUtil.mapValueFromRangeToRange(paramSpring.getCurrentValue(), 0.0, 1.0, 0.85, 1.2);
       this.targetView.setScaleX(scale);
       this.targetView.setScaleY(scale);
     }
 
     @Override
-    public void b(final com.facebook.rebound.Spring paramSpring) {
+    public void onSpringAtRest(final com.facebook.rebound.Spring paramSpring) {
     }
 
     @Override
-    public void c(final com.facebook.rebound.Spring paramSpring) {
+    public void onSpringActivate(final com.facebook.rebound.Spring paramSpring) {
     }
 
     @Override
-    public void d(final com.facebook.rebound.Spring paramSpring) {
+    public void onSpringEndStateChange(final com.facebook.rebound.Spring paramSpring) {
     }
   }
 }

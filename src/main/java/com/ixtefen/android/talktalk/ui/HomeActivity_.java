@@ -27,21 +27,26 @@ public final class HomeActivity_ extends com.ixtefen.android.talktalk.ui.HomeAct
    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
    @Override
+   public View findViewById(int id) {
+      return super.findViewById(id);
+   }
+
+   @Override
    public void onCreate(Bundle savedInstanceState) {
-      org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.a(this.injector);
+      org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.injector);
       // injectDependencies calls hideHeader, so userId, avatarUrl and isGuest are read from the
       // intent before HomeActivity.onCreate runs.
       this.injectDependencies(savedInstanceState);
       super.onCreate(savedInstanceState);
       // Puts back the injector that was current before, once super.onCreate is done.
-      org.androidannotations.api.view.OnViewChangedNotifier.a(previousInjector);
+      org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
       // The layout is set after the restore; each setContentView override then passes this
       // activity to injector.
       this.setContentView(com.ixtefen.android.talktalk.R.layout.activity_home);
    }
 
    private void injectDependencies(Bundle savedInstanceState) {
-      org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
+      org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
       this.hideHeader();
    }
 
@@ -49,19 +54,19 @@ public final class HomeActivity_ extends com.ixtefen.android.talktalk.ui.HomeAct
    public void setContentView(int layoutResID) {
       // super runs first so the layout exists when injector receives this activity.
       super.setContentView(layoutResID);
-      this.injector.a((org.androidannotations.api.view.HasViews) this);
+      this.injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
    }
 
    @Override
    public void setContentView(View view, ViewGroup.LayoutParams params) {
       super.setContentView(view, params);
-      this.injector.a((org.androidannotations.api.view.HasViews) this);
+      this.injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
    }
 
    @Override
    public void setContentView(View view) {
       super.setContentView(view);
-      this.injector.a((org.androidannotations.api.view.HasViews) this);
+      this.injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
    }
 
    public static HomeActivity_.HomeIntentBuilder createIntentBuilder(Context context) {
@@ -71,14 +76,14 @@ public final class HomeActivity_ extends com.ixtefen.android.talktalk.ui.HomeAct
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
       // Platforms before API 5 do not call onBackPressed() themselves
-      if(org.androidannotations.api.SdkVersionHelper.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+      if(org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
          this.onBackPressed();
       }
       return super.onKeyDown(keyCode, event);
    }
 
    @Override
-   public void a(org.androidannotations.api.view.HasViews finder) {
+   public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
       // Fields are cast without checks: a view of another type throws ClassCastException here, and
       // a view missing from the layout leaves the field null.
       this.homePanel = (ChannelPageLayout)finder.findViewById(com.ixtefen.android.talktalk.R.id.ttHomeTabView);
@@ -160,32 +165,32 @@ public final class HomeActivity_ extends com.ixtefen.android.talktalk.ui.HomeAct
       }
 
       @Override
-      public void a(int requestCode) {
+      public void startForResult(int requestCode) {
          // Launch order is supportFragment, then fragment, then the Activity branch; the final
          // startActivity ignores requestCode.
          if(this.supportFragment != null) {
-            this.supportFragment.startActivityForResult(this.c, requestCode);
+            this.supportFragment.startActivityForResult(this.intent, requestCode);
          } else if(this.fragment != null) {
-            this.fragment.startActivityForResult(this.c, requestCode, this.a);
-         } else if(this.b instanceof Activity) {
-            android.support.v4.app.ActivityCompat.a((Activity)this.b, this.c, requestCode, this.a);
+            this.fragment.startActivityForResult(this.intent, requestCode, this.lastOptions);
+         } else if(this.context instanceof Activity) {
+            android.support.v4.app.ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode, this.lastOptions);
          } else {
-            this.b.startActivity(this.c, this.a);
+            this.context.startActivity(this.intent, this.lastOptions);
          }
 
       }
 
       public HomeActivity_.HomeIntentBuilder setUserId(int userId) {
          // These keys must match the ones hideHeader reads.
-         return super.a("userId", userId);
+         return super.extra("userId", userId);
       }
 
       public HomeActivity_.HomeIntentBuilder setUserAvatar(String userAvatar) {
-         return super.a("userAvatar", userAvatar);
+         return super.extra("userAvatar", userAvatar);
       }
 
       public HomeActivity_.HomeIntentBuilder setGuest(boolean isGuest) {
-         return super.a("isGuest", isGuest);
+         return super.extra("isGuest", isGuest);
       }
    }
 }

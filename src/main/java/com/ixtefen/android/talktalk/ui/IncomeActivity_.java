@@ -16,36 +16,41 @@ public final class IncomeActivity_ extends com.ixtefen.android.talktalk.ui.Incom
    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
    @Override
+   public View findViewById(int id) {
+      return super.findViewById(id);
+   }
+
+   @Override
    public void onCreate(Bundle savedInstanceState) {
-      org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.a(this.injector);
+      org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.injector);
       // readIntentExtras runs before IncomeActivity.onCreate, so income is already set by then.
       this.injectDependencies(savedInstanceState);
       super.onCreate(savedInstanceState);
-      org.androidannotations.api.view.OnViewChangedNotifier.a(previousInjector);
+      org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
       this.setContentView(R.layout.activity_income);
    }
 
    private void injectDependencies(Bundle savedInstanceState) {
-      org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
+      org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
       this.readIntentExtras();
    }
 
    @Override
    public void setContentView(int layoutResID) {
       super.setContentView(layoutResID);
-      this.injector.a((org.androidannotations.api.view.HasViews) this);
+      this.injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
    }
 
    @Override
    public void setContentView(View view, ViewGroup.LayoutParams params) {
       super.setContentView(view, params);
-      this.injector.a((org.androidannotations.api.view.HasViews) this);
+      this.injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
    }
 
    @Override
    public void setContentView(View view) {
       super.setContentView(view);
-      this.injector.a((org.androidannotations.api.view.HasViews) this);
+      this.injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
    }
 
    public static IncomeActivity_.IncomeIntentBuilder createIntentBuilder(Context context) {
@@ -55,14 +60,14 @@ public final class IncomeActivity_ extends com.ixtefen.android.talktalk.ui.Incom
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
       // Platforms before API 5 do not call onBackPressed() themselves
-      if(org.androidannotations.api.SdkVersionHelper.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+      if(org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
          this.onBackPressed();
       }
       return super.onKeyDown(keyCode, event);
    }
 
    @Override
-   public void a(org.androidannotations.api.view.HasViews finder) {
+   public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
       this.incomeTitleView = (TextView)finder.findViewById(R.id.tt_action_bar_title);
       this.incomeAmountView = (TextView)finder.findViewById(R.id.tt_income_gold);
       View view = finder.findViewById(R.id.tt_action_bar_back);
@@ -101,24 +106,24 @@ public final class IncomeActivity_ extends com.ixtefen.android.talktalk.ui.Incom
       }
 
       @Override
-      public void a(int requestCode) {
+      public void startForResult(int requestCode) {
          // Same launch order as the other builders: supportFragment, fragment, then Activity; the
          // last branch drops requestCode.
          if(this.supportFragment != null) {
-            this.supportFragment.startActivityForResult(this.c, requestCode);
+            this.supportFragment.startActivityForResult(this.intent, requestCode);
          } else if(this.fragment != null) {
-            this.fragment.startActivityForResult(this.c, requestCode, this.a);
-         } else if(this.b instanceof Activity) {
-            android.support.v4.app.ActivityCompat.a((Activity)this.b, this.c, requestCode, this.a);
+            this.fragment.startActivityForResult(this.intent, requestCode, this.lastOptions);
+         } else if(this.context instanceof Activity) {
+            android.support.v4.app.ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode, this.lastOptions);
          } else {
-            this.b.startActivity(this.c, this.a);
+            this.context.startActivity(this.intent, this.lastOptions);
          }
 
       }
 
       public IncomeActivity_.IncomeIntentBuilder setGold(long mGold) {
          // setGold takes a long so the stored type matches the getLong in readIntentExtras.
-         return super.a("mGold", mGold);
+         return super.extra("mGold", mGold);
       }
    }
 }

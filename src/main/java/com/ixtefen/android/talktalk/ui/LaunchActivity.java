@@ -143,7 +143,7 @@ public class LaunchActivity extends BaseActivity {
 
     private void joinChannel(int channelId, int subChannelId) {
         FetchMediaInfoTask task = new FetchMediaInfoTask(channelId, subChannelId);
-        eventBus.a(task);
+        eventBus.addJob(task);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class LaunchActivity extends BaseActivity {
         // Ensures home is started and finish() is called at most once.
         if (!finishing) {
             finishing = true;
-            HomeActivity_.createIntentBuilder(this).a();
+            HomeActivity_.createIntentBuilder(this).start();
             finish();
         }
     }

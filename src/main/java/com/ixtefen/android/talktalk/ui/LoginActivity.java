@@ -85,13 +85,13 @@ public class LoginActivity extends BaseActivity {
                     // The LoginJob is queued only from this callback, which the job manager calls
                     // with the result for the "login_job_tag" tag. The callback logs how many jobs
                     // were reported as cancelled.
-                    jobManager.a(new com.path.android.jobqueue.CancelResult.AsyncCancelCallback() {
+                    jobManager.cancelJobsInBackground(new com.path.android.jobqueue.CancelResult.AsyncCancelCallback() {
                         @Override
-                        public void a(com.path.android.jobqueue.CancelResult cancelResult) {
-                            if (cancelResult.a() != null)
-                                com.c.a.a_2.c("LOGIN JOB cancelled %d", cancelResult.a().size());
+                        public void onCancelled(com.path.android.jobqueue.CancelResult cancelResult) {
+                            if (cancelResult.getCancelledJobs() != null)
+                                com.c.a.a_2.c("LOGIN JOB cancelled %d", cancelResult.getCancelledJobs().size());
                             LoginJob loginJob = new LoginJob(loginResult.a().b());
-                            jobManager.a(loginJob);
+                            jobManager.addJob(loginJob);
                         }
                     }, com.path.android.jobqueue.TagConstraint.ALL, "login_job_tag");
                 } else {
@@ -133,12 +133,12 @@ public class LoginActivity extends BaseActivity {
                     ? appSettings.getLatestApkUrl()
                     : "market://details?id=com.ixtefen.android.talktalk";
             new android.support.v7.app.AlertDialog.Builder(this)
-                    .a(false)
-                    .a(R.string.tt_update_action)
-                    .b(R.string.tt_force_update)
-                    .a(R.string.tt_update_action, new UpdateClickListener(this, updateApkUrl))
-                    .c(android.R.drawable.ic_dialog_alert)
-                    .c();
+                    .setCancelable(false)
+                    .setTitle(R.string.tt_update_action)
+                    .setMessage(R.string.tt_force_update)
+                    .setPositiveButton(R.string.tt_update_action, new UpdateClickListener(this, updateApkUrl))
+                    .setIcon(android.R.drawable.ic_dialog_alert)
+                    .show();
         }
     }
 
@@ -179,16 +179,16 @@ public class LoginActivity extends BaseActivity {
             // trigger navigation.
             pendingAccount = null;
             tokenReady = false;
-            jobManager.a(new com.path.android.jobqueue.CancelResult.AsyncCancelCallback() {
+            jobManager.cancelJobsInBackground(new com.path.android.jobqueue.CancelResult.AsyncCancelCallback() {
                 @Override
-                public void a(com.path.android.jobqueue.CancelResult cancelResult) {
-                    if (cancelResult.a() != null)
-                        com.c.a.a_2.c("LOGIN JOB cancelled %d", cancelResult.a().size());
+                public void onCancelled(com.path.android.jobqueue.CancelResult cancelResult) {
+                    if (cancelResult.getCancelledJobs() != null)
+                        com.c.a.a_2.c("LOGIN JOB cancelled %d", cancelResult.getCancelledJobs().size());
                     com.c.a.a_2.c("LOGIN cancellation done");
                     // The fields are read when the callback runs, not when login was clicked. The
                     // password is sent as its HashUtils hash.
                     LoginJob loginJob = new LoginJob(usernameInput.getText().toString(), HashUtils.hash(passwordInput.getText().toString()));
-                    jobManager.a(loginJob);
+                    jobManager.addJob(loginJob);
                 }
             }, com.path.android.jobqueue.TagConstraint.ALL, "login_job_tag");
         } else {
@@ -376,14 +376,14 @@ public class LoginActivity extends BaseActivity {
                 if (fromSignUp) {
                     fromSignUp = false;
                     // A freshly signed-up account may not be known yet; retry once after a short delay
-                    bolts.Task.a(500L).a(new bolts.Continuation<Void, Object>() {
+                    bolts.Task.delay(500L).continueWith(new bolts.Continuation<Void, Object>() {
                         @Override
                         public Object then(bolts.Task<Void> task) {
                             com.c.a.a_2.c("attempt 2nd auto login");
                             attemptLogin();
                             return null;
                         }
-                    }, bolts.Task.b);
+                    }, bolts.Task.UI_THREAD_EXECUTOR);
                     // This return skips the reset below, so the form stays disabled and the
                     // spinner visible until the retry runs.
                     return;

@@ -32,6 +32,11 @@ public final class LoginActivity_ extends LoginActivity implements HasViews, OnV
     private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swaps in this instance's notifier while super.onCreate runs, so listener registration
         // lands on viewInjector. The previous notifier is put back right after, which leaves it

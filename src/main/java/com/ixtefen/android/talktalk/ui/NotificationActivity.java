@@ -91,7 +91,7 @@ public class NotificationActivity extends BaseActivity {
         // converted to pixels.
         int spacing = getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin);
         participantList.addItemDecoration(new ItemSpacingDecoration(spacing,
-                android.support.v4.content.ContextCompat.b(this, R.color.divider_color), ScreenUtil.dpToPx(1)));
+                android.support.v4.content.ContextCompat.getColor(this, R.color.divider_color), ScreenUtil.dpToPx(1)));
 
         // Settings are keyed by the current user's uid, so each account keeps its own
         // subscriptions.
@@ -139,7 +139,7 @@ public class NotificationActivity extends BaseActivity {
 		// load DJ list from a job
 		GetNotificationTask task = new GetNotificationTask();
 		// A new task is built on every resume, so the list reloads each time the activity returns.
-		bus.b(task);
+		bus.addJobInBackground(task);
 	}
 
 	// UI events

@@ -29,6 +29,11 @@ public final class NotificationActivity_ extends NotificationActivity implements
     private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Registration made during super.onCreate targets viewInjector. The previous notifier is
         // restored immediately afterward.

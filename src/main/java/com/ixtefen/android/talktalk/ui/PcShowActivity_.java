@@ -30,6 +30,11 @@ public final class PcShowActivity_ extends AuthFlowActivity implements HasViews,
     private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Keeps registration during super.onCreate on this instance's notifier, then restores the
         // previous one.

@@ -28,6 +28,11 @@ public final class ProfileActivity_ extends ProfileActivity implements HasViews,
     private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Listener registration inside super.onCreate goes to viewInjector. The prior notifier
         // comes back afterward.

@@ -23,7 +23,7 @@ class ResendPaymentListener implements View.OnClickListener {
         if (activity.lastTransaction != null) {
             activity.progressBar.show();
             SyncTopupTask syncTask = new SyncTopupTask(activity.lastTransaction);
-            activity.bus.post(syncTask);
+            activity.bus.addJobInBackground(syncTask);
         } else {
             ToastUtil.showToast(activity, activity.getString(R.string.tt_internal_error_please_restart));
         }

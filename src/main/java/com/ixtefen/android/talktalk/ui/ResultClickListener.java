@@ -32,8 +32,8 @@ class ResultClickListener implements View.OnClickListener {
         // A synthetic item's endpoint is resolved first through EndpointCallable, and
         // EndpointResolvedCallback then opens the screen.
         if (channel.isSynthetic()) {
-            bolts.Task.a(new EndpointCallable(this), bolts.Task.a_5).
-                    a(new EndpointResolvedCallback(this), bolts.Task.b);
+            bolts.Task.call(new EndpointCallable(this), bolts.Task.BACKGROUND_EXECUTOR).
+                    a(new EndpointResolvedCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
         } else {
             if (channel.hasTencentInfo()) {
                 TencentLiveShowActivity_.intentBuilder(holder.context)

@@ -98,7 +98,7 @@ public class SearchActivity extends BaseActivity {
         refreshLayout.setEnabled(false);
         adapter = new SearchAdapter();
         resultList.addItemDecoration(new DividerDecoration(ScreenUtil.dpToPx(14),
-                android.support.v4.content.ContextCompat.b(this, R.color.divider_color),
+                android.support.v4.content.ContextCompat.getColor(this, R.color.divider_color),
                 ScreenUtil.dpToPx(1)));
         // A grid with a span count of 1 lays results out as a single column.
         resultList.setLayoutManager(new GridLayoutManager(this, 1));
@@ -129,9 +129,9 @@ public class SearchActivity extends BaseActivity {
      */
     void search(String query) {
         refreshLayout.setRefreshing(true);
-        bolts.Task.a(new SearchCallable(this,query), bolts.Task.a_5)
-                .a(new SearchResultCallback(this), bolts.Task.b).
-                a(new ChannelSearchTask(this,query), bolts.Task.a_5);
+        bolts.Task.call(new SearchCallable(this,query), bolts.Task.BACKGROUND_EXECUTOR)
+                .continueWith(new SearchResultCallback(this), bolts.Task.UI_THREAD_EXECUTOR).
+                continueWith(new ChannelSearchTask(this,query), bolts.Task.BACKGROUND_EXECUTOR);
     }
 
     /**
@@ -140,13 +140,13 @@ public class SearchActivity extends BaseActivity {
      */
     ArrayList<ChannelItem> parseSearchResponse(String text) {
         ArrayList<ChannelItem> result = new ArrayList<>();
-        com.google.gson.JsonObject vo = new com.google.gson.JsonParser().a(text).l();
-        if(vo.a("result")) {
-            Iterator<com.google.gson.JsonElement> resItr = vo.b("result").m().iterator();
+        com.google.gson.JsonObject vo = new com.google.gson.JsonParser().parse(text).getAsJsonObject();
+        if(vo.has("result")) {
+            Iterator<com.google.gson.JsonElement> resItr = vo.get("result").getAsJsonArray().iterator();
             while(resItr.hasNext()) {
                 // Each element is mapped to ChannelInfo through the injected gson and then wrapped
                 // as a ChannelItem.
-                result.add(new ChannelItem(gson.a(resItr.next(), ChannelInfo.class)));
+                result.add(new ChannelItem(gson.fromJson(resItr.next(), ChannelInfo.class)));
             }
         } else {
             com.c.a.a_2.a("search error " + text);
@@ -162,12 +162,12 @@ public class SearchActivity extends BaseActivity {
      */
     public void onResultsLoaded(android.support.v4.util.Pair<String, List<ChannelItem>> result) {
         if (result != null) {
-            if(result.b!= null) {
-                if(lastQuery != null && lastQuery.equals(result.a)) {
+            if(result.second!= null) {
+                if(lastQuery != null && lastQuery.equals(result.first)) {
                     int originalCount = adapter.getItemCount();
                     // New items are appended after the ones already shown, and the adapter drops
                     // duplicates.
-                    for (ChannelItem item : result.b) {
+                    for (ChannelItem item : result.second) {
                         adapter.addItem(item);
                     }
                     int newCount = adapter.getItemCount();

@@ -34,16 +34,16 @@ public final class SearchActivityMembersInjector implements dagger.MembersInject
   }
 
   @Override
-  public void a(SearchActivity instance) {
+  public void injectMembers(SearchActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base fields are set before this class's own fields.
-    baseInjector.a(instance);
-    instance.dataSource = userProvider.b();
-    instance.httpClient = clientProvider.b();
-    instance.session = sessionProvider.b();
-    instance.gson = gsonProvider.b();
+    baseInjector.injectMembers(instance);
+    instance.dataSource = userProvider.get();
+    instance.httpClient = clientProvider.get();
+    instance.session = sessionProvider.get();
+    instance.gson = gsonProvider.get();
   }
 
   /**

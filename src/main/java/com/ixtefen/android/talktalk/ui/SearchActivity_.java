@@ -30,6 +30,11 @@ public final class SearchActivity_ extends SearchActivity implements HasViews, O
     private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swapping the notifier routes registration during super.onCreate to viewInjector. The old
         // notifier is restored afterward.

@@ -17,7 +17,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if(EditorInfo.IME_ACTION_SEARCH == actionId) {
-            if(!activity.refreshLayout.a()) {
+            if(!activity.refreshLayout.isRefreshing()) {
                 // Removing first leaves at most one pending run, however often Search is pressed.
                 activity.handler.removeCallbacks(activity.searchRunnable);
                 activity.handler.postDelayed(activity.searchRunnable, 1000);

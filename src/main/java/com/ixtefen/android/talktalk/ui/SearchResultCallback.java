@@ -23,8 +23,8 @@ class SearchResultCallback implements bolts.Continuation<ArrayList<ChannelItem>,
         activity.adapter.clearItems();
         activity.adapter.notifyDataSetChanged();
         // A result that is null, empty, or flagged by task.d() leaves the list empty.
-        if(!task.d() && task.e() != null && task.e().size() != 0) {
-            activity.adapter.replaceItems(task.e());
+        if(!task.isFaulted() && task.getResult() != null && task.getResult().size() != 0) {
+            activity.adapter.replaceItems(task.getResult());
             activity.adapter.notifyDataSetChanged();
         }
         activity.refreshLayout.setRefreshing(false);

@@ -14,7 +14,7 @@ class SearchRunnable implements Runnable {
         String query = activity.searchInput.getText().toString();
         // Empty text is skipped, and so is a repeat of lastQuery. lastQuery is set before
         // searching, so a repeat is dropped even before its results arrive.
-        if(!activity.refreshLayout.a() && !TextUtils.isEmpty(query) && !query.equals(activity.lastQuery)) {
+        if(!activity.refreshLayout.isRefreshing() && !TextUtils.isEmpty(query) && !query.equals(activity.lastQuery)) {
             activity.lastQuery = query;
             if (!TextUtils.isEmpty(query))
                 activity.search(query);

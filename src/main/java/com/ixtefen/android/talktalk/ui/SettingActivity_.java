@@ -26,6 +26,11 @@ public final class SettingActivity_ extends SettingsActivity implements HasViews
     private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // Registration done inside super.onCreate goes to this notifier. The previous one is
         // restored right after.

@@ -44,7 +44,7 @@ class ShowListClickListener
         // Loading is turned on here before the job goes to host.bus. This listener never turns it
         // off.
         this.host.setLoading(true);
-        this.host.bus.a(new SearchSingerJob(username));
+        this.host.bus.addJob(new SearchSingerJob(username));
     }
 
 }

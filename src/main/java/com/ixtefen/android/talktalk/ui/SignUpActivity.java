@@ -206,7 +206,7 @@ public class SignUpActivity extends BaseActivity {
             // The password is set on the job after HashUtils.rsaEncrypt. onRegisterResult later
             // reads the plain input again.
             task.setUsername(username).setPassword(HashUtils.rsaEncrypt(password)).setCaptcha(captcha);
-            eventBus.b(task);
+            eventBus.addJobInBackground(task);
             // Re-enabled by onPrecheckResult, by onRegisterResult on a non-captcha error, or when
             // the captcha dialog is cancelled.
             submitButton.setEnabled(false);

@@ -17,14 +17,14 @@ public final class SignUpActivityInjector
     }
 
     @Override
-    public void a(SignUpActivity instance) {
+    public void injectMembers(SignUpActivity instance) {
         // Fails with a message before the parent injector is touched.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        parentInjector.a(instance);
+        parentInjector.injectMembers(instance);
         // A new value is taken from the provider on every injection.
-        instance.eventBus = eventBusProvider.b();
+        instance.eventBus = eventBusProvider.get();
     }
 
     public static dagger.MembersInjector<SignUpActivity> create(

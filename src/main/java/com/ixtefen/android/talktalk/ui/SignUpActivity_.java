@@ -25,6 +25,11 @@ public final class SignUpActivity_ extends SignUpActivity
     private final OnViewChangedNotifier delegate_ = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // delegate_ must be the current notifier while inject runs so this listener registers into
         // it. The previous notifier is restored after super.onCreate.

@@ -24,6 +24,11 @@ public final class SplashActivity_ extends SplashActivity
     private final OnViewChangedNotifier delegate_ = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // delegate_ must be current while inject registers this listener. The earlier notifier is
         // put back after super.onCreate.

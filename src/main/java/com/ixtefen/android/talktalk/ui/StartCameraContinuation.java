@@ -16,8 +16,8 @@ class StartCameraContinuation implements bolts.Continuation<Uri, Void> {
     public Void then(bolts.Task<Uri> task) {
         // The camera starts only when both task checks pass. "output" is the extra key the camera
         // reads for where to save.
-        if (task.b() && !task.d()) {
-            activity.photoUri = task.e();
+        if (task.isCompleted() && !task.isFaulted()) {
+            activity.photoUri = task.getResult();
             this.intent.putExtra("output", this.activity.photoUri);
             this.activity.startActivityForResult(this.intent, 2);
         }

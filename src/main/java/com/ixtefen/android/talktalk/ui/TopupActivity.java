@@ -185,7 +185,7 @@ public class TopupActivity extends BaseActivity implements PaymentCallbackHub.Op
         ToastUtil.showSnackbarWithDuration(coordinatorLayout, R.string.tt_fail_to_sync_payment,
                 R.string.tt_retry, Snackbar.LENGTH_INDEFINITE,
                 new ResendPaymentListener(this));
-        bus.post(new ReportKeyEventJob(err));
+        bus.addJobInBackground(new ReportKeyEventJob(err));
     }
 
     public void refreshBalance() {
@@ -214,7 +214,7 @@ public class TopupActivity extends BaseActivity implements PaymentCallbackHub.Op
             progressBar.show();
             lastTransaction = paymentInfo;
             SyncTopupTask syncTask = new SyncTopupTask(paymentInfo);
-            bus.post(syncTask);
+            bus.addJobInBackground(syncTask);
         } else {
             ToastUtil.showSnackbar(coordinatorLayout, R.string.tt_unable_to_complete_payment);
         }

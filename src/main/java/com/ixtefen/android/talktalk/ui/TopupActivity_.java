@@ -26,6 +26,11 @@ public final class TopupActivity_ extends TopupActivity
     private final OnViewChangedNotifier delegate_ = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // delegate_ must be current while inject registers this listener. The old notifier is
         // restored once super.onCreate returns.

@@ -32,13 +32,13 @@ public class NotificationHelper {
         String hint = context.getString(R.string.tt_click_to_join);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
-                .d(android.support.v4.content.ContextCompat.b(context, R.color.colorPrimary))
-                .a(R.drawable.ic_notification)
-                .a(content)
-                .a(vibratePattern)
-                .a(true)
-                .c(2)
-                .b(hint);
+                .setColor(android.support.v4.content.ContextCompat.getColor(context, R.color.colorPrimary))
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(content)
+                .setVibrate(vibratePattern)
+                .setAutoCancel(true)
+                .setPriority(2)
+                .setContentText(hint);
 
         Intent go2TT = new Intent(context, SplashActivity_.class);
         try {
@@ -57,7 +57,7 @@ public class NotificationHelper {
         }
         // With FLAG_UPDATE_CURRENT, a matching existing pending intent takes these extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, go2TT, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.a(pendingIntent);
+        builder.setContentIntent(pendingIntent);
 
         Notification notification = null;
 
@@ -66,10 +66,10 @@ public class NotificationHelper {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.on_air_notification);
             remoteViews.setTextViewText(R.id.ttNotificationHint, hint);
             remoteViews.setTextViewText(R.id.ttNotificationTitle, content);
-            builder.a(remoteViews);
+            builder.setContent(remoteViews);
             // Built before the Picasso call so the icon load can repost it under id 201, which
             // must match the notify id below.
-            notification = builder.a();
+            notification = builder.build();
             Picasso.with(context).load(R.drawable.ic_notification)
                     .into(remoteViews, R.id.ttNotificationImage,
                             201, notification);
@@ -77,7 +77,7 @@ public class NotificationHelper {
 
         // Newer platforms skip the custom layout, so nothing has been built yet.
         if (notification == null) {
-            notification = builder.a();
+            notification = builder.build();
         }
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).
                 notify(201, notification);
@@ -89,18 +89,18 @@ public class NotificationHelper {
      */
     public static void showAppNotification(Context context, String content, String hint) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
-                .d(android.support.v4.content.ContextCompat.b(context, R.color.colorPrimary))
-                .a(R.drawable.ic_notification)
-                .a(content)
-                .a(vibratePattern)
-                .a(true)
-                .c(2)
-                .b(hint);
+                .setColor(android.support.v4.content.ContextCompat.getColor(context, R.color.colorPrimary))
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(content)
+                .setVibrate(vibratePattern)
+                .setAutoCancel(true)
+                .setPriority(2)
+                .setContentText(hint);
 
         Intent go2App = context.getPackageManager().getLaunchIntentForPackage("com.ixtefen.android.talktalk");
         // Flags 0 leave a matching existing pending intent as it is.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, go2App, 0);
-        builder.a(pendingIntent);
+        builder.setContentIntent(pendingIntent);
 
         Notification notification = null;
 
@@ -108,17 +108,17 @@ public class NotificationHelper {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.on_air_notification);
             remoteViews.setTextViewText(R.id.ttNotificationHint, hint);
             remoteViews.setTextViewText(R.id.ttNotificationTitle, content);
-            builder.a(remoteViews);
+            builder.setContent(remoteViews);
             // Built before the Picasso call so the icon load reposts it under id 203, matching
             // notify below.
-            notification = builder.a();
+            notification = builder.build();
             Picasso.with(context).load(R.drawable.ic_notification)
                     .into(remoteViews, R.id.ttNotificationImage,
                             203, notification);
         }
 
         if (notification == null) {
-            notification = builder.a();
+            notification = builder.build();
         }
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).
                 notify(203, notification);
@@ -140,11 +140,11 @@ public class NotificationHelper {
         String hint = context.getString(R.string.tt_live_show_streaming);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
-                .a(R.drawable.ic_notification)
-                .a(content)
-                .b(hint)
-                .a(true)
-                .c(2);
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(content)
+                .setContentText(hint)
+                .setAutoCancel(true)
+                .setPriority(2);
 
         // Extras do not make pending intents distinct. With request code 0 and
         // FLAG_UPDATE_CURRENT, an earlier matching intent receives these extras.
@@ -158,7 +158,7 @@ public class NotificationHelper {
                         .fromNotification(true)
                         .get()
                 , PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.a(pendingIntent);
+        builder.setContentIntent(pendingIntent);
 
         Notification notification = null;
 
@@ -166,16 +166,16 @@ public class NotificationHelper {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.on_air_notification);
             remoteViews.setTextViewText(R.id.ttNotificationTitle, content);
             remoteViews.setTextViewText(R.id.ttNotificationHint, hint);
-            builder.a(remoteViews);
+            builder.setContent(remoteViews);
             // Built before the Picasso call so the icon load reposts it under id 202.
-            notification = builder.a();
+            notification = builder.build();
             Picasso.with(context).load(R.drawable.ic_notification)
                     .into(remoteViews, R.id.ttNotificationImage,
                             202, notification);
         }
 
         if (notification == null) {
-            notification = builder.a();
+            notification = builder.build();
         }
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).
                 notify(202, notification);

@@ -18,12 +18,12 @@ class GiftListContinuation implements bolts.Continuation {
   public Void onGiftListLoaded(bolts.Task<List<Gift>> task) {
     // setGifts must be followed by notifyDataSetChanged, or the ViewPager keeps its old page
     // count.
-    if (task.b()) {
-      owner.pageManager.setGifts(task.e());
+    if (task.isCompleted()) {
+      owner.pageManager.setGifts(task.getResult());
       owner.pagerAdapter.notifyDataSetChanged();
     } else {
       // Log the error if any
-      com.c.a.a_2.a(task.f());
+      com.c.a.a_2.a(task.getError());
     }
 
     return null;

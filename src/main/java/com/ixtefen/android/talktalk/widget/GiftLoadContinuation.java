@@ -25,7 +25,7 @@ class GiftLoadContinuation implements bolts.Continuation {
 
   public Void onGiftLoaded(bolts.Task<Gift> task) {
     // selectedGift is dereferenced below without a null check.
-    owner.selectedGift = task.e();
+    owner.selectedGift = task.getResult();
     /**
      * Assign current gift page position
      */

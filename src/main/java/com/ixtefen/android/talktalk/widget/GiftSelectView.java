@@ -167,8 +167,8 @@ public class GiftSelectView extends LinearLayout {
         giftPager.setAdapter(pagerAdapter);
         // GiftListCallable reads the cached gift list. GiftListContinuation passes it to
         // pageManager and refreshes the adapter.
-        bolts.Task.a(new GiftListCallable(this))
-                .c(new GiftListContinuation(this), bolts.Task.b);
+        bolts.Task.callInBackground(new GiftListCallable(this))
+                .onSuccess(new GiftListContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
 
         LinePageIndicator pageIndicator = findViewById(ResourceIds.IdRes.ttPageIndicator);
         pageIndicator.setViewPager(giftPager, 0);
@@ -197,7 +197,7 @@ public class GiftSelectView extends LinearLayout {
             // every row.
             if (number == 1) {
                 quantityItem.setBackgroundColor(
-                        android.support.v4.content.ContextCompat.b(getContext(),
+                        android.support.v4.content.ContextCompat.getColor(getContext(),
                                 ResourceIds.ColorIds.list_focus_bg));
             }
             quantityItem.setOnClickListener(new QuantityItemListener(this, number));
@@ -228,7 +228,7 @@ public class GiftSelectView extends LinearLayout {
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Hack for dismiss the popup.
         quantityPopup.setBackgroundDrawable(
-                new ColorDrawable(android.support.v4.content.ContextCompat.b(getContext(), android.R.color
+                new ColorDrawable(android.support.v4.content.ContextCompat.getColor(getContext(), android.R.color
                         .transparent)));
         // Outside touches dismiss the popup only because a background drawable is set above. On
         // older Android versions a PopupWindow without one ignores them.
@@ -391,8 +391,8 @@ public class GiftSelectView extends LinearLayout {
     }
 
     public void loadGift(int index) {
-        bolts.Task.a(new GiftLoadCallable(this, index))
-                .c(new GiftLoadContinuation(this, index), bolts.Task.b);
+        bolts.Task.callInBackground(new GiftLoadCallable(this, index))
+                .onSuccess(new GiftLoadContinuation(this, index), bolts.Task.UI_THREAD_EXECUTOR);
 
     }
 
@@ -420,12 +420,12 @@ public class GiftSelectView extends LinearLayout {
                             .equals(String.valueOf(this.quantity))) {
                         quantityLayoutItem
                                 .setBackgroundColor(
-                                        android.support.v4.content.ContextCompat.b(getContext(),
+                                        android.support.v4.content.ContextCompat.getColor(getContext(),
                                                 ResourceIds.ColorIds.list_focus_bg));
                     } else {
                         quantityLayoutItem
                                 .setBackgroundColor(
-                                        android.support.v4.content.ContextCompat.b(getContext(),
+                                        android.support.v4.content.ContextCompat.getColor(getContext(),
                                                 ResourceIds.ColorIds.white));
                     }
                 }

@@ -142,7 +142,7 @@ public class GuardianView extends FrameLayout {
                         drawableRes = R.drawable.rank_bronze_icon;
                         break;
                 }
-                Drawable drawable = android.support.v4.content.ContextCompat.a(getContext(), drawableRes);
+                Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(getContext(), drawableRes);
                 // An ImageSpan draws nothing without bounds, so they are set to the drawable's own
                 // size.
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -156,7 +156,7 @@ public class GuardianView extends FrameLayout {
                 viewHolder.rank.setText(String.valueOf(position + 1));
             }
             SpannableStringBuilder ssb = new SpannableStringBuilder();
-            if (guardian.nickname.f() > 0) { //TODO check case nickname == null
+            if (guardian.nickname.size() > 0) { //TODO check case nickname == null
                 ssb.append(TextFormatUtil.toUtf8String(guardian.nickname));
             } else {
                 ssb.append(TextFormatUtil.toUtf8String(guardian.username));

@@ -10,7 +10,7 @@ import com.ixtefen.android.talktalk.plugin.R;
  * Inflates its own layout and assigns recyclerView and emptyView before the base class sets up the
  * list.
  */
-public final class GuardianViewLayout extends GuardianView implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+public final class GuardianViewLayout extends GuardianView implements org.androidannotations.api.view.OnViewChangedListener {
 
     private boolean initialised2 = false;
 
@@ -47,7 +47,7 @@ public final class GuardianViewLayout extends GuardianView implements org.androi
         if(!initialised2){
             initialised2 = true;
             inflate(getContext(), R.layout.mobile_guardian_view_layout, this);
-            injector.a((org.androidannotations.api.view.HasViews) this);
+            injector.notifyViewChanged(this::findViewById);
         }
         // Runs after inflation, so the children exist when the base class finishes.
         super.onFinishInflate();
@@ -55,13 +55,13 @@ public final class GuardianViewLayout extends GuardianView implements org.androi
 
     private void initInjection() {
         // swap in this view's notifier while registering, then restore the previous one
-        org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.a(injector);
-        org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
-        org.androidannotations.api.view.OnViewChangedNotifier.a(previous);
+        org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
-    public void a(org.androidannotations.api.view.HasViews views) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews views) {
         recyclerView = (RecyclerView) views.findViewById(R.id.ttGuardianViewList);
         emptyView = (TTTextView) views.findViewById(R.id.ttGuardianEmpty);
         super.initRecyclerView();

@@ -18,7 +18,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Builds the card in code and binds its views through the AndroidAnnotations notifier.
  */
-public final class InflatableProfileCard extends ProfileCardView implements HasViews, OnViewChangedListener {
+public final class InflatableProfileCard extends ProfileCardView implements OnViewChangedListener {
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private boolean inflated = false;
 
@@ -45,7 +45,7 @@ public final class InflatableProfileCard extends ProfileCardView implements HasV
         if (!inflated) {
             inflated = true;
             inflate(getContext(), LayoutIds.user_profile_view_layout, this);
-            injector.notifyViewChanged((HasViews) this);
+            injector.notifyViewChanged(this::findViewById);
         }
         super.onFinishInflate();
     }

@@ -9,7 +9,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Inflates dj_gift_layout into itself and binds emptyText and list through the androidannotations
  * view-change notifier.
  */
-public final class InflatedDjGiftListView extends DjGiftListView implements HasViews, OnViewChangedListener {
+public final class InflatedDjGiftListView extends DjGiftListView implements OnViewChangedListener {
   private boolean initialized = false;
 
   private final OnViewChangedNotifier eventBinder = new OnViewChangedNotifier();
@@ -44,7 +44,7 @@ public final class InflatedDjGiftListView extends DjGiftListView implements HasV
     if (!initialized) {
       initialized = true;
       inflate(getContext(), ResourceIds.LayoutIds.dj_gift_layout, this);
-      eventBinder.notifyViewChanged((HasViews) this);
+      eventBinder.notifyViewChanged(this::findViewById);
     }
     super.onFinishInflate();
   }

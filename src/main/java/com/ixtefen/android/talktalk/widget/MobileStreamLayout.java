@@ -589,8 +589,8 @@ public class MobileStreamLayout extends CoordinatorLayout {
                     // Input stays disabled while the asynchronous send runs, so a second tap
                     // cannot submit the same text again.
                     messageInput.setEnabled(false);
-                    bolts.Task.a(new CensorTask(this, message), bolts.Task.a_5)
-                            .a(new TextSendCallback(this), bolts.Task.b);
+                    bolts.Task.call(new CensorTask(this, message), bolts.Task.BACKGROUND_EXECUTOR)
+                            .continueWith(new TextSendCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
                 }
             }
 
@@ -617,7 +617,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
             // This flag lets onFollowResult run the follow animation only once per request.
             followRequested = true;
             com.c.a.a_2.b("FollowSingerJob follow button click");
-            eventBus.b(new FollowSingerEvent(singerId, FollowStatus.FS_FOLLOW));
+            eventBus.addJobInBackground(new FollowSingerEvent(singerId, FollowStatus.FS_FOLLOW));
         }
     }
 
@@ -629,7 +629,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
         }
 
         unfollowRequested = true;
-        eventBus.b(new FollowSingerEvent(singerId, FollowStatus.FS_UNFOLLOW));
+        eventBus.addJobInBackground(new FollowSingerEvent(singerId, FollowStatus.FS_UNFOLLOW));
         com.c.a.a_2.b("FollowSingerJob unfollow button click");
     }
 
@@ -1180,8 +1180,8 @@ public class MobileStreamLayout extends CoordinatorLayout {
             return;
         }
 
-        bolts.Task.a(new FollowUserCall(this))
-                .a(new FollowUserCallback(this), bolts.Task.b);
+        bolts.Task.callInBackground(new FollowUserCall(this))
+                .continueWith(new FollowUserCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
     }
 
     public static class FollowerFinishedEvents {

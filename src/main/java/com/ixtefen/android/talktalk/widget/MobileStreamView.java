@@ -19,7 +19,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Inflates mobile_stream_layout into this layout and binds its fields and click listeners once the
  * views exist.
  */
-public final class MobileStreamView extends MobileStreamLayout implements HasViews, OnViewChangedListener {
+public final class MobileStreamView extends MobileStreamLayout implements OnViewChangedListener {
     private final OnViewChangedNotifier binder = new OnViewChangedNotifier();
     private boolean inflated = false;
 
@@ -50,7 +50,7 @@ public final class MobileStreamView extends MobileStreamLayout implements HasVie
             inflated = true;
             inflate(getContext(), ResourceIds.layout.mobile_stream_layout, this);
             // Triggers onViewChanged, which looks up the child views and attaches listeners.
-            binder.notifyViewChanged(this);
+            binder.notifyViewChanged(this::findViewById);
         }
         super.onFinishInflate();
     }

@@ -17,7 +17,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class TTOfflineView_
         extends OfflineView
-        implements HasViews, OnViewChangedListener {
+        implements OnViewChangedListener {
 
     /**
      * Guards against inflating the layout a second time if onFinishInflate is called again.
@@ -52,7 +52,7 @@ public final class TTOfflineView_
         if (!inflated) {
             inflated = true;
             inflate(getContext(), ResourceIds.LayoutIds.offline_view_layout, this);
-            viewBinder.notifyViewChanged((HasViews) this);
+            viewBinder.notifyViewChanged(this::findViewById);
         }
         super.onFinishInflate();
     }

@@ -170,7 +170,7 @@ public class TTOnlineBar extends RecyclerView {
             // The copy keeps the adapter's list separate from the one this thread keeps changing.
             final LinkedList<Participant> copy = new LinkedList<Participant>();
             copy.addAll(participants);
-            bolts.Task.a(new UpdateAdapterCallable(this, copy), bolts.Task.b);
+            bolts.Task.call(new UpdateAdapterCallable(this, copy), bolts.Task.UI_THREAD_EXECUTOR);
         }
     }
 

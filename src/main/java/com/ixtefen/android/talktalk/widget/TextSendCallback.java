@@ -23,8 +23,8 @@ class TextSendCallback implements bolts.Continuation {
      * checks. Otherwise an error snackbar is shown. The input is re-enabled either way.
      */
     public Void handleResult(bolts.Task<String> task) {
-        String result = task.e();
-        if (task.b() && !task.d() && !TextUtils.isEmpty(result)) {
+        String result = task.getResult();
+        if (task.isCompleted() && !task.isFaulted() && !TextUtils.isEmpty(result)) {
             new PublicChatJob(result).sendRequest();
             owner.lastMessageTime = System.currentTimeMillis();
             owner.messageInput.setText(null);

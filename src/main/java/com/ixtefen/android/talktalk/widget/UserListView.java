@@ -326,7 +326,7 @@ public class UserListView extends RelativeLayout {
             final LinkedList vipUsersCopy = new LinkedList();
             vipUsersCopy.addAll(vipUsers);
 
-            bolts.Task.a(new UpdateAdapterTask(this, usersCopy, vipUsersCopy), bolts.Task.b);
+            bolts.Task.call(new UpdateAdapterTask(this, usersCopy, vipUsersCopy), bolts.Task.UI_THREAD_EXECUTOR);
         }
     }
 

@@ -88,7 +88,7 @@ public class AvStreamManager {
         // before anything else.
         if(this.startParam != null && !TextUtils.isEmpty(this.startParam.identifier) && !config.getChatId().equals(this.startParam.identifier)) {
             com.c.a.a_2.a("user id not match init sdk config.identifier %s user.identifier %s", this.startParam.identifier, config.getChatId());
-            bolts.Task.a(new PauseCallable(this), bolts.Task.b).g();
+            bolts.Task.call(new PauseCallable(this), bolts.Task.UI_THREAD_EXECUTOR).waitForCompletion();
         }
 
         if(this.avContext == null) {
@@ -104,7 +104,7 @@ public class AvStreamManager {
             user.setAccountType(config.getTencentAccountType());
             user.setAppIdAt3rd(this.startParam.appIdAt3rd);
             user.setIdentifier(this.startParam.identifier);
-            bolts.Task.a(new TimInitTask(this), bolts.Task.b).g();
+            bolts.Task.call(new TimInitTask(this), bolts.Task.UI_THREAD_EXECUTOR).waitForCompletion();
             final CountDownLatch latch = new CountDownLatch(1);
             // The latch goes to ImLoginCallback, and await below returns only once it has been
             // counted down.
@@ -309,11 +309,11 @@ public class AvStreamManager {
             // Cleared before the task starts, so a result from an earlier attempt cannot be
             // returned.
             enterRoomResult = -1;
-            bolts.Task.a(new EnterRoomTask(this, isHost, roomid, rtmpUrl, latch), bolts.Task.b).g();
+            bolts.Task.call(new EnterRoomTask(this, isHost, roomid, rtmpUrl, latch), bolts.Task.UI_THREAD_EXECUTOR).waitForCompletion();
             com.c.a.a_2.b("avContext.enterRoom %d", roomid);
             // wait at most 4 seconds for the room callback to report a result
             latch.await(4L, TimeUnit.SECONDS);
-            bolts.Task.a(new EnableSpeakerTask(this), bolts.Task.b);
+            bolts.Task.call(new EnableSpeakerTask(this), bolts.Task.UI_THREAD_EXECUTOR);
             ret = enterRoomResult;
         }
 

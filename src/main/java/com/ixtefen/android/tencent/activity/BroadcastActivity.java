@@ -174,7 +174,7 @@ public class BroadcastActivity extends BaseActivity
 
     final void requestPhotoPermissions() {
         // 1003 identifies this request in the permission result.
-        android.support.v4.app.ActivityCompat.a(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1003);
+        android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1003);
     }
 
     final void showStoragePermissionRationale() {
@@ -212,7 +212,7 @@ public class BroadcastActivity extends BaseActivity
         streamController.resume();
         // Notification 202 is also cleared in onDestroy.
         NotificationHelper.cancel(this, 202);
-        eventBus.a(new NotifyLiveShowResumeJob());
+        eventBus.addJob(new NotifyLiveShowResumeJob());
     }
 
 
@@ -378,7 +378,7 @@ public class BroadcastActivity extends BaseActivity
     public void onCameraToggled(boolean enabled) {
         if (enabled) {
             avManager.muteAudio();
-            eventBus.a(new NotifyLiveShowEndAltJob());
+            eventBus.addJob(new NotifyLiveShowEndAltJob());
         } else {
             avManager.unmuteAudio();
         }
@@ -413,7 +413,7 @@ public class BroadcastActivity extends BaseActivity
         // Leaving the app mid-broadcast shows the ongoing broadcast notification.
         if (!isExiting) {
             NotificationHelper.showBroadcasting(this, roomTitle, streamId, coverImage, roomName);
-            eventBus.a(new NotifyLiveShowEndAltJob());
+            eventBus.addJob(new NotifyLiveShowEndAltJob());
         }
     }
 
@@ -440,7 +440,7 @@ public class BroadcastActivity extends BaseActivity
             titleBar.showNoTitleTip();
         } else if ((pendingPhotoUpload) && (photoUri != null) && (!photoUploaded)) {
             resetUploadProgress();
-            eventBus.b(new FileUploadTask(photoUri));
+            eventBus.addJobInBackground(new FileUploadTask(photoUri));
             // Cleared so a second tap does not upload again; onPhotoUploaded starts streaming once
             // the upload succeeds.
             pendingPhotoUpload = false;
@@ -543,7 +543,7 @@ public class BroadcastActivity extends BaseActivity
             this.hasPublishPermission = AccessToken.a().d().contains("publish_actions");
         }
 
-        bolts.Task.a(new ProfileDefaultCallable(this), bolts.Task.a_5).a(new ProfileLoadCallback(this), bolts.Task.b);
+        bolts.Task.call(new ProfileDefaultCallable(this), bolts.Task.BACKGROUND_EXECUTOR).continueWith(new ProfileLoadCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
 
         // The callback manager must exist before onActivityResult runs, since that method uses it
         // without a null check.
@@ -569,12 +569,12 @@ public class BroadcastActivity extends BaseActivity
         viewPager.setAdapter(pagerAdapter);
         // Page 1 is shown first.
         viewPager.setCurrentItem(1);
-        viewPager.a(pagerAdapter);
+        viewPager.setAdapter(pagerAdapter);
         progressDialog = new CountdownPopup(this);
         endBroadcastDialog = new AlertDialog.Builder(this).setTitle(com.ixtefen.android.talktalk.R.string.tt_end_broadcast).setMessage(com.ixtefen.android.talktalk.R.string.tt_end_broadcast_confirmation_dj).setPositiveButton(com.ixtefen.android.talktalk.R.string.tt_ok, new ConfirmDialogListener(this)).setNegativeButton(com.ixtefen.android.talktalk.R.string.tt_cancel, new CancelClickListener(this)).create();
         // TYPE_TOAST window type for the end-broadcast dialog.
         this.endBroadcastDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_TOAST);
-        eventBus.a(new StartStreamingJob());
+        eventBus.addJob(new StartStreamingJob());
         bottomBar.setIcon(coverImage);
         bottomBar.hideLoadingTip();
         bottomBar.show();

@@ -22,8 +22,8 @@ class CameraEnableCallback extends AVVideoCtrl.EnableCameraCompleteCallback {
         // The capture Uri is fetched and the camera launched only if some app handles
         // ACTION_IMAGE_CAPTURE; otherwise no picture is taken.
         if (takePictureIntent.resolveActivity(imagePicker.activity.getPackageManager()) != null) {
-            Task.a(new ImageUriCallable(this))
-                    .a(new ImageCaptureCallback(this, takePictureIntent), Task.b);
+            Task.callInBackground(new ImageUriCallable(this))
+                    .continueWith(new ImageCaptureCallback(this, takePictureIntent), Task.UI_THREAD_EXECUTOR);
         }
     }
 }

@@ -23,7 +23,7 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
         // ended state shows at once.
         if (activity.streamingBinder != null && activity.streamingBinder.isLive()) {
             activity.progressBar.show();
-            activity.eventBus.a(new NotifyLiveShowEndJob());
+            activity.eventBus.addJob(new NotifyLiveShowEndJob());
         } else {
             if (activity.streamingBinder != null && activity.avatarView != null) {
                 activity.avatarView.bind(activity.streamingBinder.getSummary());

@@ -21,8 +21,8 @@ class ImageCaptureCallback implements Continuation<Uri, Void> {
     public Void then(Task<Uri> task) throws Exception {
         // The camera starts only when the task passes all three checks and yields a Uri;
         // EXTRA_OUTPUT tells it to save the photo there.
-        if (task.b() && !task.d() && task.e() != null) {
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, task.e());
+        if (task.isCompleted() && !task.isFaulted() && task.getResult() != null) {
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, task.getResult());
             // request code 2: cover taken with the camera
             callback.imagePicker.activity.startActivityForResult(intent, 2);
         }

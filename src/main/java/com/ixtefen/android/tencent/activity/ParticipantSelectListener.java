@@ -16,7 +16,7 @@ class ParticipantSelectListener implements UserListView.MuteListener {
     public void onMuteUser(Participant user) {
         // Each mute request becomes its own MuteUserJob carrying the chosen participant, handed to
         // eventBus.
-        activity.eventBus.a(new MuteUserJob(user));
+        activity.eventBus.addJob(new MuteUserJob(user));
     }
 
 }

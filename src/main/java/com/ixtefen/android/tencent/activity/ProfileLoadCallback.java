@@ -16,8 +16,8 @@ class ProfileLoadCallback implements Continuation<AutoShareInfo, Void> {
     @Override
     public Void then(Task<AutoShareInfo> task) throws Exception {
         // A null result leaves the current shareState untouched instead of clearing it.
-        if (task.e() != null) {
-            this.activity.shareState = task.e();
+        if (task.getResult() != null) {
+            this.activity.shareState = task.getResult();
         }
         return null;
     }

@@ -16,7 +16,7 @@ class SendStickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Every click hands a fresh StartStreamingJob to eventBus; repeated clicks make one job
         // each.
-        activity.eventBus.a(new StartStreamingJob());
+        activity.eventBus.addJob(new StartStreamingJob());
     }
 
 }

@@ -30,23 +30,28 @@ public final class TencentBroadCastActivity_
   implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
   private final org.androidannotations.api.view.OnViewChangedNotifier annotationHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
+
+  @Override
+  public View findViewById(int id) {
+    return super.findViewById(id);
+  }
   
   @Override
   public void onCreate(Bundle paramBundle)
   {
     // The previous value is kept so it can be restored right after super.onCreate. The swap spans
     // only initFromBundle and the parent's onCreate.
-    org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.a(this.annotationHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.annotationHelper);
     initFromBundle(paramBundle);
     super.onCreate(paramBundle);
-    org.androidannotations.api.view.OnViewChangedNotifier.a(previousNotifier);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Runs after the swap is restored.
     setContentView(com.ixtefen.android.talktalk.R.layout.activity_record_stream);
   }
   
   private void initFromBundle(Bundle paramBundle)
   {
-    org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     // Launch extras are read before super.onCreate runs.
     onFacebookShareDenied();
   }
@@ -57,21 +62,21 @@ public final class TencentBroadCastActivity_
     super.setContentView(paramInt);
     // Called after super.setContentView, so the layout is already in place. All three overloads do
     // the same.
-    this.annotationHelper.a((org.androidannotations.api.view.HasViews) this);
+    this.annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.annotationHelper.a((org.androidannotations.api.view.HasViews) this);
+    this.annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.annotationHelper.a((org.androidannotations.api.view.HasViews) this);
+    this.annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   public static IntentBuilder intentBuilder(Context paramContext)
@@ -84,14 +89,14 @@ public final class TencentBroadCastActivity_
   {
     // Key code 4 is KeyEvent.KEYCODE_BACK. The first press, not a repeat, calls onBackPressed when
     // org.androidannotations.api.SdkVersionHelper.a() returns below 5, and the event still goes on to super.
-    if ((org.androidannotations.api.SdkVersionHelper.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
   }
   
   @Override
-  public void a(org.androidannotations.api.view.HasViews paramViewFinder)
+  public void onViewChanged(org.androidannotations.api.view.HasViews paramViewFinder)
   {
     // Views are looked up by id, and any of them may be null if the layout lacks the id.
     this.glRootView = ((GLRootView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.av_video_glview));
@@ -172,18 +177,18 @@ public final class TencentBroadCastActivity_
     }
     
     @Override
-    public void a(int paramInt)
+    public void startForResult(int paramInt)
     {
       // Precedence is support fragment, then framework fragment, then an Activity context for a
       // result. Any other context starts without a request code.
       if (this.supportFragment != null) {
-        this.supportFragment.startActivityForResult(this.c, paramInt);
+        this.supportFragment.startActivityForResult(this.intent, paramInt);
       } else if (this.fragment != null) {
-        this.fragment.startActivityForResult(this.c, paramInt, this.a);
-      } else if ((this.b instanceof Activity)) {
-        ActivityCompat.startActivityForResult((Activity)this.b, this.c, paramInt, this.a);
+        this.fragment.startActivityForResult(this.intent, paramInt, this.lastOptions);
+      } else if ((this.context instanceof Activity)) {
+        ActivityCompat.startActivityForResult((Activity)this.context, this.intent, paramInt, this.lastOptions);
       } else {
-        this.b.startActivity(this.c, this.a);
+        this.context.startActivity(this.intent, this.lastOptions);
       }
     }
     
@@ -192,32 +197,32 @@ public final class TencentBroadCastActivity_
      */
     public IntentBuilder setRoomId(String paramString)
     {
-      return super.a("roomId", paramString);
+      return super.extra("roomId", paramString);
     }
     
     public IntentBuilder setIdentifier(String paramString)
     {
-      return super.a("identifier", paramString);
+      return super.extra("identifier", paramString);
     }
     
     public IntentBuilder setIcon(String paramString)
     {
-      return super.a("icon", paramString);
+      return super.extra("icon", paramString);
     }
     
     public IntentBuilder setUserSig(String paramString)
     {
-      return super.a("userSig", paramString);
+      return super.extra("userSig", paramString);
     }
     
     public IntentBuilder setTitle(String paramString)
     {
-      return super.a("title", paramString);
+      return super.extra("title", paramString);
     }
     
     public IntentBuilder setNeedsRecover(boolean paramBoolean)
     {
-      return super.a("needsRecover", paramBoolean);
+      return super.extra("needsRecover", paramBoolean);
     }
   }
 }

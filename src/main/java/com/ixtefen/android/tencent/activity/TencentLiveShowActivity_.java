@@ -26,22 +26,27 @@ public final class TencentLiveShowActivity_
   implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
   private final org.androidannotations.api.view.OnViewChangedNotifier annotationHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
+
+  @Override
+  public View findViewById(int id) {
+    return super.findViewById(id);
+  }
   
   @Override
   public void onCreate(Bundle paramBundle)
   {
     // The previous value is kept and restored after super.onCreate, so the swap spans only those
     // calls.
-    org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.a(this.annotationHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.annotationHelper);
     initFromBundle(paramBundle);
     super.onCreate(paramBundle);
-    org.androidannotations.api.view.OnViewChangedNotifier.a(previousNotifier);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     setContentView(com.ixtefen.android.talktalk.R.layout.activity_watch_mobile_stream);
   }
   
   private void initFromBundle(Bundle paramBundle)
   {
-    org.androidannotations.api.view.OnViewChangedNotifier.a((org.androidannotations.api.view.OnViewChangedListener) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     // Launch extras are read before super.onCreate runs.
     startLiveShow();
   }
@@ -51,21 +56,21 @@ public final class TencentLiveShowActivity_
   {
     super.setContentView(paramInt);
     // Called after super.setContentView, so the layout exists. All three overloads do the same.
-    this.annotationHelper.a((org.androidannotations.api.view.HasViews) this);
+    this.annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.annotationHelper.a((org.androidannotations.api.view.HasViews) this);
+    this.annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.annotationHelper.a((org.androidannotations.api.view.HasViews) this);
+    this.annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   public static IntentBuilder intentBuilder(Context paramContext)
@@ -78,14 +83,14 @@ public final class TencentLiveShowActivity_
   {
     // Key code 4 is KeyEvent.KEYCODE_BACK. The first press calls onBackPressed when org.androidannotations.api.SdkVersionHelper.a()
     // returns below 5, then super still receives the event.
-    if ((org.androidannotations.api.SdkVersionHelper.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
   }
   
   @Override
-  public void a(org.androidannotations.api.view.HasViews paramViewFinder)
+  public void onViewChanged(org.androidannotations.api.view.HasViews paramViewFinder)
   {
     // Any lookup may return null if the layout lacks the id.
     this.loadingBar = ((CompatLoadingProgressBar)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttProgressBar));
@@ -163,18 +168,18 @@ public final class TencentLiveShowActivity_
     }
     
     @Override
-    public void a(int paramInt)
+    public void startForResult(int paramInt)
     {
       // Precedence is support fragment, then framework fragment, then an Activity context for a
       // result, else a plain start.
       if (this.supportFragment != null) {
-        this.supportFragment.startActivityForResult(this.c, paramInt);
+        this.supportFragment.startActivityForResult(this.intent, paramInt);
       } else if (this.fragment != null) {
-        this.fragment.startActivityForResult(this.c, paramInt, this.a);
-      } else if ((this.b instanceof Activity)) {
-        ActivityCompat.startActivityForResult((Activity)this.b, this.c, paramInt, this.a);
+        this.fragment.startActivityForResult(this.intent, paramInt, this.lastOptions);
+      } else if ((this.context instanceof Activity)) {
+        ActivityCompat.startActivityForResult((Activity)this.context, this.intent, paramInt, this.lastOptions);
       } else {
-        this.b.startActivity(this.c, this.a);
+        this.context.startActivity(this.intent, this.lastOptions);
       }
     }
     
@@ -183,37 +188,37 @@ public final class TencentLiveShowActivity_
      */
     public IntentBuilder setEndPointPort(int paramInt)
     {
-      return super.a("endPointPort", paramInt);
+      return super.extra("endPointPort", paramInt);
     }
     
     public IntentBuilder setSingerName(String paramString)
     {
-      return super.a("singerName", paramString);
+      return super.extra("singerName", paramString);
     }
     
     public IntentBuilder setChannelId(int paramInt)
     {
-      return super.a("channelId", paramInt);
+      return super.extra("channelId", paramInt);
     }
     
     public IntentBuilder setHostIdentifier(String paramString)
     {
-      return super.a("hostIdentifier", paramString);
+      return super.extra("hostIdentifier", paramString);
     }
     
     public IntentBuilder setRoomId(String paramString)
     {
-      return super.a("roomId", paramString);
+      return super.extra("roomId", paramString);
     }
     
     public IntentBuilder setIcon(String paramString)
     {
-      return super.a("icon", paramString);
+      return super.extra("icon", paramString);
     }
     
     public IntentBuilder setEndPointIp(String paramString)
     {
-      return super.a("endPointIp", paramString);
+      return super.extra("endPointIp", paramString);
     }
   }
 }

@@ -157,7 +157,7 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
     viewPager.setAdapter(pagerAdapter);
     // Opens on page index 1, not the first page.
     viewPager.setCurrentItem(1);
-    viewPager.a(pagerAdapter);
+    viewPager.setAdapter(pagerAdapter);
     pagerAdapter.setRoomId(roomId);
     pagerAdapter.setStreamerMode(false, cameraEnabled);
     pagerAdapter.setShareListener(listener);
@@ -259,10 +259,10 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
     }
   }
   private void startLiveShow() {
-    eventBus.a(new WatchStreamTask(roomId, hostIdentifier));
+    eventBus.addJob(new WatchStreamTask(roomId, hostIdentifier));
 
     ReportKeyEventJob event = new ReportKeyEventJob("enter_tencent_room_start");
-    eventBus.a(event);
+    eventBus.addJob(event);
   }
 
   @Override

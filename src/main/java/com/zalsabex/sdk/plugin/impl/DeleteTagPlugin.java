@@ -48,7 +48,7 @@ public class DeleteTagPlugin extends GGPlugin<TagsData, PluginResult> {
 
     @Override
     protected void executeAction(final Activity activity, final TagsData data) {
-        Task.a(new Callable<PluginResult>() {
+        Task.callInBackground(new Callable<PluginResult>() {
 
             @Override
             public PluginResult call() throws Exception {
@@ -72,7 +72,7 @@ public class DeleteTagPlugin extends GGPlugin<TagsData, PluginResult> {
                 }
                 return result;
             }
-        }).a(new Continuation<PluginResult, Void>() {
+        }).continueWith(new Continuation<PluginResult, Void>() {
 
             @Override
             public Void then(Task<PluginResult> task) throws Exception {
@@ -87,7 +87,7 @@ public class DeleteTagPlugin extends GGPlugin<TagsData, PluginResult> {
                 GGPluginManager.getInstance().publishResult(result, activity, getId());
                 return null;
             }
-        }, Task.b);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

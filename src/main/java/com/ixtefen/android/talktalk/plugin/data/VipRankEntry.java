@@ -57,13 +57,13 @@ public class VipRankEntry implements Comparable {
 
     // shorter byte strings sort first, equal lengths are compared byte by byte
     private int compareTimes(okio.ByteString s1, okio.ByteString s2) {
-        if (s1.f() != s2.f()) {
-            return s1.f() - s2.f();
+        if (s1.size() != s2.size()) {
+            return s1.size() - s2.size();
         }
 
-        for (int i = 0; i < s1.f(); i++) {
-            if (s1.a(i) != s2.a(i)) {
-                return s1.a(i) - s2.a(i);
+        for (int i = 0; i < s1.size(); i++) {
+            if (s1.getByte(i) != s2.getByte(i)) {
+                return s1.getByte(i) - s2.getByte(i);
             }
         }
         return 0;

@@ -7,19 +7,19 @@ import android.os.Looper;
 import com.path.android.jobqueue.network.NetworkEventProvider;
 import com.path.android.jobqueue.network.NetworkUtil;
 
-public class ConnectionStateNotifier implements NetworkEventProvider, b_2 {
+public class ConnectionStateNotifier implements NetworkEventProvider, NetworkUtil {
 
     private volatile boolean connected = false;
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     NetworkEventProvider.Listener listener;
 
     @Override
-    public void a(NetworkEventProvider.Listener l) {
+    public void setListener(NetworkEventProvider.Listener l) {
         listener = l;
     }
 
     @Override
-    public boolean a(Context c) {
+    public boolean isConnected(Context c) {
         return connected;
     }
 

@@ -14,6 +14,6 @@ class StateNotifyTask implements Runnable {
      */
     @Override
     public void run() {
-        owner.listener.a(connected);
+        owner.listener.onNetworkChange(connected);
     }
 }

@@ -35,7 +35,7 @@ public class UserCurrencyJob extends Request {
             super.send(85, request);
         } else {
             // The continuation later sends command 85 through sendDirect.
-            bolts.Task.a(delay).a(new UserCurrencyContinuation(this));
+            bolts.Task.delay(delay).continueWith(new UserCurrencyContinuation(this));
         }
     }
 
@@ -62,7 +62,7 @@ public class UserCurrencyJob extends Request {
             final MyProfile user = AppContext.getInstance().getMyProfile();
 
             // The profile is fetched here, and the uid check runs later inside the callable.
-            bolts.Task.a(new UserCurrencyUpdateCallable(this, user, update), bolts.Task.b);
+            bolts.Task.call(new UserCurrencyUpdateCallable(this, user, update), bolts.Task.UI_THREAD_EXECUTOR);
 
         }
 

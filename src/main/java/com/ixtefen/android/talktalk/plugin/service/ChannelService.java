@@ -257,7 +257,7 @@ public class ChannelService extends Service {
             connectedLatch.countDown();
         } else if (channelEndpoint != null) {
             Logger.info("rejoin channel %d server %s", channelId, channelEndpoint.getServer());
-            Task.a(new JoinChannelTask(this));
+            Task.callInBackground(new JoinChannelTask(this));
         } else {
             Logger.error("the channel information is not available, try to initialize again");
             initChannel();
@@ -267,7 +267,7 @@ public class ChannelService extends Service {
 
     protected void initChannel() {
         Logger.info("initialize channel connection");
-        Task.a(new ConnectChannelTask(this));
+        Task.callInBackground(new ConnectChannelTask(this));
         // ConnectChannelTask starts on every call, but the phone-state receiver is registered only
         // while the field is null.
         if (phoneStateReceiver == null) {
@@ -347,8 +347,8 @@ public class ChannelService extends Service {
         if (TextUtils.isEmpty(displayName) && TextUtils.isEmpty(alias)) {
             Logger.error("unable to find user info about the sender");
         } else {
-            Task.a(new ParseChatTask(this, displayName, alias, chat))
-                    .a(new ChatResultCallback(this), Task.b);
+            Task.callInBackground(new ParseChatTask(this, displayName, alias, chat))
+                    .continueWith(new ChatResultCallback(this), Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -363,9 +363,9 @@ public class ChannelService extends Service {
             Logger.error("receiver id %d cannot be found", response.ToUser);
         } else {
             Logger.info("gift response " + response);
-            Task.a(new SendGiftTask(this, response, sendUser, toUser))
-                    .a(new GiftResultCallback(this, response, sendUser, toUser),
-                            Task.b);
+            Task.callInBackground(new SendGiftTask(this, response, sendUser, toUser))
+                    .continueWith(new GiftResultCallback(this, response, sendUser, toUser),
+                            Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -491,7 +491,7 @@ public class ChannelService extends Service {
         List<Participant> list = new ArrayList();
         list.addAll(participantCache.getJoined());
 
-        Task.a(new SortAndPublishTask(this, list),Task.a_5);
+        Task.call(new SortAndPublishTask(this, list),Task.BACKGROUND_EXECUTOR);
     }
 
     protected void sendUserList(boolean animate) {
@@ -508,7 +508,7 @@ public class ChannelService extends Service {
             list.addAll(participantCache.getParticipants());
         }
 
-        Task.a(new UserListTask(this, list, animate), Task.a_5);
+        Task.call(new UserListTask(this, list, animate), Task.BACKGROUND_EXECUTOR);
     }
 
     /**

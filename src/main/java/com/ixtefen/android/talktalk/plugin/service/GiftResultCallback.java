@@ -31,7 +31,7 @@ class GiftResultCallback implements Continuation {
      * SendGiftEvent is posted for every non-null result.
      */
     public Void onResult(Task<GiftMessage> task) {
-        GiftMessage giftMessage = task.e();
+        GiftMessage giftMessage = task.getResult();
         if (giftMessage != null) {
             // A gift is highlighted only when dispatch returns true.
             if (service.giftTracker.dispatch(giftMessage)) {

@@ -13,7 +13,7 @@ public class TextFormatUtil {
 		String result = "";
 		try {
 			if (byteString != null) {
-				result = new String(byteString.g(), "UTF-8");
+				result = new String(byteString.toByteArray(), "UTF-8");
 			}
 		} catch (UnsupportedEncodingException ex) {
 			a_2.a(ex);

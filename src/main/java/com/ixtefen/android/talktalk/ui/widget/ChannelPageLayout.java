@@ -148,9 +148,9 @@ public class ChannelPageLayout extends CoordinatorLayout {
         hotList.setHasFixedSize(true);
         hotList.addItemDecoration(new ChannelAdapter.SectionDecoration(
                 resources.getDimensionPixelSize(R.dimen.channel_item_padding),
-                android.support.v4.content.ContextCompat.b(getContext(), R.color.hot_channel_separation_background),
+                android.support.v4.content.ContextCompat.getColor(getContext(), R.color.hot_channel_separation_background),
                 1,
-                android.support.v4.content.ContextCompat.b(getContext(), R.color.hot_channel_separation_line)));
+                android.support.v4.content.ContextCompat.getColor(getContext(), R.color.hot_channel_separation_line)));
         hotAdapter = new ChannelAdapter(getContext(), ScreenUtil.getScreenWidth(), 0, R.layout.sub_channel_item_layout);
         hotList.setAdapter(hotAdapter);
 
@@ -273,7 +273,7 @@ public class ChannelPageLayout extends CoordinatorLayout {
 
     public void showHotTab(boolean isDarkTheme) {
         // Discovery is about to be hidden, so its spinner is stopped.
-        if (pageDiscovery.a()) {
+        if (pageDiscovery.isRefreshing()) {
             pageDiscovery.setRefreshing(false);
         }
         discoveryPage.setVisibility(GONE);
@@ -297,7 +297,7 @@ public class ChannelPageLayout extends CoordinatorLayout {
     }
 
     public void showDiscoveryTab(boolean isDarkTheme) {
-        if (pageHot.a()) {
+        if (pageHot.isRefreshing()) {
             pageHot.setRefreshing(false);
         }
         pager.setVisibility(GONE);
@@ -315,7 +315,7 @@ public class ChannelPageLayout extends CoordinatorLayout {
      */
     public void onRefreshFailed() {
         //if there's any refresh, if so, stop it with error message
-        if (pageHot.a()) {
+        if (pageHot.isRefreshing()) {
             pageHot.setRefreshing(false);
             if (hotAdapter.isEmpty()) {
                 hotPage.showNetworkError();
@@ -323,14 +323,14 @@ public class ChannelPageLayout extends CoordinatorLayout {
                 // Data is still shown, so a toast is used instead of the error state.
                 ToastUtil.show(pageHot, R.string.tt_network_poor_message);
             }
-        } else if (pageDiscovery.a()) {
+        } else if (pageDiscovery.isRefreshing()) {
             pageDiscovery.setRefreshing(false);
             if (discoveryAdapter.isEmpty()) {
                 discoveryPage.showPoorNetwork();
             } else {
                 ToastUtil.show(pageDiscovery, R.string.tt_network_poor_message);
             }
-        } else if (pageFollowing.a()) {
+        } else if (pageFollowing.isRefreshing()) {
             pageFollowing.setRefreshing(false);
             // Following has no empty-state branch here; it always toasts.
             ToastUtil.show(pageFollowing, R.string.tt_network_poor_message);
@@ -342,11 +342,11 @@ public class ChannelPageLayout extends CoordinatorLayout {
      */
     public void startRefreshing(boolean isHot) {
         if (isHot) {
-            if (!pageHot.a()) {
+            if (!pageHot.isRefreshing()) {
                 pageHot.post(new RefreshStarter(this));
             }
         } else {
-            if (!pageDiscovery.a()) {
+            if (!pageDiscovery.isRefreshing()) {
                 pageDiscovery.post(new PopularRefreshStarter(this));
             }
         }
@@ -418,9 +418,9 @@ public class ChannelPageLayout extends CoordinatorLayout {
      */
     final boolean loadHotChannels(boolean force) {
         boolean isLoading = false;
-        if (!pageHot.a() || force) {
+        if (!pageHot.isRefreshing() || force) {
             pageHot.post(new SubChannelRefreshStarter(this));
-            requestBus.b(new RequestChannelsJob(RequestChannelList.RequestChannelType.LiveShow));
+            requestBus.addJobInBackground(new RequestChannelsJob(RequestChannelList.RequestChannelType.LiveShow));
             isLoading = true;
         }
         return isLoading;
@@ -428,9 +428,9 @@ public class ChannelPageLayout extends CoordinatorLayout {
 
     final boolean loadDiscoveryChannels(boolean force) {
         boolean isLoading = false;
-        if (!pageDiscovery.a() || force) {
+        if (!pageDiscovery.isRefreshing() || force) {
             pageDiscovery.post(new DiscoveryRefreshTask(this));
-            requestBus.b(new RequestChannelsJob(RequestChannelList.RequestChannelType.MobileChannel));
+            requestBus.addJobInBackground(new RequestChannelsJob(RequestChannelList.RequestChannelType.MobileChannel));
             isLoading = true;
         }
         return isLoading;
@@ -440,9 +440,9 @@ public class ChannelPageLayout extends CoordinatorLayout {
         // Guests never request follow info; their spinner is just stopped.
         if (userSession.isGuest()) {
             pageFollowing.setRefreshing(false);
-        } else if (!pageFollowing.a() || force) {
+        } else if (!pageFollowing.isRefreshing() || force) {
             pageFollowing.post(new FollowingRefreshTask(this));
-            requestBus.b(new GetFollowInfoTask(userSession.getUid()));
+            requestBus.addJobInBackground(new GetFollowInfoTask(userSession.getUid()));
         }
     }
 

@@ -248,11 +248,11 @@ public class CoverPhotoWidget extends LinearLayout {
                     // instance. It is null if that call never ran or failed.
                     imageUri = cameraUri;
                 }
-                bolts.Task.a(new CopyUriTask(this, imageUri))
-                    .a(new CropResultContinuation(this), bolts.Task.b);
+                bolts.Task.callInBackground(new CopyUriTask(this, imageUri))
+                    .continueWith(new CropResultContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
             } else if (requestCode == 4) {
-                bolts.Task.a(new SaveCropTask(this))
-                    .a(new CropCompleteContinuation(this), bolts.Task.b);
+                bolts.Task.callInBackground(new SaveCropTask(this))
+                    .continueWith(new CropCompleteContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
             }
         }
     }

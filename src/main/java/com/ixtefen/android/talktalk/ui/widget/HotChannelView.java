@@ -16,7 +16,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Inflates hot_channel_view_layout and fills the fields inherited from ChannelListView.
  */
-public final class HotChannelView extends ChannelListView implements HasViews, OnViewChangedListener {
+public final class HotChannelView extends ChannelListView implements OnViewChangedListener {
 
     private boolean inflated = false;
     private final OnViewChangedNotifier inflateNotifier = new OnViewChangedNotifier();
@@ -53,7 +53,7 @@ public final class HotChannelView extends ChannelListView implements HasViews, O
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.hot_channel_view_layout, this);
-            inflateNotifier.notifyViewChanged((HasViews) this);
+            inflateNotifier.notifyViewChanged(this::findViewById);
         }
         super.onFinishInflate();
     }

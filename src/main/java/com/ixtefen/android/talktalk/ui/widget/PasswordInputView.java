@@ -13,7 +13,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Binds the views of sign_up_input into the fields inherited from InputView.
  */
-public final class PasswordInputView extends InputView implements HasViews, OnViewChangedListener {
+public final class PasswordInputView extends InputView implements OnViewChangedListener {
 
     private boolean inflated = false;
     private final OnViewChangedNotifier inflateNotifier = new OnViewChangedNotifier();
@@ -38,7 +38,7 @@ public final class PasswordInputView extends InputView implements HasViews, OnVi
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.sign_up_input, this);
-            inflateNotifier.notifyViewChanged((HasViews) this);
+            inflateNotifier.notifyViewChanged(this::findViewById);
         }
         super.onFinishInflate();
     }

@@ -17,7 +17,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Extends EmptyStateView by inflating discovery_channel_view_layout into itself and binding the
  * child views to the inherited fields.
  */
-public final class TTDiscoveryChannelView_ extends EmptyStateView implements HasViews, OnViewChangedListener {
+public final class TTDiscoveryChannelView_ extends EmptyStateView implements OnViewChangedListener {
 
     private boolean inflated = false;
     private final OnViewChangedNotifier inflateNotifier = new OnViewChangedNotifier();
@@ -44,7 +44,7 @@ public final class TTDiscoveryChannelView_ extends EmptyStateView implements Has
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.discovery_channel_view_layout, this);
-            inflateNotifier.notifyViewChanged((HasViews) this);
+            inflateNotifier.notifyViewChanged(this::findViewById);
         }
         super.onFinishInflate();
     }

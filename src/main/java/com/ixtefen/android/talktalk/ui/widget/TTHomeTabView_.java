@@ -13,7 +13,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Uses the same pattern as the other views here: inflate home_tab_view_layout once, then bind the
  * fields.
  */
-public final class TTHomeTabView_ extends ChannelPageLayout implements HasViews, OnViewChangedListener {
+public final class TTHomeTabView_ extends ChannelPageLayout implements OnViewChangedListener {
 
     private boolean inflated = false;
     private final OnViewChangedNotifier inflateNotifier = new OnViewChangedNotifier();
@@ -38,7 +38,7 @@ public final class TTHomeTabView_ extends ChannelPageLayout implements HasViews,
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.home_tab_view_layout, this);
-            inflateNotifier.notifyViewChanged((HasViews) this);
+            inflateNotifier.notifyViewChanged(this::findViewById);
         }
         super.onFinishInflate();
     }

@@ -16,7 +16,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Inflates layout_broadcast_title into the CoverPhotoWidget and binds its fields.
  */
-public final class TTStartStreamDj_ extends CoverPhotoWidget implements HasViews, OnViewChangedListener {
+public final class TTStartStreamDj_ extends CoverPhotoWidget implements OnViewChangedListener {
 
     private boolean inflated = false;
     private final OnViewChangedNotifier inflateNotifier = new OnViewChangedNotifier();
@@ -50,7 +50,7 @@ public final class TTStartStreamDj_ extends CoverPhotoWidget implements HasViews
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.layout_broadcast_title, this);
-            inflateNotifier.notifyViewChanged((HasViews) this);
+            inflateNotifier.notifyViewChanged(this::findViewById);
         }
         super.onFinishInflate();
     }

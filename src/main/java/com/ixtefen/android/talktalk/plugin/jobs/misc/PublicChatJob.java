@@ -20,14 +20,14 @@ public class PublicChatJob extends Request {
     private PublicChat buildChat(String str) {
         // The same encoded content goes into the single "text" item and, through f(), into the
         // third field.
-        ByteString content = ByteString.a(str);
+        ByteString content = ByteString.encodeUtf8(str);
         MultiFormatChatItem item = new MultiFormatChatItem("text", content);
         ArrayList<MultiFormatChatItem> itemList = new ArrayList<MultiFormatChatItem>();
         itemList.add(item);
         MultiFormatChatList format = new MultiFormatChatList(itemList);
         // The list always holds exactly one item. Its serialized bytes form the first field, and
         // the second field is always null.
-        return new PublicChat(ByteString.a(format.toByteArray()), null, content.f());
+        return new PublicChat(ByteString.of(format.toByteArray()), null, content.size());
     }
 
     @Override
