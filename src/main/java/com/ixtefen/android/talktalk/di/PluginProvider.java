@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.di;
 import com.ixtefen.android.talktalk.application.AppComponent;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 
-class PluginProvider implements dagger.internal.Factory {
+class PluginProvider implements dagger.internal.Factory<SessionStore> {
     private final AppComponent applicationComponent;
 
     final DaggerAppComponent.Builder builder;
@@ -17,7 +17,7 @@ class PluginProvider implements dagger.internal.Factory {
     }
 
     @Override
-    public Object b() {
+    public SessionStore get() {
         return provide();
     }
 

@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.di;
 import com.ixtefen.android.talktalk.application.AppComponent;
 import com.ixtefen.android.talktalk.util.CommonUtils;
 
-class UtilitiesProvider implements dagger.internal.Factory {
+class UtilitiesProvider implements dagger.internal.Factory<CommonUtils> {
     private final AppComponent applicationComponent;
 
     final DaggerAppComponent.Builder builder;
@@ -17,7 +17,7 @@ class UtilitiesProvider implements dagger.internal.Factory {
     }
 
     @Override
-    public Object b() {
+    public CommonUtils get() {
         return provide();
     }
 
