@@ -5,7 +5,7 @@ import android.content.ContentResolver;
 import com.ixtefen.android.storage.FileStorage;
 import com.ixtefen.android.talktalk.plugin.chat.ChatManager;
 import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
-import com.ixtefen.android.talktalk.plugin.connection.config.ConnectionConfig;
+import com.ixtefen.android.talktalk.plugin.dispatch.ConnectionStateNotifier;
 import com.ixtefen.android.talktalk.plugin.data.ChannelCollection;
 import com.ixtefen.android.talktalk.plugin.data.ChannelSearcher;
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;
@@ -16,7 +16,7 @@ import com.ixtefen.android.talktalk.push.AppGcmListenerServiceInjector;
 import com.ixtefen.android.talktalk.service.DjStreamingService;
 import com.ixtefen.android.talktalk.service.DjStreamingServiceMembersInjector;
 import com.ixtefen.android.talktalk.service.NetworkChangeReceiver;
-import com.ixtefen.android.talktalk.service.NetworkChangeReceiver_Factory;
+import com.ixtefen.android.talktalk.service.NetworkChangeReceiverFactory;
 import com.ixtefen.android.talktalk.task.BaseTask;
 import com.ixtefen.android.talktalk.task.BaseTaskInjector;
 import com.ixtefen.android.talktalk.ui.BaseActivity;
@@ -40,7 +40,7 @@ import com.google.android.gms.analytics.Tracker;
  * set on the Builder. The graph cannot change after build.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private javax.inject.Provider<ConnectionConfig> connectionConfigProvider;
+  private javax.inject.Provider<ConnectionStateNotifier> connectionConfigProvider;
 
   private javax.inject.Provider<ConnectionManager> requestManagerProvider;
 
@@ -124,25 +124,25 @@ public final class DaggerAppComponent implements AppComponent {
   private void initialize(final Builder builder) {  
     this.connectionConfigProvider =
         dagger.internal.ScopedProvider.create(
-            ApplicationModule_ProvideConnectionConfigFactory.create(builder.applicationModule));
+            RequestParamsProvider.create(builder.applicationModule));
 
     this.requestManagerProvider =
         dagger.internal.ScopedProvider.create(
-            ApplicationModule_ProvideConnectionManagerFactory.create(
+            RequestManagerProvider.create(
                 builder.applicationModule, connectionConfigProvider));
 
     this.sessionStoreProvider =
-        dagger.internal.ScopedProvider.create(ApplicationModule_ProvideSessionStoreFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(PluginComponentProvider.create(builder.applicationModule));
 
     this.analyticsProvider =
         dagger.internal.ScopedProvider.create(
-            ApplicationModule_ProvideAccountServiceFactory.create(
+            AnalyticsClientProvider.create(
                 builder.applicationModule, connectionConfigProvider));
 
     // Unlike the module bindings, this factory is not passed through dagger.internal.ScopedProvider.create. It must follow
     // requestManagerProvider, sessionStoreProvider and analyticsProvider.
     this.networkChangeReceiverProvider =
-        NetworkChangeReceiver_Factory.create(
+        NetworkChangeReceiverFactory.create(
             dagger.internal.MembersInjectors.noOp(), requestManagerProvider, sessionStoreProvider, analyticsProvider);
 
     // inject(TalkTalkApplication) fills the application's service field through this injector, so
@@ -151,20 +151,20 @@ public final class DaggerAppComponent implements AppComponent {
         ApplicationMembersInjector.create(dagger.internal.MembersInjectors.noOp(), networkChangeReceiverProvider);
 
     this.commonUtilsProvider =
-        dagger.internal.ScopedProvider.create(ApplicationModule_ProvideCommonUtilsFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(UtilsProvider.create(builder.applicationModule));
 
     this.appsFlyerTrackerProvider =
         dagger.internal.ScopedProvider.create(
-            ApplicationModule_ProvideAppsFlyerTrackerFactory.create(builder.applicationModule));
+            AppsFlyerTrackerProvider.create(builder.applicationModule));
 
     this.trackerProvider =
-        dagger.internal.ScopedProvider.create(ApplicationModule_ProvideTrackerFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(TrackerProvider.create(builder.applicationModule));
 
     this.myProfileProvider =
-        dagger.internal.ScopedProvider.create(ApplicationModule_ProvideMyProfileFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(PluginDataRepositoryProvider.create(builder.applicationModule));
 
     this.pluginServiceProvider =
-        dagger.internal.ScopedProvider.create(ApplicationModule_ProvidePluginServiceFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(PluginFactoryProvider.create(builder.applicationModule));
 
     // This must be built before roomMembersInjector and loginActivityMembersInjector. Both take it
     // as their first argument where other injectors take dagger.internal.MembersInjectors.a().
@@ -181,20 +181,20 @@ public final class DaggerAppComponent implements AppComponent {
             pluginServiceProvider);
 
     this.gsonProvider =
-        dagger.internal.ScopedProvider.create(ApplicationModule_ProvideGsonFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(GsonProvider.create(builder.applicationModule));
 
     this.getEncryptedFileProvider =
-        dagger.internal.ScopedProvider.create(ApplicationModule_ProvideFileStorageFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(StorageProvider.create(builder.applicationModule));
 
     // AppPreferences needs the Gson and FileStorage bindings, so gsonProvider and
     // getEncryptedFileProvider must be assigned first.
     this.coverStoreProvider =
         dagger.internal.ScopedProvider.create(
-            ApplicationModule_ProvideAppPreferencesFactory.create(
+            AdManagerProvider.create(
                 builder.applicationModule, gsonProvider, getEncryptedFileProvider));
 
     this.versionCheckerProvider =
-        dagger.internal.ScopedProvider.create(ApplicationModule_ProvideVersionCheckerFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(VersionCheckerProvider.create(builder.applicationModule));
 
     // LaunchActivity injection runs the BaseActivity injector first, then adds these dependencies.
     this.roomMembersInjector =
@@ -202,7 +202,13 @@ public final class DaggerAppComponent implements AppComponent {
             baseActivityMembersInjector,
             commonUtilsProvider,
             requestManagerProvider,
-            sessionStoreProvider,
+            // The AvStreamManager binding is built further down, so it is read when injecting.
+            new javax.inject.Provider<AvStreamManager>() {
+              @Override
+              public AvStreamManager get() {
+                return tencentActivityProvider.get();
+              }
+            },
             coverStoreProvider,
             versionCheckerProvider,
             appsFlyerTrackerProvider,
@@ -226,7 +232,7 @@ public final class DaggerAppComponent implements AppComponent {
     // baseTaskInjector, which both use it.
     this.tokenStoreProvider =
         dagger.internal.ScopedProvider.create(
-            ApplicationModule_ProvideChannelCollectionFactory.create(builder.applicationModule));
+            TokenStoreProvider.create(builder.applicationModule));
 
     this.followingViewMembersInjector =
         FollowingViewMembersInjector.create(dagger.internal.MembersInjectors.noOp(), tokenStoreProvider);
@@ -236,28 +242,28 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.userDataStoreProvider =
         dagger.internal.ScopedProvider.create(
-            ApplicationModule_ProvideChannelSearcherFactory.create(builder.applicationModule));
+            UserDataStoreProvider.create(builder.applicationModule));
 
     this.authTimerProvider =
-        dagger.internal.ScopedProvider.create(ApplicationModule_ProvideAuthTimerFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(OkHttpClientProvider.create(builder.applicationModule));
 
     // The AvStreamManager binding depends on analyticsProvider. djStreamingServiceMembersInjector
     // and baseTaskInjector both use this provider.
     this.tencentActivityProvider =
         dagger.internal.ScopedProvider.create(
-            ApplicationModule_ProvideAvStreamManagerFactory.create(
+            TencentActivityProvider.create(
                 builder.applicationModule, analyticsProvider));
 
     this.aiHelperProvider =
         dagger.internal.ScopedProvider.create(
-            ApplicationModule_ProvideTopupSessionStoreFactory.create(builder.applicationModule));
+            TopupSessionStoreProvider.create(builder.applicationModule));
 
     this.provideContentResolverProvider =
         dagger.internal.ScopedProvider.create(
-            ApplicationModule_ProvideContentResolverFactory.create(builder.applicationModule));
+            ContentResolverProvider.create(builder.applicationModule));
 
     this.pluginCacheProvider =
-        dagger.internal.ScopedProvider.create(ApplicationModule_ProvideChatManagerFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(PluginCacheProvider.create(builder.applicationModule));
 
     // This uses more providers than any other injector, so it must stay after all of them,
     // including aiHelperProvider, provideContentResolverProvider and pluginCacheProvider.
@@ -286,7 +292,7 @@ public final class DaggerAppComponent implements AppComponent {
             dagger.internal.MembersInjectors.noOp(), tencentActivityProvider, coverStoreProvider);
 
     this.provideApplicationProvider =
-        dagger.internal.ScopedProvider.create(ApplicationModule_ProvideApplicationFactory.create(builder.applicationModule));
+        dagger.internal.ScopedProvider.create(ApplicationProvider.create(builder.applicationModule));
   }
 
   @Override
@@ -424,7 +430,7 @@ public final class DaggerAppComponent implements AppComponent {
    * was never set, so a component never exists without one.
    */
   public static final class Builder {
-    private ApplicationModule applicationModule;
+    private AppModule applicationModule;
 
     private Builder() {
     }
@@ -436,7 +442,7 @@ public final class DaggerAppComponent implements AppComponent {
       return new DaggerAppComponent(this);
     }
 
-    public Builder applicationModule(ApplicationModule applicationModule) {
+    public Builder applicationModule(AppModule applicationModule) {
       if (applicationModule == null) {
         throw new NullPointerException("applicationModule");
       }

@@ -34,7 +34,7 @@ public final class DjStreamingServiceMembersInjector implements dagger.MembersIn
       } else {
          // pluginInjector is applied before the two fields below are set from their providers.
          this.pluginInjector.injectMembers(instance);
-         instance.tencentLive = this.sessionProvider.get();
+         instance.avStreamManager = this.sessionProvider.get();
          instance.streamStore = this.appContextProvider.get();
       }
    }

@@ -4,7 +4,7 @@ import com.ixtefen.android.talktalk.application.AppPreferences;
 import com.ixtefen.android.talktalk.application.AppsFlyerTracker;
 import com.ixtefen.android.talktalk.application.VersionChecker;
 import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
-import com.ixtefen.android.talktalk.plugin.di.SessionStore;
+import com.ixtefen.android.tencent.activity.AvStreamManager;
 import com.ixtefen.android.talktalk.util.CommonUtils;
 
 import dagger.MembersInjector;
@@ -17,13 +17,13 @@ public final class RoomMembersInjector implements MembersInjector<LaunchActivity
     private final MembersInjector<BaseActivity> superInjector;
     private final Provider<CommonUtils> utilProvider;
     private final Provider<ConnectionManager> pluginProvider;
-    private final Provider<SessionStore> pluginAdapterProvider;
+    private final Provider<AvStreamManager> pluginAdapterProvider;
     private final Provider<AppPreferences> appPreferencesProvider;
     private final Provider<VersionChecker> versionCheckerProvider;
     private final Provider<AppsFlyerTracker> appsFlyerTrackerProvider;
     private final Provider<com.path.android.jobqueue.JobManager> eventBusProvider;
 
-    public RoomMembersInjector(MembersInjector<BaseActivity> paramMembersInjector, Provider<CommonUtils> paramProvider1, Provider<ConnectionManager> paramProvider2, Provider<SessionStore> paramProvider3, Provider<AppPreferences> paramProvider4, Provider<VersionChecker> paramProvider5, Provider<AppsFlyerTracker> paramProvider6, Provider<com.path.android.jobqueue.JobManager> paramProvider7) {
+    public RoomMembersInjector(MembersInjector<BaseActivity> paramMembersInjector, Provider<CommonUtils> paramProvider1, Provider<ConnectionManager> paramProvider2, Provider<AvStreamManager> paramProvider3, Provider<AppPreferences> paramProvider4, Provider<VersionChecker> paramProvider5, Provider<AppsFlyerTracker> paramProvider6, Provider<com.path.android.jobqueue.JobManager> paramProvider7) {
         // These asserts run only with Java assertions enabled. Otherwise a null provider is stored
         // and fails later in injectMembers.
         assert (paramMembersInjector != null);
@@ -67,7 +67,7 @@ public final class RoomMembersInjector implements MembersInjector<LaunchActivity
     /**
      * Static factory that takes its arguments in the same order as the constructor.
      */
-    public static MembersInjector<LaunchActivity> create(MembersInjector<BaseActivity> paramMembersInjector, Provider<CommonUtils> paramProvider1, Provider<ConnectionManager> paramProvider2, Provider<SessionStore> paramProvider3, Provider<AppPreferences> paramProvider4, Provider<VersionChecker> paramProvider5, Provider<AppsFlyerTracker> paramProvider6, Provider<com.path.android.jobqueue.JobManager> paramProvider7) {
+    public static MembersInjector<LaunchActivity> create(MembersInjector<BaseActivity> paramMembersInjector, Provider<CommonUtils> paramProvider1, Provider<ConnectionManager> paramProvider2, Provider<AvStreamManager> paramProvider3, Provider<AppPreferences> paramProvider4, Provider<VersionChecker> paramProvider5, Provider<AppsFlyerTracker> paramProvider6, Provider<com.path.android.jobqueue.JobManager> paramProvider7) {
         return new RoomMembersInjector(paramMembersInjector, paramProvider1, paramProvider2, paramProvider3, paramProvider4, paramProvider5, paramProvider6, paramProvider7);
     }
 }
