@@ -12,7 +12,7 @@ public class AuthFlowActivity extends WatchStreamingActivity implements ServiceC
     public void exitIfRoot() {
         // Each callback holds this activity, so the presenter reaches it through them.
         presenter.setTopupListener(new TopupLoginCallback(this));
-        presenter.setGuestPermissionListener(new LoginPromptCallback(this));
+        presenter.addGiftListener(new LoginPromptCallback(this));
         presenter.setShareFacebookListener(new ShareCallback(this));
     }
 
@@ -23,7 +23,7 @@ public class AuthFlowActivity extends WatchStreamingActivity implements ServiceC
         super.onActivityResult(requestCode, resultCode, data);
         // returned from the topup activity
         if (requestCode == 1002) {
-            presenter.refresh();
+            presenter.resumeStream();
         }
     }
 }

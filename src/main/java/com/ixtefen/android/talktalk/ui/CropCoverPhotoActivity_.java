@@ -140,12 +140,12 @@ public final class CropCoverPhotoActivity_ extends CropPhotoActivity implements 
 
       }
 
-      public CropCoverPhotoActivity_.CropCoverPhotoIntentBuilder setImagePath(String imagePath) {
+      public CropCoverPhotoActivity_.CropCoverPhotoIntentBuilder sourcePath(String imagePath) {
          // The key must stay "imagePath" to match readIntentExtras.
          return super.extra("imagePath", imagePath);
       }
 
-      public CropCoverPhotoActivity_.CropCoverPhotoIntentBuilder setOutputImagePath(String outputImagePath) {
+      public CropCoverPhotoActivity_.CropCoverPhotoIntentBuilder outputPath(String outputImagePath) {
          return super.extra("outputImagePath", outputImagePath);
       }
    }

@@ -23,7 +23,7 @@ class CropPhotoContinuation implements bolts.Continuation<Exception, Void> {
             CropCoverPhotoActivity_.createIntentBuilder(activity)
                     .sourcePath(owner.tempCoverUri.getPath())
                     .outputPath(owner.croppedCoverUri.getPath())
-                    .start(4);
+                    .startForResult(4);
         }
         return null;
     }

@@ -272,7 +272,7 @@ public class HomeActivity extends BaseActivity {
 
   void openLoginOrProfile() {
     if (this.isGuest) {
-      LoginActivity_.intentBuilder(this).start();
+      LoginActivity_.intent(this).start();
     } else {
       ProfileActivity_.intentBuilder(this).start();
     }

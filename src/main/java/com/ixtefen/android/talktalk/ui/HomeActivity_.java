@@ -69,7 +69,7 @@ public final class HomeActivity_ extends com.ixtefen.android.talktalk.ui.HomeAct
       this.injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
    }
 
-   public static HomeActivity_.HomeIntentBuilder createIntentBuilder(Context context) {
+   public static HomeActivity_.HomeIntentBuilder intent(Context context) {
       return new HomeActivity_.HomeIntentBuilder(context);
    }
 
@@ -180,16 +180,16 @@ public final class HomeActivity_ extends com.ixtefen.android.talktalk.ui.HomeAct
 
       }
 
-      public HomeActivity_.HomeIntentBuilder setUserId(int userId) {
+      public HomeActivity_.HomeIntentBuilder uid(int userId) {
          // These keys must match the ones hideHeader reads.
          return super.extra("userId", userId);
       }
 
-      public HomeActivity_.HomeIntentBuilder setUserAvatar(String userAvatar) {
+      public HomeActivity_.HomeIntentBuilder avatarUrl(String userAvatar) {
          return super.extra("userAvatar", userAvatar);
       }
 
-      public HomeActivity_.HomeIntentBuilder setGuest(boolean isGuest) {
+      public HomeActivity_.HomeIntentBuilder guest(boolean isGuest) {
          return super.extra("isGuest", isGuest);
       }
    }

@@ -121,7 +121,7 @@ public final class IncomeActivity_ extends com.ixtefen.android.talktalk.ui.Incom
 
       }
 
-      public IncomeActivity_.IncomeIntentBuilder setGold(long mGold) {
+      public IncomeActivity_.IncomeIntentBuilder gold(long mGold) {
          // setGold takes a long so the stored type matches the getLong in readIntentExtras.
          return super.extra("mGold", mGold);
       }

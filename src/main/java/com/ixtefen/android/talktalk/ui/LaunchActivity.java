@@ -162,7 +162,7 @@ public class LaunchActivity extends BaseActivity {
         // Ensures home is started and finish() is called at most once.
         if (!finishing) {
             finishing = true;
-            HomeActivity_.createIntentBuilder(this).start();
+            HomeActivity_.intent(this).start();
             finish();
         }
     }
@@ -175,15 +175,15 @@ public class LaunchActivity extends BaseActivity {
             if (channelItem.hasTencentInfo()) {
                 // NEW_TASK with CLEAR_TASK makes the room screen the root of a fresh task.
                 TencentLiveShowActivity_.intentBuilder(this)
-                    .tencentGroupId(channelItem.getTencentGroupId())
-                    .tencentRoomId(channelItem.getTencentRoomId())
+                    .groupId(channelItem.getTencentGroupId())
+                    .roomId(channelItem.getTencentRoomId())
                     .channelId(channelItem.getId())
                     .coverUrl(channelItem.getCoverUrl())
                     .host(channelItem.getEndpoint().getHost())
                     .port(channelItem.getEndpoint().getPort())
                     .singerName(channelItem.getSingerName())
-                    .f(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                    .a();
+                    .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    .start();
             } else if (ChannelIdValidator.isValidId(channelItem.getId())) {
 
                 // A valid id without Tencent info is treated as an ended show. Home opens only
@@ -202,8 +202,8 @@ public class LaunchActivity extends BaseActivity {
                     .coverUrl(channelItem.getCoverUrl())
                     .title(channelItem.getTitle())
                     .singerId(channelItem.getSingerId())
-                    .f(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                    .a();
+                    .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    .start();
             }
 
             // Every non-null path cancels the fallback and finishes, including the ended-show

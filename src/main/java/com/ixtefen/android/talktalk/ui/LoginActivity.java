@@ -259,26 +259,26 @@ public class LoginActivity extends BaseActivity {
                     int subChannelId = intentExtras.getInt("sub_channel_id", -1);
                     if ((channelId != -1) && intentExtras.containsKey("icon")) {
                         if (intentExtras.containsKey("host_identifier") && intentExtras.containsKey("room_id")) {
-                            TencentLiveShowActivity_.intent(this)
-                                    .hostIdentifier(intentExtras.getString("host_identifier"))
+                            TencentLiveShowActivity_.intentBuilder(this)
+                                    .groupId(intentExtras.getString("host_identifier"))
                                     .roomId(intentExtras.getString("room_id"))
                                     .channelId(channelId)
-                                    .icon(intentExtras.getString("icon"))
-                                    .endPointIp(intentExtras.getString("end_point_ip"))
-                                    .endPointPort(intentExtras.getInt("end_point_port", -1))
+                                    .coverUrl(intentExtras.getString("icon"))
+                                    .host(intentExtras.getString("end_point_ip"))
+                                    .port(intentExtras.getInt("end_point_port", -1))
                                     .singerName(intentExtras.getString("singer_name"))
                                     .start();
                             return;
                         }
                         // A missing end_point_port becomes 0 here through getInt's default, but -1
                         // for the live show above.
-                        PcShowActivity_.intent(this)
+                        PcShowActivity_.intentBuilder(this)
                                 .channelId(channelId)
                                 .subChannelId(subChannelId)
-                                .endPointIp(intentExtras.getString("end_point_ip"))
-                                .endPointPort(intentExtras.getInt("end_point_port"))
-                                .icon(intentExtras.getString("icon"))
-                                .channelName(intentExtras.getString("channel_name"))
+                                .host(intentExtras.getString("end_point_ip"))
+                                .port(intentExtras.getInt("end_point_port"))
+                                .coverUrl(intentExtras.getString("icon"))
+                                .title(intentExtras.getString("channel_name"))
                                 .singerId(intentExtras.getInt("singer_id"))
                                 .start();
                         return;

@@ -77,7 +77,7 @@ public final class LoginActivity_ extends LoginActivity implements HasViews, OnV
         this.viewInjector.notifyViewChanged((HasViews) this);
     }
 
-    public static LoginActivityIntentBuilder intentBuilder(Context context) {
+    public static LoginActivityIntentBuilder intent(Context context) {
         return new LoginActivityIntentBuilder(context);
     }
 
@@ -195,12 +195,12 @@ public final class LoginActivity_ extends LoginActivity implements HasViews, OnV
             }
         }
 
-        public LoginActivityIntentBuilder setDuplicatedLogin(boolean value) {
+        public LoginActivityIntentBuilder duplicateUser(boolean value) {
             // This key must match, character for character, the one readIntentExtras reads.
             return super.extra("isDuplicatedLogin", value);
         }
 
-        public LoginActivityIntentBuilder setChannelBundle(Bundle value) {
+        public LoginActivityIntentBuilder channelBundle(Bundle value) {
             return super.extra("channelBundle", value);
         }
     }

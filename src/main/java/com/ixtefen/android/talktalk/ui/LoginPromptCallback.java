@@ -1,10 +1,10 @@
 package com.ixtefen.android.talktalk.ui;
 
 import com.ixtefen.android.talktalk.R;
-import com.ixtefen.android.talktalk.plugin.StreamingPresenter;
+import com.ixtefen.android.talktalk.plugin.LiveShowPagerAdapter;
 import com.ixtefen.android.talktalk.plugin.util.UiUtil;
 
-class LoginPromptCallback implements StreamingPresenter.GuestPermissionListener {
+class LoginPromptCallback implements LiveShowPagerAdapter.GuestPermissionListener {
     final AuthFlowActivity activity;
     LoginPromptCallback(AuthFlowActivity activity) {
         this.activity = activity;

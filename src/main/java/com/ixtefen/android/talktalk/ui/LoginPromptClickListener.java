@@ -28,6 +28,6 @@ class LoginPromptClickListener implements View.OnClickListener {
         params.putInt("singer_id", callback.activity.singerId);
 
         // launch login activity
-        LoginActivity_.intentBuilder(callback.activity).extras(params).start();
+        LoginActivity_.intent(callback.activity).channelBundle(params).start();
     }
 }

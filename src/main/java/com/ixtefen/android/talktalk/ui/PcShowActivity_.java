@@ -88,15 +88,15 @@ public final class PcShowActivity_ extends AuthFlowActivity implements HasViews,
     @Override
     public void onViewChanged(HasViews hasViews) {
         this.videoRenderer = ((VideoRenderer) hasViews.findViewById(R.id.ttVideoRenderer));
-        this.closeButton = ((ImageView) hasViews.findViewById(R.id.ttCloseButton));
+        this.avatarImage = ((ImageView) hasViews.findViewById(R.id.ttCloseButton));
         this.keyboardLayout = ((TTKeyboardAwareLayout) hasViews.findViewById(R.id.ttLiveShowLayout));
-        this.backgroundImage = ((ImageView) hasViews.findViewById(R.id.ttBackgroundImage));
+        this.coverImage = ((ImageView) hasViews.findViewById(R.id.ttBackgroundImage));
         this.viewPager = ((ViewPager) hasViews.findViewById(R.id.ttViewPager));
-        if (this.closeButton != null) {
-            this.closeButton.setOnClickListener(new PcShowBackClickListener(this));
+        if (this.avatarImage != null) {
+            this.avatarImage.setOnClickListener(new PcShowBackClickListener(this));
         }
 
-        setupViews();
+        setupPlayerUi();
         // Runs after setupViews, each time a layout is set.
         exitIfRoot();
     }
@@ -126,7 +126,7 @@ public final class PcShowActivity_ extends AuthFlowActivity implements HasViews,
             if (extras.containsKey("avatarURL")) {
                 // The key is "avatarURL" with uppercase URL. setAvatarUrl writes the same string,
                 // and the two must stay identical.
-                this.avatarUrl = extras.getString("avatarURL");
+                this.extraParam = extras.getString("avatarURL");
             }
 
             if (extras.containsKey("singerId")) {
@@ -134,7 +134,7 @@ public final class PcShowActivity_ extends AuthFlowActivity implements HasViews,
             }
 
             if (extras.containsKey("channelName"))
-                this.channelName = extras.getString("channelName");
+                this.roomTitle = extras.getString("channelName");
         }
     }
 
@@ -173,31 +173,31 @@ public final class PcShowActivity_ extends AuthFlowActivity implements HasViews,
          * Each setter's key must equal the key releaseService reads, or the value is silently
          * ignored.
          */
-        public PcShowActivityIntentBuilder setSubChannelId(int value) {
+        public PcShowActivityIntentBuilder subChannelId(int value) {
             return super.extra("subChannelId", value);
         }
 
-        public PcShowActivityIntentBuilder setEndPointIp(String value) {
+        public PcShowActivityIntentBuilder host(String value) {
             return super.extra("endPointIp", value);
         }
 
-        public PcShowActivityIntentBuilder setEndPointPort(int value) {
+        public PcShowActivityIntentBuilder port(int value) {
             return super.extra("endPointPort", value);
         }
 
-        public PcShowActivityIntentBuilder setChannelId(int value) {
+        public PcShowActivityIntentBuilder channelId(int value) {
             return super.extra("channelId", value);
         }
 
-        public PcShowActivityIntentBuilder setAvatarUrl(String value) {
+        public PcShowActivityIntentBuilder coverUrl(String value) {
             return super.extra("avatarURL", value);
         }
 
-        public PcShowActivityIntentBuilder setSingerId(int value) {
+        public PcShowActivityIntentBuilder singerId(int value) {
             return super.extra("singerId", value);
         }
 
-        public PcShowActivityIntentBuilder setChannelName(String value) {
+        public PcShowActivityIntentBuilder title(String value) {
             return super.extra("channelName", value);
         }
     }

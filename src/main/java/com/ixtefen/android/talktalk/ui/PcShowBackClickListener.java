@@ -13,7 +13,7 @@ class PcShowBackClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Forwards back button clicks to the activity's goBack.
-		activity.goBack();
+		activity.exitActivity();
 	}
 	
 }

@@ -3,9 +3,9 @@ package com.ixtefen.android.talktalk.ui;
 import android.os.Build;
 
 import com.facebook.share.model.ShareLinkContent;
-import com.ixtefen.android.talktalk.widget.StreamingMenuView;
+import com.ixtefen.android.talktalk.widget.MobileStreamLayout;
 
-class ShareCallback implements StreamingMenuView.OnShareFacebookListener {
+class ShareCallback implements MobileStreamLayout.OnShareFacebookListener {
     final AuthFlowActivity activity;
     ShareCallback(AuthFlowActivity activity) {
         this.activity = activity;

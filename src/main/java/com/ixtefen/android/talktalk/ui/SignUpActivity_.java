@@ -68,7 +68,7 @@ public final class SignUpActivity_ extends SignUpActivity
         delegate_.notifyViewChanged(this);
     }
 
-    public static SignUpActivity_ .IntentBuilder builder(Context context) {
+    public static SignUpActivity_ .IntentBuilder intent(Context context) {
         return new SignUpActivity_ .IntentBuilder(context);
     }
 

@@ -2,10 +2,10 @@ package com.ixtefen.android.talktalk.ui;
 
 import com.zalsabex.sdk.GGLoginSession;
 import com.ixtefen.android.talktalk.R;
-import com.ixtefen.android.talktalk.plugin.StreamingPresenter;
+import com.ixtefen.android.talktalk.plugin.LiveShowPagerAdapter;
 import com.ixtefen.android.talktalk.util.ToastUtil;
 
-class TopupLoginCallback implements StreamingPresenter.TopupListener {
+class TopupLoginCallback implements LiveShowPagerAdapter.TopupListener {
 
     final AuthFlowActivity activity;
 

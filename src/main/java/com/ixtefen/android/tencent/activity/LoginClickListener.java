@@ -31,7 +31,7 @@ class LoginClickListener implements View.OnClickListener {
     arguments.putInt("end_point_port", loginPrompt.liveShow.streamBinder.getTcpPort());
     arguments.putString("singer_name", loginPrompt.liveShow.singerName);
     LoginActivity_.intent(loginPrompt.liveShow)
-      .extras(arguments)
+      .channelBundle(arguments)
       .start();
   }
 }

@@ -195,22 +195,22 @@ public final class TencentBroadCastActivity_
     /**
      * Keys must match the ones read in onFacebookShareDenied.
      */
-    public IntentBuilder setRoomId(String paramString)
+    public IntentBuilder uid(String paramString)
     {
       return super.extra("roomId", paramString);
     }
     
-    public IntentBuilder setIdentifier(String paramString)
+    public IntentBuilder userIdentifier(String paramString)
     {
       return super.extra("identifier", paramString);
     }
     
-    public IntentBuilder setIcon(String paramString)
+    public IntentBuilder coverUrl(String paramString)
     {
       return super.extra("icon", paramString);
     }
     
-    public IntentBuilder setUserSig(String paramString)
+    public IntentBuilder tencentSignature(String paramString)
     {
       return super.extra("userSig", paramString);
     }

@@ -186,37 +186,37 @@ public final class TencentLiveShowActivity_
     /**
      * Keys must match those read in startLiveShow.
      */
-    public IntentBuilder setEndPointPort(int paramInt)
+    public IntentBuilder port(int paramInt)
     {
       return super.extra("endPointPort", paramInt);
     }
     
-    public IntentBuilder setSingerName(String paramString)
+    public IntentBuilder singerName(String paramString)
     {
       return super.extra("singerName", paramString);
     }
     
-    public IntentBuilder setChannelId(int paramInt)
+    public IntentBuilder channelId(int paramInt)
     {
       return super.extra("channelId", paramInt);
     }
     
-    public IntentBuilder setHostIdentifier(String paramString)
+    public IntentBuilder groupId(String paramString)
     {
       return super.extra("hostIdentifier", paramString);
     }
     
-    public IntentBuilder setRoomId(String paramString)
+    public IntentBuilder roomId(String paramString)
     {
       return super.extra("roomId", paramString);
     }
     
-    public IntentBuilder setIcon(String paramString)
+    public IntentBuilder coverUrl(String paramString)
     {
       return super.extra("icon", paramString);
     }
     
-    public IntentBuilder setEndPointIp(String paramString)
+    public IntentBuilder host(String paramString)
     {
       return super.extra("endPointIp", paramString);
     }

@@ -366,7 +366,7 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
       ToastUtil.show(this, getString(R.string.tt_internal_error_please_restart));
     }
     else {
-      TopupActivity_.intent(this).startForResult(REQUEST_CODE_TOPUP);
+      TopupActivity_.builder(this).startForResult(REQUEST_CODE_TOPUP);
     }
   }
 
@@ -465,7 +465,7 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
     arguments.putString("icon", icon);
     arguments.putString("singer_name", singerName);
     LoginActivity_.intent(this)
-      .extras(arguments)
+      .channelBundle(arguments)
       .start();
   }
 
