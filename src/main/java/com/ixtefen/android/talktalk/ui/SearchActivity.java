@@ -26,7 +26,7 @@ import com.ixtefen.android.talktalk.plugin.data.ChannelSearcher;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtil;
 import com.ixtefen.android.talktalk.util.ToastUtil;
-import com.ixtefen.android.talktalk.widget.DividerDecoration;
+import com.ixtefen.android.talktalk.widget.LineItemDecoration;
 import com.ixtefen.android.talktalk.widget.TTEditText;
 import com.ixtefen.android.ui.widget.CompatLoadingProgressBar;
 import com.ixtefen.events.bus.EventBinders;
@@ -97,7 +97,7 @@ public class SearchActivity extends BaseActivity {
         // SearchResultCallback turns off.
         refreshLayout.setEnabled(false);
         adapter = new SearchAdapter();
-        resultList.addItemDecoration(new DividerDecoration(ScreenUtil.dpToPx(14),
+        resultList.addItemDecoration(new LineItemDecoration(ScreenUtil.dpToPx(14),
                 android.support.v4.content.ContextCompat.getColor(this, R.color.divider_color),
                 ScreenUtil.dpToPx(1)));
         // A grid with a span count of 1 lays results out as a single column.

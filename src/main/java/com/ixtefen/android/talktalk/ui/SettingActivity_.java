@@ -94,19 +94,19 @@ public final class SettingActivity_ extends SettingsActivity implements HasViews
         view = hasViews.findViewById(R.id.tt_setting_menu_logout);
 
         if (view != null) {
-            view.setOnClickListener(new LogoutClickListener(this));
+            view.setOnClickListener(new SettingLogoutClickListener(this));
         }
 
         view = hasViews.findViewById(R.id.tt_setting_menu_about_us);
 
         if (view != null) {
-            view.setOnClickListener(new AboutUsClickListener(this));
+            view.setOnClickListener(new SettingVersionClickListener(this));
         }
 
         view = hasViews.findViewById(R.id.tt_setting_menu_notifications);
 
         if (view != null) {
-            view.setOnClickListener(new NotificationSettingsClickListener(this));
+            view.setOnClickListener(new SettingNotificationsClickListener(this));
         }
         // Runs after titleView is bound, again on each setContentView.
         setupTitle();

@@ -189,6 +189,12 @@ public class CoverPhotoWidget extends LinearLayout {
         }
     }
 
+    /** The activity pauses: no tip or picker stays on screen. */
+    public void pause() {
+        dismissTips();
+        dismissPicker();
+    }
+
     public void dismissTips() {
         if (noTitleTip != null && noTitleTip.isShowing()) {
             noTitleTip.dismiss();
