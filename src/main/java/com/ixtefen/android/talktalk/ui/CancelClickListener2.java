@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.ui;
 import android.view.View;
 
 /**
- * Click handler that calls cancel() on the held activity.
+ * Click handler that calls closeActivity() on the held activity.
  */
 class CancelClickListener2 implements View.OnClickListener {
     final ChooseCoverPhotoActivity_ activity;
@@ -14,6 +14,6 @@ class CancelClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.cancel();
+        activity.closeActivity();
     }
 }

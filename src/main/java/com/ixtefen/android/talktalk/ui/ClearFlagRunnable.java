@@ -11,11 +11,11 @@ class ClearFlagRunnable
     }
 
     /**
-     * Only sets backPressGuard to false. When it runs depends on who schedules it.
+     * Only sets backPressedOnce to false. When it runs depends on who schedules it.
      */
     @Override
     public void run() {
-        ((HomeActivity)this.host).backPressGuard = false;
+        ((HomeActivity)this.host).backPressedOnce = false;
     }
 
 }

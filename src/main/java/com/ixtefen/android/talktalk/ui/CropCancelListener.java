@@ -14,6 +14,6 @@ class CropCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startCrop();
+        activity.cancel();
     }
 }

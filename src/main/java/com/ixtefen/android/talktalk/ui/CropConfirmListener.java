@@ -14,6 +14,6 @@ class CropConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.cancel();
+        activity.startCrop();
     }
 }

@@ -27,6 +27,6 @@ class CropLoadCallback implements CropImageView.LoadCallback {
      */
     @Override
     public void onLoadFailed() {
-        ToastUtil.showSnackbar(activity.cropImageView, R.string.tt_cannot_load_image);
+        ToastUtil.showMessage(activity.cropImageView, R.string.tt_cannot_load_image);
     }
 }

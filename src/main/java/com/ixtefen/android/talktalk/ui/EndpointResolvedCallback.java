@@ -50,8 +50,8 @@ class EndpointResolvedCallback implements bolts.Continuation<android.support.v4.
 
             } else {
                 // without Tencent room info, an ended channel only gets a message
-                if (ChannelIdValidator.isEnded(listener.channel.getId())) {
-                    ToastUtil.show(listener.holder.activity, listener.holder.activity.getString(R.string.tt_live_ended));
+                if (ChannelIdValidator.isValidId(listener.channel.getId())) {
+                    ToastUtil.showToast(listener.holder.activity, listener.holder.activity.getString(R.string.tt_live_ended));
                 } else {
                     // The PC screen takes the item's own ids, cover, title and singer id together
                     // with the resolved host and port.

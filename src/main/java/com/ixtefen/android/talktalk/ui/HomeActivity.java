@@ -101,7 +101,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     if (featureFlags.shouldRemind()) {
-      ToastUtil.showSnackbar(
+      ToastUtil.showActionMessageWithDuration(
           coordinatorLayout,
           R.string.tt_update_available,
           R.string.tt_update_action,
@@ -137,7 +137,7 @@ public class HomeActivity extends BaseActivity {
   }
 
   @TargetApi(value = Build.VERSION_CODES.LOLLIPOP)
-  private void setHeaderElevation(final float paramFloat) {
+  void setHeaderElevation(final float paramFloat) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       headerLayout.setElevation(paramFloat);
     }
@@ -147,7 +147,7 @@ public class HomeActivity extends BaseActivity {
    * While loading, FLAG_NOT_TOUCHABLE makes the whole window ignore touches. showError and
    * onSingerClicked clear it again, so each path that sets it must reach one of them.
    */
-  private void setLoading(final boolean paramBoolean) {
+  void setLoading(final boolean paramBoolean) {
     if (paramBoolean) {
       getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -189,7 +189,7 @@ public class HomeActivity extends BaseActivity {
     MyProfile profile = pluginData;
     // Guests never reach the permission check; they get a snackbar with a login action instead.
     if (profile.isGuest()) {
-      ToastUtil.showSnackbar(coordinatorLayout, R.string.tt_guest_start_broadcast, R.string.tt_login, new NavClickListener(this));
+      ToastUtil.showActionMessage(coordinatorLayout, R.string.tt_guest_start_broadcast, R.string.tt_login, new NavClickListener(this));
     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       boolean recordPermission = hasPermission(android.Manifest.permission.RECORD_AUDIO);
       boolean cameraPermission = hasPermission(android.Manifest.permission.CAMERA);
@@ -254,7 +254,7 @@ public class HomeActivity extends BaseActivity {
         || !coarsePermission
         || !phonePermission
         || !storagePermission) {
-      ToastUtil.showSnackbar(coordinatorLayout, R.string.tt_need_device_feature_for_broadcasting);
+      ToastUtil.showMessage(coordinatorLayout, R.string.tt_need_device_feature_for_broadcasting);
       return;
     }
     this.startBroadcast();
@@ -392,7 +392,7 @@ public class HomeActivity extends BaseActivity {
       super.onBackPressed();
     } else {
       backPressedOnce = true;
-      ToastUtil.showSnackbar(coordinatorLayout, R.string.tt_double_back_press_exit, 2000);
+      ToastUtil.showMessageWithDuration(coordinatorLayout, R.string.tt_double_back_press_exit, 2000);
       mainHandler.postDelayed(new ClearFlagRunnable(this), 2000L);
     }
   }
@@ -477,9 +477,9 @@ public class HomeActivity extends BaseActivity {
     // errCode must not be null. Any value other than "error_network" shows the offline-singer
     // message.
     if (errCode.equals("error_network")) {
-      ToastUtil.showSnackbar(coordinatorLayout, R.string.tt_network_error_message);
+      ToastUtil.showMessage(coordinatorLayout, R.string.tt_network_error_message);
     } else {
-      ToastUtil.showSnackbar(coordinatorLayout, R.string.tt_offline_singer);
+      ToastUtil.showMessage(coordinatorLayout, R.string.tt_offline_singer);
     }
   }
 
@@ -498,7 +498,7 @@ public class HomeActivity extends BaseActivity {
           .coverUrl(channelItem.getCoverUrl())
           .singerName(channelItem.getSingerName())
           .start();
-    } else if (ChannelIdValidator.isInvalid(channelItem.getId())) {
+    } else if (ChannelIdValidator.isValidId(channelItem.getId())) {
       ToastUtil.showToast(this, getString(R.string.tt_offline_singer));
     } else {
       PcShowActivity_.intentBuilder(this)

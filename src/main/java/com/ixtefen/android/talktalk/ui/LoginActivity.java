@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity {
             public void onCancel() {
                 com.c.a.a_2.a("FACEBOOK login onCancel");
                 setFormEnabled(true);
-                ToastUtil.show(rootLayout, R.string.tt_login_cancelled);
+                ToastUtil.showMessage(rootLayout, R.string.tt_login_cancelled);
             }
 
             @Override
@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity {
                 com.c.a.a_2.a("FACEBOOK login onError");
                 com.c.a.a_2.a(exception);
                 setFormEnabled(true);
-                ToastUtil.show(rootLayout, R.string.tt_login_error);
+                ToastUtil.showMessage(rootLayout, R.string.tt_login_error);
             }
         });
         // True when DuplicateUserListener opened this screen after a login elsewhere.
@@ -192,7 +192,7 @@ public class LoginActivity extends BaseActivity {
                 }
             }, com.path.android.jobqueue.TagConstraint.ALL, "login_job_tag");
         } else {
-            ToastUtil.show(rootLayout, R.string.tt_empty_login_message);
+            ToastUtil.showMessage(rootLayout, R.string.tt_empty_login_message);
         }
     }
 
@@ -301,7 +301,7 @@ public class LoginActivity extends BaseActivity {
     public void onConnectionChanged(ConnectionState e) {
         if (e == ConnectionState.CONNECTION_FAIL || e == ConnectionState.DISCONNECTED) {
             if (connectionState == null || connectionState == ConnectionState.CONNECTED) {
-                ToastUtil.show(rootLayout, R.string.tt_network_error_message);
+                ToastUtil.showMessage(rootLayout, R.string.tt_network_error_message);
             }
             setFormEnabled(true);
             setLoadingVisibility(View.INVISIBLE);
@@ -314,7 +314,7 @@ public class LoginActivity extends BaseActivity {
         if ("LoginProcessor".equals(owner)) {
             setFormEnabled(true);
             setLoadingVisibility(View.INVISIBLE);
-            ToastUtil.show(rootLayout, R.string.tt_login_timeout_message);
+            ToastUtil.showMessage(rootLayout, R.string.tt_login_timeout_message);
         }
     }
 
@@ -393,7 +393,7 @@ public class LoginActivity extends BaseActivity {
         }
         setFormEnabled(true);
         setLoadingVisibility(View.INVISIBLE);
-        ToastUtil.showLong(rootLayout, errorMessage);
+        ToastUtil.showShortMessage(rootLayout, errorMessage);
     }
 
     @Override

@@ -151,7 +151,7 @@ public class NotificationActivity extends BaseActivity {
         // A null list means loading failed: a snackbar is shown and the previous list stays on
         // screen.
         if (list == null) {
-            ToastUtil.showSnackbar(coordinatorLayout, R.string.tt_network_error_message);
+            ToastUtil.showMessage(coordinatorLayout, R.string.tt_network_error_message);
         } else {
             // The list is taken by reference, and the adapter reads this field directly, hence the
             // full refresh.

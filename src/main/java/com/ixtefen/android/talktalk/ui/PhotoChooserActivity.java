@@ -149,7 +149,7 @@ public class PhotoChooserActivity extends BaseActivity {
     }
 
     private void showPermissionRationale() {
-        ToastUtil.show(coverView, R.string.tt_access_storage_create_photo,
+        ToastUtil.showActionMessage(coverView, R.string.tt_access_storage_create_photo,
                 R.string.tt_ok, new ChoosePhotoListener(this));
     }
 
@@ -170,7 +170,7 @@ public class PhotoChooserActivity extends BaseActivity {
         }
     }
 
-    private void openCamera() {
+    void openCamera() {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // If no app handles image capture, nothing happens and no message is shown.
         if (cameraIntent.resolveActivity(getPackageManager()) != null) {

@@ -177,7 +177,7 @@ public class SearchActivity extends BaseActivity {
                     // The toast appears only when neither the first step nor the network search
                     // produced anything.
                     if(adapter.getItemCount() == 0) {
-                        ToastUtil.show(refreshLayout, R.string.tt_live_show_not_found);
+                        ToastUtil.showMessage(refreshLayout, R.string.tt_live_show_not_found);
                     }
                 }
             }

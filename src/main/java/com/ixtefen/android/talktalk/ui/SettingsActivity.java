@@ -38,7 +38,7 @@ public class SettingsActivity extends BaseActivity {
 
     void showVersion() {
         // The version shown is a literal in this code, not read from the package info.
-        ToastUtil.show(titleView, "3.1.7(130)");
+        ToastUtil.showMessageText(titleView, "3.1.7(130)");
     }
 
 

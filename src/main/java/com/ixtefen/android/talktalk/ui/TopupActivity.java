@@ -158,7 +158,7 @@ public class TopupActivity extends BaseActivity implements PaymentCallbackHub.Op
             this.paymentOptions = options.get(0).getOptions();
             optionsAdapter.notifyDataSetChanged();
         } else {
-            ToastUtil.showSnackbarWithAction(coordinatorLayout, R.string.tt_fail_to_load_payment_options,
+            ToastUtil.showActionMessage(coordinatorLayout, R.string.tt_fail_to_load_payment_options,
                     R.string.tt_retry, new RetryPaymentListener(this));
         }
     }
@@ -175,14 +175,14 @@ public class TopupActivity extends BaseActivity implements PaymentCallbackHub.Op
         progressBar.hide();
         silverView.setText(String.valueOf(topupReply.Silver));
         setResult(RESULT_OK);
-        ToastUtil.showSnackbarWithAction(coordinatorLayout, R.string.tt_topup_completed,
+        ToastUtil.showActionMessage(coordinatorLayout, R.string.tt_topup_completed,
                 R.string.tt_ok, new CloseClickListener(this));
     }
 
     public void showSyncError(String err) {
         progressBar.hide();
         // Indefinite, so the snackbar stays until the user resends the stored transaction.
-        ToastUtil.showSnackbarWithDuration(coordinatorLayout, R.string.tt_fail_to_sync_payment,
+        ToastUtil.showActionMessageWithDuration(coordinatorLayout, R.string.tt_fail_to_sync_payment,
                 R.string.tt_retry, Snackbar.LENGTH_INDEFINITE,
                 new ResendPaymentListener(this));
         bus.addJobInBackground(new ReportKeyEventJob(err));
@@ -216,7 +216,7 @@ public class TopupActivity extends BaseActivity implements PaymentCallbackHub.Op
             SyncTopupTask syncTask = new SyncTopupTask(paymentInfo);
             bus.addJobInBackground(syncTask);
         } else {
-            ToastUtil.showSnackbar(coordinatorLayout, R.string.tt_unable_to_complete_payment);
+            ToastUtil.showMessage(coordinatorLayout, R.string.tt_unable_to_complete_payment);
         }
     }
 

@@ -154,7 +154,7 @@ public class BroadcastActivity extends BaseActivity
         if (shareState != null) {
             shareState.autoShare = false;
         }
-        ToastUtil.showMessage(shareButton, com.ixtefen.android.talktalk.R.string.tt_facebook_share_denied, 0);
+        ToastUtil.showMessageWithDuration(shareButton, com.ixtefen.android.talktalk.R.string.tt_facebook_share_denied, 0);
     }
 
     final void enableFacebookShare() {
@@ -178,7 +178,7 @@ public class BroadcastActivity extends BaseActivity
     }
 
     final void showStoragePermissionRationale() {
-        ToastUtil.showMessageWithAction(glRootView, com.ixtefen.android.talktalk.R.string.tt_access_storage_create_photo, com.ixtefen.android.talktalk.R.string.tt_ok, new ActionClickListener(this));
+        ToastUtil.showActionMessage(glRootView, com.ixtefen.android.talktalk.R.string.tt_access_storage_create_photo, com.ixtefen.android.talktalk.R.string.tt_ok, new ActionClickListener(this));
     }
 
     private void showBroadcastSetup() {
@@ -323,12 +323,12 @@ public class BroadcastActivity extends BaseActivity
     }
 
     public void showCameraError() {
-        ToastUtil.showMessageWithAction(glRootView, com.ixtefen.android.talktalk.R.string.tt_open_camera_fail, com.ixtefen.android.talktalk.R.string.tt_back, new ButtonClickListener(this));
+        ToastUtil.showActionMessage(glRootView, com.ixtefen.android.talktalk.R.string.tt_open_camera_fail, com.ixtefen.android.talktalk.R.string.tt_back, new ButtonClickListener(this));
     }
 
     public void showErrorWithExit(String message) {
-        ToastUtil.showText(glRootView, message);
-        ToastUtil.showTextWithAction(glRootView, message, com.ixtefen.android.talktalk.R.string.tt_exit, -2, new ButtonClickListenerAlt(this));
+        ToastUtil.showMessageText(glRootView, message);
+        ToastUtil.showSnackbarAction(glRootView, message, com.ixtefen.android.talktalk.R.string.tt_exit, -2, new ButtonClickListenerAlt(this));
     }
 
     public void restartStreaming() {
@@ -506,7 +506,7 @@ public class BroadcastActivity extends BaseActivity
     }
 
     public void showRetryDialog(String message) {
-        ToastUtil.showTextWithAction(getWindow().getDecorView(), message, com.ixtefen.android.talktalk.R.string.tt_retry, -2, new SendStickerClickListener(this));
+        ToastUtil.showSnackbarAction(getWindow().getDecorView(), message, com.ixtefen.android.talktalk.R.string.tt_retry, -2, new SendStickerClickListener(this));
     }
 
     protected void toggleFacebookShare() {

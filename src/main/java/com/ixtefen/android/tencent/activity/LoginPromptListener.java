@@ -16,7 +16,7 @@ class LoginPromptListener implements LiveShowPagerAdapter.GuestPermissionListene
 
   @Override
   public void onPermissionChanged(int resId) {
-    ToastUtil.showAction(liveShow.getWindow()
+    ToastUtil.showActionMessage(liveShow.getWindow()
       .getDecorView(), resId, R.string.tt_login, new LoginClickListener(this));
   }
 }

@@ -253,7 +253,7 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
         startLiveShow();
       }
       else {
-        ToastUtil.show(this, getString(R.string.tt_need_device_feature_for_show));
+        ToastUtil.showToast(this, getString(R.string.tt_need_device_feature_for_show));
         finish();
       }
     }
@@ -363,7 +363,7 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
    */
   final void openTopup() {
     if(GGLoginSession.getCurrentSession() == null) {
-      ToastUtil.show(this, getString(R.string.tt_internal_error_please_restart));
+      ToastUtil.showToast(this, getString(R.string.tt_internal_error_please_restart));
     }
     else {
       TopupActivity_.builder(this).startForResult(REQUEST_CODE_TOPUP);

@@ -18,7 +18,7 @@ import android.view.animation.LinearInterpolator;
 
 import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
-import com.ixtefen.android.talktalk.plugin.data.ChannelInfo;
+import com.ixtefen.android.talktalk.plugin.data.ChannelItem;
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtil;
 import com.ixtefen.android.talktalk.protocol.RequestChannelList;
@@ -225,7 +225,7 @@ public class ChannelPageLayout extends CoordinatorLayout {
         autoRefreshing = false;
     }
 
-    public void setDiscoveryChannels(ArrayList<ChannelInfo> channels) {
+    public void setDiscoveryChannels(ArrayList<ChannelItem> channels) {
         // Hide the reminder only when discovery is on screen, so a background load does not clear
         // another tab's reminder.
         if (pageDiscovery.getVisibility() == View.VISIBLE) {
@@ -244,7 +244,7 @@ public class ChannelPageLayout extends CoordinatorLayout {
         }
     }
 
-    public void setHotChannels(ArrayList<ChannelInfo> channels) {
+    public void setHotChannels(ArrayList<ChannelItem> channels) {
         // Hide only when the hot page is the one on screen.
         if (pageHot.getVisibility() == VISIBLE && pager.getCurrentItem() == 0) {
             hideReminder();
@@ -321,19 +321,19 @@ public class ChannelPageLayout extends CoordinatorLayout {
                 hotPage.showNetworkError();
             } else {
                 // Data is still shown, so a toast is used instead of the error state.
-                ToastUtil.show(pageHot, R.string.tt_network_poor_message);
+                ToastUtil.showMessage(pageHot, R.string.tt_network_poor_message);
             }
         } else if (pageDiscovery.isRefreshing()) {
             pageDiscovery.setRefreshing(false);
             if (discoveryAdapter.isEmpty()) {
                 discoveryPage.showPoorNetwork();
             } else {
-                ToastUtil.show(pageDiscovery, R.string.tt_network_poor_message);
+                ToastUtil.showMessage(pageDiscovery, R.string.tt_network_poor_message);
             }
         } else if (pageFollowing.isRefreshing()) {
             pageFollowing.setRefreshing(false);
             // Following has no empty-state branch here; it always toasts.
-            ToastUtil.show(pageFollowing, R.string.tt_network_poor_message);
+            ToastUtil.showMessage(pageFollowing, R.string.tt_network_poor_message);
         }
     }
 

@@ -20,11 +20,11 @@ class ExpiryUpdater implements Runnable {
             // reminder.
             owner.hideReminder();
             // Push the expiry of the page being shown ten minutes ahead
-            if (owner.hotRefresh.getVisibility() == View.VISIBLE) {
+            if (owner.pageHot.getVisibility() == View.VISIBLE) {
                 // Pager positions other than 0 and 1 leave both expiries unchanged.
-                if (owner.viewPager.getCurrentItem() == 0) {
+                if (owner.pager.getCurrentItem() == 0) {
                     owner.hotExpireTime = System.currentTimeMillis() + 600000L;
-                } else if (owner.viewPager.getCurrentItem() == 1) {
+                } else if (owner.pager.getCurrentItem() == 1) {
                     owner.followingExpireTime = System.currentTimeMillis() + 600000L;
                 }
             } else {

@@ -13,6 +13,6 @@ class PopularRefreshStarter implements Runnable {
 
     @Override
     public void run() {
-        owner.discoveryRefresh.setRefreshing(true);
+        owner.pageDiscovery.setRefreshing(true);
     }
 }

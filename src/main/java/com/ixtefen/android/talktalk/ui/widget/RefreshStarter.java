@@ -13,6 +13,6 @@ class RefreshStarter implements Runnable {
 
     @Override
     public void run() {
-        owner.hotRefresh.setRefreshing(true);
+        owner.pageHot.setRefreshing(true);
     }
 }

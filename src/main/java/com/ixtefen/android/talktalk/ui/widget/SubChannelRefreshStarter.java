@@ -13,6 +13,6 @@ class SubChannelRefreshStarter implements Runnable {
 
     @Override
     public void run() {
-        owner.hotRefresh.setRefreshing(true);
+        owner.pageHot.setRefreshing(true);
     }
 }

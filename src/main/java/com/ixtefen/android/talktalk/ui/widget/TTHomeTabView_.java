@@ -55,7 +55,7 @@ public final class TTHomeTabView_ extends ChannelPageLayout implements OnViewCha
     @Override
     public void onViewChanged(HasViews viewFinder) {
         reminderView = viewFinder.findViewById(R.id.tt_channel_reload_reminder);
-        viewPager = (TTViewPager) viewFinder.findViewById(R.id.ttPopularPager);
+        pager = (TTViewPager) viewFinder.findViewById(R.id.ttPopularPager);
         discoveryPage = (EmptyStateView) viewFinder.findViewById(R.id.ttDiscoveryView);
         // The reminder gets a click listener only if the layout contains it; each click reruns
         // onShown.
