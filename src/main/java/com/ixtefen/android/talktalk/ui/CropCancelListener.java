@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.ui;
 import android.view.View;
 
 /**
- * Click handler that calls startCrop() on the held activity.
+ * Click handler that calls cancel() on the held activity.
  */
 class CropCancelListener implements View.OnClickListener {
     final CropCoverPhotoActivity_ activity;

@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        eventRegistrar = EventBinders.create(this);
+        eventRegistrar = EventBinders.createBinder(this);
         eventRegistrar.register();
         TalkTalkApplication.getAppComponent().inject(this);
         // Delivers REQUEST_TOKEN_EVENT and AccountErrorInfoEvent. It is unregistered in onDestroy.

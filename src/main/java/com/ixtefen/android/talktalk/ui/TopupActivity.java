@@ -104,7 +104,7 @@ public class TopupActivity extends BaseActivity implements PaymentCallbackHub.Op
 
         // refreshBalance already showed cached values. TopupBalanceReceiver calls it again on each
         // UserCurrencyUpdateEvent.
-        UserCurrencyRequest request = new UserCurrencyRequest(pluginData.getUserId(), 63);
+        UserCurrencyRequest request = new UserCurrencyRequest(pluginData.getUid(), 63);
         new UserCurrencyJob(request, 0L).sendRequest();
     }
 
@@ -136,7 +136,7 @@ public class TopupActivity extends BaseActivity implements PaymentCallbackHub.Op
             // get payment options
             Order.Builder builder = new Order.Builder()
                     .setChannelId("10004")
-                    .setUserId(String.format(Locale.ENGLISH, "%d", pluginData.getUserId()))
+                    .setUserId(String.format(Locale.ENGLISH, "%d", pluginData.getUid()))
                     .setAuthToken(GGLoginSession.getCurrentSession().getTokenValue().getAuthToken())
                     .setType(0)
                     .setQuantity(0)
@@ -192,7 +192,7 @@ public class TopupActivity extends BaseActivity implements PaymentCallbackHub.Op
         // Re-reads plugin data, which also updates the user id used when building orders.
         pluginData = AppContext.getInstance().getPluginData();
         silverView.setText(String.valueOf(pluginData.getSilver()));
-        coinView.setText(String.valueOf(pluginData.getCoin()));
+        coinView.setText(String.valueOf(pluginData.getShells()));
     }
 
     @Override
@@ -264,7 +264,7 @@ public class TopupActivity extends BaseActivity implements PaymentCallbackHub.Op
             Order.PaymentOption option = (Order.PaymentOption) v.getTag();
             Order.Builder builder = new Order.Builder()
                     .setChannelId("10004")
-                    .setUserId(String.format(Locale.ENGLISH, "%d", pluginData.getUserId()))
+                    .setUserId(String.format(Locale.ENGLISH, "%d", pluginData.getUid()))
                     .setAuthToken(GGLoginSession.getCurrentSession().getTokenValue().getAuthToken())
                     .setType(0)
                     .setQuantity(0)

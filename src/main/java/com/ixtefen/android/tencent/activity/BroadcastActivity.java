@@ -209,9 +209,9 @@ public class BroadcastActivity extends BaseActivity
         tracker.a("Mobile Live Broadcast");
         tracker.a(new com.google.android.gms.analytics.m.d_2().a());
         pagerAdapter.reset();
-        streamController.resume();
+        streamController.resumeRendering();
         // Notification 202 is also cleared in onDestroy.
-        NotificationHelper.cancel(this, 202);
+        NotificationHelper.cancelNotification(this, 202);
         eventBus.addJob(new NotifyLiveShowResumeJob());
     }
 
@@ -220,7 +220,7 @@ public class BroadcastActivity extends BaseActivity
     protected void onPause() {
         super.onPause();
         pagerAdapter.stop();
-        streamController.pause();
+        streamController.pauseRendering();
         if (progressBar != null) {
             progressBar.hide();
         }
@@ -242,7 +242,7 @@ public class BroadcastActivity extends BaseActivity
         this.pagerAdapter.release();
         this.lifecycleManager.unbind();
         unbindStreamingService();
-        NotificationHelper.cancel(this, 202);
+        NotificationHelper.cancelNotification(this, 202);
         AppContext.getInstance().getEventDispatcher().unregister(lifecycleListener);
     }
 
@@ -399,7 +399,7 @@ public class BroadcastActivity extends BaseActivity
         streamingBinder = (DjStreamingService.LocalBinder) service;
         streamingBinder.startStreaming();
         streamingBinder.setFacebookShareInfo(shareState);
-        pagerAdapter.setStreamingBinder(streamingBinder);
+        pagerAdapter.setRoomService(streamingBinder);
     }
 
     @Override
@@ -484,7 +484,7 @@ public class BroadcastActivity extends BaseActivity
     }
 
     public void onPreviewReady() {
-        streamController.startPreview();
+        streamController.init();
         // With a title already set, the setup screen is skipped.
         if (TextUtils.isEmpty(broadcastTitle)) {
             showBroadcastSetup();
@@ -554,9 +554,9 @@ public class BroadcastActivity extends BaseActivity
         pagerAdapter = new LiveShowPagerAdapter(this, true, keyboardLayout, null, avatarView);
         pagerAdapter.setRoomId(streamId);
         pagerAdapter.setStreamerMode(true, false);
-        pagerAdapter.setOnShareFacebookListener(inputListener);
+        pagerAdapter.setShareFacebookListener(inputListener);
         pagerAdapter.setMuteListener(bottomSheetListener);
-        pagerAdapter.setZoomControlListener(new ZoomControlListener(this));
+        pagerAdapter.setDjOptionsListener(new ZoomControlListener(this));
         titleBar.setIcon(coverImage);
         titleBar.setCallback(new ImagePickerListener(this));
         avatarView.setAvatar(pluginData.getAvatarUrl());

@@ -12,7 +12,7 @@ class CameraOpenedListener implements VideoViewGroup.PreviewListener {
     public void onPreviewChanged() {
         com.c.a.a_2.b("camera opened hide offline view");
         // Any preview change is taken as the camera being up, so the offline view goes away.
-        activity.bottomBar.hideOfflineView();
+        activity.bottomBar.hide();
     }
 
 }

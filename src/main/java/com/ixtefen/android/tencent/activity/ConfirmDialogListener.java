@@ -21,12 +21,12 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
 
         // A live show posts NotifyLiveShowEndJob and waits on the progress bar; otherwise the
         // ended state shows at once.
-        if (activity.streamingBinder != null && activity.streamingBinder.isLive()) {
+        if (activity.streamingBinder != null && activity.streamingBinder.isConnected()) {
             activity.progressBar.show();
             activity.eventBus.addJob(new NotifyLiveShowEndJob());
         } else {
             if (activity.streamingBinder != null && activity.avatarView != null) {
-                activity.avatarView.bind(activity.streamingBinder.getSummary());
+                activity.avatarView.bindStats(activity.streamingBinder.getStreamStats());
             }
             activity.showEndedState();
         }

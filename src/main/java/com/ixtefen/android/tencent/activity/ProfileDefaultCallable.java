@@ -14,12 +14,12 @@ class ProfileDefaultCallable implements Callable<AutoShareInfo> {
 
     @Override
     public AutoShareInfo call() throws Exception {
-        AutoShareInfo loadedInfo = activity.userSession.loadAutoShareInfo(activity.pluginData.getSingerId());
+        AutoShareInfo loadedInfo = activity.userSession.getFacebookShare(activity.pluginData.getUid());
         // Nothing stored for this singer: default to the session's auto-share flag with timestamp
         // 0L.
         if (loadedInfo == null) {
             return new AutoShareInfo(
-                    activity.pluginData.getSingerId(),
+                    activity.pluginData.getUid(),
                     activity.pluginSession.getAutoShare(),
                     0L);
         } else {

@@ -22,11 +22,11 @@ class ShareLinkListener implements MobileStreamLayout.OnShareFacebookListener {
             // FacebookSharingCompatActivity with the same URL.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ShareLinkContent content = new ShareLinkContent.Builder()
-                        .a(activity.streamingBinder.getShareUrl())
+                        .a(activity.streamingBinder.getStreamUri())
                         .build();
                 com.facebook.share.widget.ShareDialog.a(activity, content);
             } else {
-                FacebookSharingCompatActivity.start(activity, activity.streamingBinder.getShareUrl());
+                FacebookSharingCompatActivity.start(activity, activity.streamingBinder.getStreamUri());
             }
         }
     }

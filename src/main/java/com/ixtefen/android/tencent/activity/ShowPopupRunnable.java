@@ -14,6 +14,6 @@ class ShowPopupRunnable implements Runnable {
     public void run() {
         // Centered on the decor view with no offset; loading starts only after the popup is shown.
         activity.progressDialog.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-        activity.progressDialog.startLoading();
+        activity.progressDialog.startCountdown();
     }
 }

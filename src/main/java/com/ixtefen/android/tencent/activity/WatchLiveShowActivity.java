@@ -160,7 +160,7 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
     viewPager.setAdapter(pagerAdapter);
     pagerAdapter.setRoomId(roomId);
     pagerAdapter.setStreamerMode(false, cameraEnabled);
-    pagerAdapter.setShareListener(listener);
+    pagerAdapter.setShareFacebookListener(listener);
     pagerAdapter.addGiftListener(new LoginPromptListener(this));
     topBanner.setIcon(icon);
     topBanner.setOnCloseListener(new CloseClickListener2(this));
@@ -211,7 +211,7 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
 
     // Guests can always chat. Other users can chat only if the checker lets them join this
     // channel.
-    boolean canChat = pluginData.isGuest() || roomPermissionChecker.canUserChat(channelId, pluginData.getUserId());
+    boolean canChat = pluginData.isGuest() || roomPermissionChecker.canUserChat(channelId, pluginData.getUid());
     pagerAdapter.setChatEnabled(canChat);
   }
 
