@@ -16,8 +16,8 @@ public final class VIPshipInfo extends Message
     /**
      * Both time fields declare a default, but unset fields stay null instead of taking it.
      */
-    public static final okio.ByteString DEFAULT_UTCBIRTHTIME = okio.ByteString.b;
-    public static final okio.ByteString DEFAULT_UTCEXPIRETIME = okio.ByteString.b;
+    public static final okio.ByteString DEFAULT_UTCBIRTHTIME = okio.ByteString.EMPTY;
+    public static final okio.ByteString DEFAULT_UTCEXPIRETIME = okio.ByteString.EMPTY;
     @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, type = com.squareup.wire.Message.Datatype.UINT32, tag = 1)
     public final Integer VIPerId;
     @ProtoField(type = com.squareup.wire.Message.Datatype.UINT32, tag = 2)

@@ -21,7 +21,7 @@ class UserListCallback extends EventHandler {
     protected void onReceive(Context context, Event event) {
         RequestUserInfoListResult result = (RequestUserInfoListResult) event.get("data");
         // Fails with a NullPointerException if the event carries no "data" entry.
-        job.userInfos = result.UserInfoList;
+        job.userInfos = result.MyInfo;
         job.release();
     }
 
