@@ -4,7 +4,8 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
- * Video format of a broadcast; BitRate in kbit/s, FrameRate per second.
+ * Video format of a broadcast. BroadcastPermissionTask sends CodecType 0, BitRate 800 and
+ * FrameRate 25.
  */
 public final class VideoCodec extends Message {
 
