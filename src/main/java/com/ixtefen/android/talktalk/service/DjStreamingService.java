@@ -82,11 +82,11 @@ public class DjStreamingService extends ChannelService {
      */
     public static Intent createIntent(Context context, String roomId, String roomTitle, String roomIcon, CurrentMobileStreamStats stats) {
         Intent i = new Intent(context, DjStreamingService.class);
-        Task.putExtra("room_id", roomId);
-        Task.putExtra("room_title", roomTitle);
-        Task.putExtra("room_icon", roomIcon);
+        i.putExtra("room_id", roomId);
+        i.putExtra("room_title", roomTitle);
+        i.putExtra("room_icon", roomIcon);
         if (stats != null) {
-            Task.putExtra("room_data", stats);
+            i.putExtra("room_data", stats);
         }
 
         return i;
@@ -132,8 +132,8 @@ public class DjStreamingService extends ChannelService {
         List<Integer> channelIds = new ArrayList<>();
         if (channelIdInfoList != null && channelIdInfoList.Channels != null) {
             for (ChannelIdInfo i : channelIdInfoList.Channels) {
-                if (ChannelIdValidator.isValid(Task.ChannelId)) {
-                    channelIds.add(Task.ChannelId);
+                if (ChannelIdValidator.isValid(i.ChannelId)) {
+                    channelIds.add(i.ChannelId);
                 }
             }
 
@@ -151,8 +151,8 @@ public class DjStreamingService extends ChannelService {
         int channelId = -1;
         if (simpleInfoList != null) {
             for (ChannelSimpleInfo i : simpleInfoList.Channels) {
-                if (Task.OwnerId.equals(userProfile.getUid())) {
-                    channelId = Task.ChannelId;
+                if (i.OwnerId.equals(userProfile.getUid())) {
+                    channelId = i.ChannelId;
                     break;
                 }
             }
@@ -168,7 +168,7 @@ public class DjStreamingService extends ChannelService {
                             .MainCateId(1)
                             .SubCateId(0)
                             .Title(roomTitle)
-                            .Region(AppConstants.emptyBytesRef.getValue())
+                            .Region(AppConstants.emptyBytesRef)
                             .build();
             CreateMobileRoomReply roomReply = new CreateRoomJob(createRequest).getReply();
             if (roomReply != null) {

@@ -28,7 +28,7 @@ class PermissionResponseHandler implements Continuation<RequestVideoBroadcastPer
 
     @Override
     public Void then(Task<RequestVideoBroadcastPermissionResponse> task) {
-        RequestVideoBroadcastPermissionResponse permissionResponse = task.e();
+        RequestVideoBroadcastPermissionResponse permissionResponse = task.getResult();
         if (permissionResponse != null && permissionResponse.Approved) {
 
             a_2.c("streaming-service approved!");
@@ -61,7 +61,7 @@ class PermissionResponseHandler implements Continuation<RequestVideoBroadcastPer
                 service.eventBus.post(ChannelService.RoomTipEvent.toEvent(AppConstants.htmlPrefix + permissionResponse.Announcement));
             }
 
-        } else if (task.e() != null) {
+        } else if (task.getResult() != null) {
             a_2.a("streaming-service fail to get approval");
         } else {
             service.onJoinFailed();

@@ -202,7 +202,7 @@ public class FileUploadTask extends BaseTask {
         fail();
     }
 
-    private ChunkResult uploadChunk(String reqId, int chunkId, byte[] chunk) {
+    private ChunkResult uploadChunk(String reqId, int chunkId, byte[] chunk) throws IOException {
         // fixed placeholder file name for the chunk part
         RequestBody aBody = RequestBody.create(IMAGE_JPG, chunk);
 

@@ -9,6 +9,8 @@ import com.google.gson.JsonParser;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import java.io.IOException;
+
 public class VersionCheckTask extends BaseTask {
 
 
@@ -18,7 +20,7 @@ public class VersionCheckTask extends BaseTask {
     }
 
     @Override
-    public void execute() {
+    public void execute() throws IOException {
         String UPDATE_INFO_URL = "https://cdn.vendor.example/talktalk/talktalk_android/talktalk_2.json";
         Request request = new Request.Builder().url(UPDATE_INFO_URL).build();
         Response response = httpClient.newCall(request).execute();

@@ -2,6 +2,7 @@ package com.ixtefen.android.talktalk.ui;
 
 import com.ixtefen.android.talktalk.plugin.data.ChannelItem;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -22,7 +23,7 @@ class ChannelSearchTask implements bolts.Continuation<Void, Void> {
         return searchChannels(task);
     }
 
-    public Void searchChannels(bolts.Task<Void> task) {
+    public Void searchChannels(bolts.Task<Void> task) throws IOException {
         ArrayList<ChannelItem> results = new ArrayList<>();
 
         okhttp3.HttpUrl url = new okhttp3.HttpUrl.Builder().scheme("https").host("api.example")

@@ -31,10 +31,10 @@ class EndpointResolvedCallback implements bolts.Continuation<android.support.v4.
     public Void onEndpointResolved(bolts.Task<android.support.v4.util.Pair<Endpoint, ChannelEndPointInfo.SubChannelInfo>> task) {
         // A null result opens nothing because no sub-channel matched. The window is still unlocked
         // below.
-        if (task.e() != null) {
-            android.support.v4.util.Pair<Endpoint, ChannelEndPointInfo.SubChannelInfo>  r = task.e();
-            Endpoint subChannelEndpoint = r.a;
-            ChannelEndPointInfo.SubChannelInfo info = r.b;
+        if (task.getResult() != null) {
+            android.support.v4.util.Pair<Endpoint, ChannelEndPointInfo.SubChannelInfo>  r = task.getResult();
+            Endpoint subChannelEndpoint = r.first;
+            ChannelEndPointInfo.SubChannelInfo info = r.second;
             // The Tencent screen needs both the room id and the group id. Host and port come from
             // the resolved endpoint, while the other fields come from the list item.
             if (!TextUtils.isEmpty(info.TencentRoomId) && !TextUtils.isEmpty(info.TencentGroupId)) {

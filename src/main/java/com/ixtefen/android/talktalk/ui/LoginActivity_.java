@@ -195,6 +195,11 @@ public final class LoginActivity_ extends LoginActivity implements HasViews, OnV
             }
         }
 
+        public LoginActivityIntentBuilder extras(Bundle extras) {
+            intent.putExtras(extras);
+            return this;
+        }
+
         public LoginActivityIntentBuilder setDuplicatedLogin(boolean value) {
             // This key must match, character for character, the one readIntentExtras reads.
             return super.extra("isDuplicatedLogin", value);

@@ -19,7 +19,7 @@ class FollowUserCallback implements bolts.Continuation {
      * other or missing Res logs the response and marks the push button not ready.
      */
     public Void handleResponse(bolts.Task<FollowUserNotifyResponse> task) {
-        FollowUserNotifyResponse response = task.e();
+        FollowUserNotifyResponse response = task.getResult();
         if (response != null) {
             com.c.a.a_2.b(response.toString());
             if (response.Res != null && response.Res == 0) {

@@ -24,13 +24,13 @@ class ChatResultCallback implements Continuation {
      * posted; other BaseItem kinds are logged only.
      */
     public Void onResult(Task<BaseItem> task) {
-        if (task.d()) {
-            Logger.exception(task.f());
-        } else if (task.e() != null) {
-            Logger.info("message %s", task.e().toString());
-            if (task.e() instanceof ChatMessage) {
+        if (task.isFaulted()) {
+            Logger.exception(task.getError());
+        } else if (task.getResult() != null) {
+            Logger.info("message %s", task.getResult().toString());
+            if (task.getResult() instanceof ChatMessage) {
                 service.eventBus.postEvent(ChannelService.ParsedChatEvent.toEvent(
-                        task.e()));
+                        task.getResult()));
             }
         }
         return null;

@@ -110,7 +110,7 @@ public class ChannelPageLayout extends CoordinatorLayout {
         pager.setOffscreenPageLimit(2);
         hotPage = InflatedChannelListView.create(getContext());
         followingPage = InflatedFollowingView.create(getContext());
-        pager.a(new PageChangeListener(this));
+        pager.addOnPageChangeListener(new PageChangeListener(this));
 
         pageHot = hotPage.getPopularPage();
         hotList = hotPage.getSubChannelList();
@@ -206,7 +206,7 @@ public class ChannelPageLayout extends CoordinatorLayout {
     }
 
     public void addPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        pager.a(listener);
+        pager.addOnPageChangeListener(listener);
     }
 
     /**
