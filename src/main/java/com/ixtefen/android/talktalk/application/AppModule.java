@@ -18,7 +18,7 @@ import com.ixtefen.android.talktalk.plugin.di.Dummy;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 import com.ixtefen.android.talktalk.util.CommonUtils;
 import com.ixtefen.android.tencent.activity.AvStreamManager;
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.Tracker;
 
 public class AppModule {
 
@@ -78,7 +78,7 @@ public class AppModule {
         return AppContext.getInstance().getSessionStore();
     }
 
-    p provideTracker() {
+    Tracker provideTracker() {
         return application.getTracker();
     }
 

@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.application;
 
 import android.content.Context;
 
-import com.appsflyer.i;
+import com.appsflyer.AppsFlyerLib;
 
 import java.util.Map;
 
@@ -24,14 +24,14 @@ public class AppsFlyerTracker {
     }
 
     private AppsFlyerTracker() {
-        i instance = i.c();
-        instance.a("", null);
-        instance.b(false);
-        instance.a(false);
-        instance.a(TalkTalkApplication.getInstance());
+        AppsFlyerLib instance = AppsFlyerLib.getInstance();
+        instance.init("", null);
+        instance.setDebugLog(false);
+        instance.setCollectIMEI(false);
+        instance.startTracking(TalkTalkApplication.getInstance());
     }
 
     public void trackEvent(Context context, String eventKey, Map<String, Object> eventValue) {
-        i.c().a(context, eventKey, eventValue);
+        AppsFlyerLib.getInstance().trackEvent(context, eventKey, eventValue);
     }
 }

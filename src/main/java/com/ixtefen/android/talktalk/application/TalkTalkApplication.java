@@ -62,16 +62,16 @@ public class TalkTalkApplication extends android.support.multidex.MultiDexApplic
         super.onCreate();
         pluginManager = new AppContext();
         pluginManager.init(this, "production".equals("production"), false);
-        c.a.a.a.d_2.a(this, new com.d.a.a_2());
+        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
         instance = this;
         com.c.a.a_2.a(this);
         com.c.a.a_2.b = false;
         com.b.a.c.a_2.a = true;
 
         com.c.a.a_2.b("TalkTalk Started! pid : " + android.os.Process.myPid());
-        com.facebook.FacebookSdk.a(getApplicationContext());
-        com.facebook.FacebookSdk.a(true);
-        com.facebook.FacebookSdk.a(com.facebook.LoggingBehavior.INCLUDE_ACCESS_TOKENS);
+        com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
+        com.facebook.FacebookSdk.setIsDebugEnabled(true);
+        com.facebook.FacebookSdk.addLoggingBehavior(com.facebook.LoggingBehavior.INCLUDE_ACCESS_TOKENS);
 
         // This must run before anything calls getAppComponent or getGraph, because both return
         // null until initGraph has assigned them.
@@ -92,7 +92,7 @@ public class TalkTalkApplication extends android.support.multidex.MultiDexApplic
         AppConstants.avatarUrlFormat = String.format(Locale.ENGLISH, AppConstants.avatarUrlFormat, ScreenUtil.getDensityBucket());
         registerActivityLifecycleCallbacks(new AppLifecycleCallbacks(this));
 
-        com.facebook.appevents.AppEventsLogger.a(this);
+        com.facebook.appevents.AppEventsLogger.activateApp(this);
         pluginManager.setDuplicateUserListener(new InitListener(this));
     }
 

@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.application;
 
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.Tracker;
 
 public final class TrackerProvider implements dagger.internal.Factory {
   private final AppModule module;
@@ -15,15 +15,15 @@ public final class TrackerProvider implements dagger.internal.Factory {
     this.module = module;
   }
 
-  public p get() {
-    p provided = module.provideTracker();
+  public Tracker get() {
+    Tracker provided = module.provideTracker();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
   }
 
-  public static dagger.internal.Factory<p> create(AppModule module) {
+  public static dagger.internal.Factory<Tracker> create(AppModule module) {
     return new TrackerProvider(module);
   }
 }

@@ -44,9 +44,9 @@ class PermissionResponseHandler implements Continuation<RequestVideoBroadcastPer
                         && isNewSession
                         && !service.hasShared) {
                     ShareApi.share(new ShareLinkContent.Builder()
-                                    .b(service.roomTitle)
-                                    .b(Uri.parse(service.roomIcon))
-                                    .a(Uri.parse(String.format(Locale.ENGLISH, AppConstants.joinUrlFormat, service.channelId, service.subChannelId)))
+                                    .setContentTitle(service.roomTitle)
+                                    .setImageUrl(Uri.parse(service.roomIcon))
+                                    .setContentUrl(Uri.parse(String.format(Locale.ENGLISH, AppConstants.joinUrlFormat, service.channelId, service.subChannelId)))
                                     .build()
                             , new FacebookShareCallback(this));
 

@@ -13,7 +13,7 @@ import com.ixtefen.android.talktalk.plugin.data.MyProfile;
 import com.ixtefen.android.talktalk.plugin.di.Dummy;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 import com.ixtefen.android.talktalk.util.CommonUtils;
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Base for app activities: injects shared dependencies and sends a connect intent on every resume.
@@ -32,7 +32,7 @@ public class BaseActivity
     public MyProfile pluginData;
     public SessionStore pluginSession;
     protected Dummy pluginActions;
-    protected p analytics;
+    protected Tracker analytics;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -24,7 +24,7 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
   private final Provider<ConnectionManager> connectionProvider;
   private final Provider<com.path.android.jobqueue.JobManager> analyticsProvider;
   private final Provider<AppsFlyerTracker> appsFlyerProvider;
-  private final Provider<com.google.android.gms.analytics.p> trackerProvider;
+  private final Provider<com.google.android.gms.analytics.Tracker> trackerProvider;
   private final Provider<MyProfile> profileProvider;
   private final Provider<SessionStore> sessionStoreProvider;
   private final Provider<Dummy> dummyProvider;
@@ -35,7 +35,7 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
       Provider<ConnectionManager> connectionProvider,
       Provider<com.path.android.jobqueue.JobManager> analyticsProvider,
       Provider<AppsFlyerTracker> appsFlyerProvider,
-      Provider<com.google.android.gms.analytics.p> trackerProvider,
+      Provider<com.google.android.gms.analytics.Tracker> trackerProvider,
       Provider<MyProfile> profileProvider,
       Provider<SessionStore> sessionStoreProvider,
       Provider<Dummy> dummyProvider) {
@@ -90,7 +90,7 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
       Provider<ConnectionManager> connectionProvider,
       Provider<com.path.android.jobqueue.JobManager> analyticsProvider,
       Provider<AppsFlyerTracker> appsFlyerProvider,
-      Provider<com.google.android.gms.analytics.p> trackerProvider,
+      Provider<com.google.android.gms.analytics.Tracker> trackerProvider,
       Provider<MyProfile> profileProvider,
       Provider<SessionStore> sessionStoreProvider,
       Provider<Dummy> dummyProvider) {

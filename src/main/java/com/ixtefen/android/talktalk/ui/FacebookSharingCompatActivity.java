@@ -31,7 +31,7 @@ public class FacebookSharingCompatActivity extends android.support.v7.app.AppCom
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.callbackManager = com.facebook.CallbackManager.Factory.a();
+      this.callbackManager = com.facebook.CallbackManager.Factory.create();
    }
 
    @Override
@@ -40,10 +40,10 @@ public class FacebookSharingCompatActivity extends android.support.v7.app.AppCom
       // Show the share dialog only until a result has come back
       if(!this.resultDelivered) {
          Uri url = (Uri)this.getIntent().getParcelableExtra("param_url");
-         ShareLinkContent shareToFacebookLink = (new ShareLinkContent.Builder()).a(url).a();
+         ShareLinkContent shareToFacebookLink = (new ShareLinkContent.Builder()).setContentUrl(url).build();
          com.facebook.share.widget.ShareDialog shareDialog = new com.facebook.share.widget.ShareDialog(this);
-         shareDialog.a(this.callbackManager, this);
-         shareDialog.a(shareToFacebookLink);
+         shareDialog.registerCallback(this.callbackManager, this);
+         shareDialog.show(shareToFacebookLink);
       }
 
    }
@@ -53,7 +53,7 @@ public class FacebookSharingCompatActivity extends android.support.v7.app.AppCom
       super.onActivityResult(requestCode, resultCode, data);
       // Results are passed to callbackManager, the same one registered with the dialog in
       // onResume.
-      this.callbackManager.a(requestCode, resultCode, data);
+      this.callbackManager.onActivityResult(requestCode, resultCode, data);
    }
 
    public void onShareSucceeded(com.facebook.share.Sharer.Result result) {

@@ -267,7 +267,7 @@ public class HomeActivity extends BaseActivity {
 
   void openSearch() {
     SearchActivity_.intentBuilder(this).start();
-    CropLoadCallback.send(new com.google.android.gms.analytics.m.a_2().a("Search button").a());
+    analytics.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory("Search button").build());
   }
 
   void openLoginOrProfile() {
@@ -358,8 +358,8 @@ public class HomeActivity extends BaseActivity {
   @Override
   public void onResume() {
     super.onResume();
-    CropLoadCallback.setScreenName("Home Activity");
-    CropLoadCallback.send(new com.google.android.gms.analytics.m.d_2().a());
+    analytics.setScreenName("Home Activity");
+    analytics.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     homePanel.startAutoRefresh();
     // Rebinds on every resume so profile changes made in other screens appear. It does not notify
     // homePanel of login state; refreshUser does that.

@@ -71,15 +71,15 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void loginWithFacebook() {
-        facebookCallbackManager = com.facebook.CallbackManager.Factory.a();
+        facebookCallbackManager = com.facebook.CallbackManager.Factory.create();
         // Registers the result callback only. startFacebookLogin starts the actual login.
-        com.facebook.login.LoginManager.a().a(facebookCallbackManager, new com.facebook.FacebookCallback() {
+        com.facebook.login.LoginManager.getInstance().registerCallback(facebookCallbackManager, new com.facebook.FacebookCallback() {
             @Override
             public void onSuccess(Object loginResult1) {
                 final com.facebook.login.LoginResult loginResult = (com.facebook.login.LoginResult) loginResult1;
                 // A LoginJob starts only for a result that carries an access token. Otherwise the
                 // failure is only logged.
-                if (loginResult != null && loginResult.a() != null) {
+                if (loginResult != null && loginResult.getAccessToken() != null) {
                     setLoadingVisibility(View.VISIBLE);
                     setFormEnabled(false);
                     // The LoginJob is queued only from this callback, which the job manager calls
@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity {
                         public void a(com.path.android.jobqueue.CancelResult cancelResult) {
                             if (cancelResult.a() != null)
                                 com.c.a.a_2.c("LOGIN JOB cancelled %d", cancelResult.a().size());
-                            LoginJob loginJob = new LoginJob(loginResult.a().b());
+                            LoginJob loginJob = new LoginJob(loginResult.getAccessToken().getToken());
                             jobManager.a(loginJob);
                         }
                     }, com.path.android.jobqueue.TagConstraint.ALL, "login_job_tag");
@@ -123,8 +123,8 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        analytics.a("Login Activity");
-        analytics.a(new com.google.android.gms.analytics.m.d_2().a());
+        analytics.setScreenName("Login Activity");
+        analytics.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
         // When isDamaged is true, an update dialog is shown whose only button is the update
         // action. Without Google Play services the APK URL from settings is used; otherwise the
         // store page is used.
@@ -147,7 +147,7 @@ public class LoginActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Facebook results are handled first and end here, so they are never checked against the
         // sign-up request code.
-        if (facebookCallbackManager.a(requestCode, resultCode, data))
+        if (facebookCallbackManager.onActivityResult(requestCode, resultCode, data))
             return;
         // 1001 matches the code used in openSignUp. The credentials returned by sign-up are filled
         // in and used for an automatic login. fromSignUp allows one retry on NoSuchUser.
@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity {
         // the callback manager.
         pendingAccount = null;
         tokenReady = false;
-        com.facebook.login.LoginManager.a().b(this, Arrays.asList("publish_actions"));
+        com.facebook.login.LoginManager.getInstance().logInWithPublishPermissions(this, Arrays.asList("publish_actions"));
     }
 
     void openSignUp() {

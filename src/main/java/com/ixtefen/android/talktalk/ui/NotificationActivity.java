@@ -133,8 +133,8 @@ public class NotificationActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		analytics.a("Notification Config Activity");
-		analytics.a(new com.google.android.gms.analytics.m.d_2().a());
+		analytics.setScreenName("Notification Config Activity");
+		analytics.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 
 		// load DJ list from a job
 		GetNotificationTask task = new GetNotificationTask();

@@ -73,8 +73,8 @@ public class PhotoChooserActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        analytics.a("Choose photo");
-        analytics.a(new com.google.android.gms.analytics.m.d_2().a());
+        analytics.setScreenName("Choose photo");
+        analytics.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 
     @Override

@@ -81,8 +81,8 @@ public class ProfileActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        analytics.a("My Profile");
-        analytics.a(new com.google.android.gms.analytics.m.d_2().a());
+        analytics.setScreenName("My Profile");
+        analytics.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
         // A balance request is sent on every resume; the view changes when a
         // UserCurrencyUpdateEvent arrives.
         UserCurrencyRequest request = new UserCurrencyRequest(pluginData.getUid(), 63);

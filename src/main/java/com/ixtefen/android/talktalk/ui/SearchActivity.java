@@ -83,8 +83,8 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        analytics.a("Search Channel");
-        analytics.a(new com.google.android.gms.analytics.m.d_2().a());
+        analytics.setScreenName("Search Channel");
+        analytics.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     }
 
     public void initViews() {

@@ -18,9 +18,9 @@ class ShareCallback implements StreamingMenuView.OnShareFacebookListener {
             // FacebookSharingCompatActivity. Nothing happens without a stream service.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ShareLinkContent content = new ShareLinkContent.Builder()
-                        .a(activity.streamService.getShareUrl())
-                        .a();
-                com.facebook.share.widget.ShareDialog.a(activity, content);
+                        .setContentUrl(activity.streamService.getShareUrl())
+                        .build();
+                com.facebook.share.widget.ShareDialog.show(activity, content);
             } else {
                 FacebookSharingCompatActivity.start(activity, activity.streamService.getShareUrl());
             }

@@ -29,12 +29,12 @@ class ShowListClickListener
             // PcShowActivity_. Both pass the endpoint address and port.
             if (channel.hasTencentInfo()) {
                 TencentLiveShowActivity_.intentBuilder(host).groupId(channel.getTencentGroupId()).roomId(channel.getTencentRoomId()).channelId(channel.getId()).coverUrl(channel.getCoverUrl()).singerName(channel.getSingerName()).address(channel.getEndpoint().getAddress()).port(channel.getEndpoint().getPort()).start();
-                HitBuilders.EventBuilder event = new HitBuilders.EventBuilder().a("Enter mobile stream").b("from show list");
-                this.host.analytics.a(event.a());
+                HitBuilders.EventBuilder event = new HitBuilders.EventBuilder().setCategory("Enter mobile stream").setAction("from show list");
+                this.host.analytics.send(event.build());
             } else {
                 PcShowActivity_.intentBuilder(host).channelId(channel.getId()).subChannelId(channel.getSubChannelId()).address(channel.getEndpoint().getAddress()).port(channel.getEndpoint().getPort()).coverUrl(channel.getCoverUrl()).title(channel.getTitle()).singerId(channel.getSingerId()).start();
-                HitBuilders.EventBuilder event = new HitBuilders.EventBuilder().a("Enter show").b("from show list");
-                this.host.analytics.a(event.a());
+                HitBuilders.EventBuilder event = new HitBuilders.EventBuilder().setCategory("Enter show").setAction("from show list");
+                this.host.analytics.send(event.build());
             }
         }
     }

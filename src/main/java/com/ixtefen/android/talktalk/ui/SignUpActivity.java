@@ -57,8 +57,8 @@ public class SignUpActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        tracker.a("Sign-up Activity");
-        tracker.a(new com.google.android.gms.analytics.m.d_2().a());
+        analytics.setScreenName("Sign-up Activity");
+        analytics.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
         // A fresh binder is bound on every resume and unbound in onPause, which keeps bind and
         // unbind in pairs.
         lifecycleRegistrar = EventBinders.createBinder(this);

@@ -200,14 +200,14 @@ public class BroadcastActivity extends BaseActivity
     }
 
     private void requestPublishPermission() {
-        com.facebook.login.LoginManager.a().b(this, Arrays.asList("publish_actions"));
+        com.facebook.login.LoginManager.getInstance().logInWithPublishPermissions(this, Arrays.asList("publish_actions"));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        tracker.a("Mobile Live Broadcast");
-        tracker.a(new com.google.android.gms.analytics.m.d_2().a());
+        analytics.setScreenName("Mobile Live Broadcast");
+        analytics.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
         pagerAdapter.reset();
         streamController.resume();
         // Notification 202 is also cleared in onDestroy.
@@ -293,7 +293,7 @@ public class BroadcastActivity extends BaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // results consumed by the Facebook SDK are not handled here
-        if (callbackManager.a(requestCode, resultCode, data)) {
+        if (callbackManager.onActivityResult(requestCode, resultCode, data)) {
             return;
         }
         if (requestCode == 1002) {
@@ -539,16 +539,16 @@ public class BroadcastActivity extends BaseActivity
         }
 
         // Publish permission is read from the current Facebook token, if any.
-        if (AccessToken.a() != null) {
-            this.hasPublishPermission = AccessToken.a().d().contains("publish_actions");
+        if (AccessToken.getCurrentAccessToken() != null) {
+            this.hasPublishPermission = AccessToken.getCurrentAccessToken().getPermissions().contains("publish_actions");
         }
 
         bolts.Task.a(new ProfileDefaultCallable(this), bolts.Task.a_5).a(new ProfileLoadCallback(this), bolts.Task.b);
 
         // The callback manager must exist before onActivityResult runs, since that method uses it
         // without a null check.
-        callbackManager = com.facebook.CallbackManager.Factory.a();
-        com.facebook.login.LoginManager.a().a(this.callbackManager, new FacebookLoginCallback(this));
+        callbackManager = com.facebook.CallbackManager.Factory.create();
+        com.facebook.login.LoginManager.getInstance().registerCallback(this.callbackManager, new FacebookLoginCallback(this));
 
         keyboardLayout.setKeyboardEventListener(new KeyboardLayoutListener(this));
         pagerAdapter = new LiveShowPagerAdapter(this, true, keyboardLayout, null, avatarView);

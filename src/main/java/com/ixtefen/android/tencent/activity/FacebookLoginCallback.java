@@ -18,9 +18,9 @@ class FacebookLoginCallback implements FacebookCallback<LoginResult> {
     }
 
     public void handleLoginResult(LoginResult loginResult) {
-        // Login alone is not enough: only a b() set containing publish_actions counts as granted.
+        // Login alone is not enough: only a recently granted set containing publish_actions counts as granted.
         // Cancel and error are denials too.
-        if (!loginResult.b().contains("publish_actions")) {
+        if (!loginResult.getRecentlyGrantedPermissions().contains("publish_actions")) {
             activity.onFacebookShareDenied();
         } else {
             activity.onFacebookShareGranted();

@@ -20,9 +20,9 @@ class ShareClickListener implements MobileStreamLayout.OnShareFacebookListener {
       // Lollipop and later share through the Facebook SDK directly. Older versions go through
       // FacebookSharingCompatActivity.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-        ShareLinkContent content = new ShareLinkContent.Builder().a(liveShow.streamBinder.getStreamUri())
-          .a();
-        com.facebook.share.widget.ShareDialog.a(liveShow, content);
+        ShareLinkContent content = new ShareLinkContent.Builder().setContentUrl(liveShow.streamBinder.getStreamUri())
+          .build();
+        com.facebook.share.widget.ShareDialog.show(liveShow, content);
       } else {
         FacebookSharingCompatActivity.start(liveShow, liveShow.streamBinder.getStreamUri());
       }

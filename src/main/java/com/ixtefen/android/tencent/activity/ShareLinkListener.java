@@ -22,9 +22,9 @@ class ShareLinkListener implements MobileStreamLayout.OnShareFacebookListener {
             // FacebookSharingCompatActivity with the same URL.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ShareLinkContent content = new ShareLinkContent.Builder()
-                        .a(activity.streamingBinder.getShareUrl())
+                        .setContentUrl(activity.streamingBinder.getShareUrl())
                         .build();
-                com.facebook.share.widget.ShareDialog.a(activity, content);
+                com.facebook.share.widget.ShareDialog.show(activity, content);
             } else {
                 FacebookSharingCompatActivity.start(activity, activity.streamingBinder.getShareUrl());
             }
