@@ -1,6 +1,6 @@
 package com.ixtefen.pay.android;
 
-import com.ixtefen.pay.android.data.order.OrderItem;
+import com.ixtefen.pay.android.model.Order.OrderItem;
 import com.ixtefen.pay.android.exception.PaymentException;
 import com.ixtefen.pay.android.network.ResponseParser;
 import com.ixtefen.pay.android.network.http.request.ResultCallback;

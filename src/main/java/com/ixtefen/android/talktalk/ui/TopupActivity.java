@@ -30,8 +30,8 @@ import com.ixtefen.events.bus.EventBinders;
 import com.ixtefen.pay.android.PaymentCallbackHub;
 import com.ixtefen.pay.android.PaymentListener;
 import com.ixtefen.pay.android.model.Order;
-import com.ixtefen.pay.android.model.PaymentInfo;
-import com.ixtefen.pay.android.model.PaymentResult;
+import com.ixtefen.pay.android.data.PaymentInfo;
+import com.ixtefen.pay.android.data.PaymentResult;
 import com.google.android.gms.analytics.HitBuilders;
 
 import java.util.ArrayList;

@@ -24,6 +24,7 @@ import com.ixtefen.android.talktalk.protocol.CurrencyType;
 import com.ixtefen.android.talktalk.protocol.GiftType;
 import com.ixtefen.android.talktalk.protocol.SendGift;
 import com.ixtefen.android.talktalk.protocol.SendGiftResponse;
+import com.viewpagerindicator.LinePageIndicator;
 
 import java.util.Map;
 

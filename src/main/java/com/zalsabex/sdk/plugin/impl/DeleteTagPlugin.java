@@ -13,7 +13,7 @@ import com.zalsabex.sdk.plugin.GGPluginManager;
 import com.zalsabex.sdk.plugin.PluginResult;
 import com.ixtefen.android.beepost.service.BeePostApi;
 import com.ixtefen.android.utils.device.DeviceInfo;
-import com.ixtefen.pay.android.ResultCode;
+import com.ixtefen.pay.android.ErrorCode;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -61,13 +61,13 @@ public class DeleteTagPlugin extends GGPlugin<TagsData, PluginResult> {
                             hwid, data.mTags);
                     // A false return is reported as NETWORK_EXCEPTION with no message. An
                     // IOException maps to the same code but carries a message.
-                    result.flag = status ? SUCCESS : ResultCode.NETWORK_EXCEPTION.getCode();
+                    result.flag = status ? SUCCESS : ErrorCode.NETWORK_EXCEPTION.getCode();
                 } catch (IOException e) {
-                    result.flag = ResultCode.NETWORK_EXCEPTION.getCode();
+                    result.flag = ErrorCode.NETWORK_EXCEPTION.getCode();
                     result.message = e.getMessage();
                 } catch (JSONException e) {
                     // A JSON failure becomes the generic ERROR code with the exception text.
-                    result.flag = ResultCode.ERROR.getCode();
+                    result.flag = ErrorCode.ERROR.getCode();
                     result.message = e.getMessage();
                 }
                 return result;
@@ -82,7 +82,7 @@ public class DeleteTagPlugin extends GGPlugin<TagsData, PluginResult> {
                 if (result == null) {
                     result = new PluginResult();
                     result.source = getId();
-                    result.flag = ResultCode.ERROR.getCode();
+                    result.flag = ErrorCode.ERROR.getCode();
                 }
                 GGPluginManager.getInstance().publishResult(result, activity, getId());
                 return null;

@@ -10,7 +10,7 @@ import com.zalsabex.sdk.SDKConstants;
 import com.zalsabex.sdk.plugin.GGPlugin;
 import com.zalsabex.sdk.plugin.GGPluginManager;
 import com.zalsabex.sdk.plugin.PluginResult;
-import com.ixtefen.pay.android.ResultCode;
+import com.ixtefen.pay.android.ErrorCode;
 
 public class ZalsaBexUrlSharePlugin extends GGPlugin<GGTextShare, PluginResult> {
 
@@ -52,7 +52,7 @@ public class ZalsaBexUrlSharePlugin extends GGPlugin<GGTextShare, PluginResult> 
             result.source = getId();
             // Both status and flag carry APP_NOT_INSTALLED here, while onActivityResult sets them
             // to 0 or -1.
-            result.status = result.flag = ResultCode.APP_NOT_INSTALLED.getCode();
+            result.status = result.flag = ErrorCode.APP_NOT_INSTALLED.getCode();
             GGPluginManager.getInstance().publishResult(result, activity, getId());
         }
     }

@@ -1,0 +1,135 @@
+// Stand-in for the ZalsaBex sign-in SDK's GGPlatform (com.zalsabex.sdk.GGPlatform): the SDK's
+// entry points. The SDK is offline here: no sign-in completes, the ZalsaBex and Garena apps are
+// not installed and no service is reached, so each call answers with that outcome.
+package com.zalsabex.sdk;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ixtefen.pay.android.ErrorCode;
+import com.zalsabex.sdk.facebook.FBPostItem;
+import com.zalsabex.sdk.helper.BBLogger;
+import com.zalsabex.sdk.ndk.LoginRet;
+import com.zalsabex.sdk.ndk.WakeupRet;
+import com.zalsabex.sdk.plugin.GGPluginCallback;
+import com.zalsabex.sdk.plugin.PluginResult;
+
+import java.util.List;
+
+public final class GGPlatform {
+    private static final String SDK_VERSION = "offline";
+    private static String appId;
+
+    public interface WakeupNotifyCallback {
+        void OnWakeupNotify(WakeupRet ret);
+    }
+
+    /** Told when a sign-in ends; the offline SDK reports every sign-in as failed. */
+    public interface LoginCallback {
+        void onLoginResult(LoginRet ret);
+    }
+
+    public static String getAppId() {
+        return appId;
+    }
+
+    public static void setAppId(String id) {
+        appId = id;
+    }
+
+    /** Keeps the session to sign in with; it becomes current only once a sign-in succeeds. */
+    public static void initialize(GGLoginSession session) {
+        BBLogger.i("session prepared for provider %s", session.getSessionProvider());
+    }
+
+    public static void login(Activity activity, LoginCallback callback) {
+        notifyLoginFailed(callback);
+    }
+
+    public static void refreshAccessToken(Activity activity, LoginCallback callback) {
+        notifyLoginFailed(callback);
+    }
+
+    private static void notifyLoginFailed(LoginCallback callback) {
+        if (callback != null) {
+            LoginRet ret = new LoginRet();
+            ret.flag = ErrorCode.NETWORK_EXCEPTION.getCode();
+            callback.onLoginResult(ret);
+        }
+    }
+
+    /** No session was stored by an earlier sign-in. */
+    public static boolean getLastLoginSession(Activity activity) {
+        return false;
+    }
+
+    public static void handleActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+    }
+
+    public static void GGSetEnvironment(SDKConstants.GGEnvironment env) {
+        SDKConstants.setSandboxMode(env);
+    }
+
+    public static SDKConstants.GGEnvironment GGGetEnvironment() {
+        return SDKConstants.getEnvironment();
+    }
+
+    public static void GGEnableDebugLog() {
+        SDKConstants.setDebugMode(true);
+    }
+
+    public static String GGGetSDKVersion() {
+        return SDK_VERSION;
+    }
+
+    public static boolean GGIsPlatformInstalled(Activity activity, int platform) {
+        return false;
+    }
+
+    public static String GGPlatformInstalledVersion(Activity activity, int platform) {
+        return "";
+    }
+
+    public static void GGSendGameToSession(Activity activity, GGTextShare share, GGPluginCallback<PluginResult> callback) {
+        fail(callback, "zalsabex.share.text", ErrorCode.APP_NOT_INSTALLED);
+    }
+
+    public static void GGSendMediaToSession(Activity activity, GGPhotoShare share, GGPluginCallback<PluginResult> callback) {
+        fail(callback, "zalsabex.share.photo", ErrorCode.APP_NOT_INSTALLED);
+    }
+
+    public static void GGSendToGameFriends(Activity activity, String title, String message, String mediaTag,
+            String actionUrl, String actionLabel, List<String> friendIds, GGPluginCallback<PluginResult> callback) {
+        fail(callback, "zalsabex.share.friends", ErrorCode.APP_NOT_INSTALLED);
+    }
+
+    public static void GGShareToFacebook(Activity activity, FBPostItem item, GGPluginCallback<PluginResult> callback) {
+        fail(callback, "facebook.share", ErrorCode.NETWORK_EXCEPTION);
+    }
+
+    public static void GGSendRequestInvitationToFacebook(Activity activity, String message, String title,
+            GGPluginCallback<PluginResult> callback) {
+        fail(callback, "facebook.invite", ErrorCode.NETWORK_EXCEPTION);
+    }
+
+    public static void GGLoadFacebookInfo(Activity activity, GGPluginCallback<PluginResult> callback) {
+        fail(callback, "facebook.info", ErrorCode.NETWORK_EXCEPTION);
+    }
+
+    public static void GGFeedback(Activity activity, String userName, GGPluginCallback<PluginResult> callback) {
+        fail(callback, "feedback", ErrorCode.NETWORK_EXCEPTION);
+    }
+
+    /** No wake-up intent reaches this app, so there is nothing to report. */
+    public static void GGParseWakeUpNotify(Activity activity, WakeupNotifyCallback callback) {
+    }
+
+    private static void fail(GGPluginCallback<PluginResult> callback, String source, ErrorCode code) {
+        PluginResult result = new PluginResult();
+        result.source = source;
+        result.status = -1;
+        result.flag = code.getCode();
+        result.message = code.name();
+        callback.onPluginResult(result);
+    }
+}
