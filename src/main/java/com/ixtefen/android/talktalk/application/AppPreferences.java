@@ -184,7 +184,7 @@ public class AppPreferences
                 shareList.add(facebookShares.get(index));
             }
 
-            Type type = new ShareListTypeToken(this).b();
+            Type type = new ShareListTypeToken(this).getType();
             encryptedFile.write("FACEBOOK_SHARE_FILE_NAME", gson.toJson(shareList, type).getBytes(), true);
         }
     }

@@ -33,7 +33,7 @@ public class LobbyKeepAliveTask extends BaseTask {
 		else {
 			a_2.c("Keep Alive check ok");
 			// Re-arming happens only after a confirmed check, which keeps the alarm chain alive.
-			LobbyKeepAliveBroadcastReceiver.scheduleKeepAlive(o());
+			LobbyKeepAliveBroadcastReceiver.scheduleKeepAlive(getApplicationContext());
 		}
 	}
 
