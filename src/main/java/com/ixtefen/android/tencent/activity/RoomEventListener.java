@@ -106,7 +106,7 @@ class RoomEventListener  implements AVRoomMulti.EventListener
                for (String identifier : muters) {
                    if (identifier.equals(enterTask.hostId)) {
                        ReportKeyEventJob job = new ReportKeyEventJob("enter_tencent_room_success");
-                       enterTask.liveShow.eventListener.onEvent(job);
+                       enterTask.liveShow.eventListener.addJob(job);
                        TalkTalkApplication.getInstance().getGraph().getEventHub().getLiveShowEvents().hostCameraOn.withData(enterTask.roomId).post();
                        break;
                    }
