@@ -28,7 +28,7 @@ class PermissionResponseHandler implements Continuation<RequestVideoBroadcastPer
 
     @Override
     public Void then(Task<RequestVideoBroadcastPermissionResponse> task) {
-        RequestVideoBroadcastPermissionResponse permissionResponse = task.e();
+        RequestVideoBroadcastPermissionResponse permissionResponse = task.getResult();
         if (permissionResponse != null && permissionResponse.Approved) {
 
             a_2.c("streaming-service approved!");
@@ -44,9 +44,9 @@ class PermissionResponseHandler implements Continuation<RequestVideoBroadcastPer
                         && isNewSession
                         && !service.hasShared) {
                     ShareApi.share(new ShareLinkContent.Builder()
-                                    .b(service.roomTitle)
-                                    .b(Uri.parse(service.roomIcon))
-                                    .a(Uri.parse(String.format(Locale.ENGLISH, AppConstants.joinUrlFormat, service.channelId, service.subChannelId)))
+                                    .setContentTitle(service.roomTitle)
+                                    .setImageUrl(Uri.parse(service.roomIcon))
+                                    .setContentUrl(Uri.parse(String.format(Locale.ENGLISH, AppConstants.joinUrlFormat, service.channelId, service.subChannelId)))
                                     .build()
                             , new FacebookShareCallback(this));
 
@@ -61,7 +61,7 @@ class PermissionResponseHandler implements Continuation<RequestVideoBroadcastPer
                 service.eventBus.post(ChannelService.RoomTipEvent.toEvent(AppConstants.htmlPrefix + permissionResponse.Announcement));
             }
 
-        } else if (task.e() != null) {
+        } else if (task.getResult() != null) {
             a_2.a("streaming-service fail to get approval");
         } else {
             service.onJoinFailed();
