@@ -111,11 +111,11 @@ public class AppModule {
     }
 
     MyProfile providePluginDataRepository() {
-        return AppContext.getInstance().getProfile();
+        return AppContext.getInstance().getMyProfile();
     }
 
     FileStorage createStorage(){
-        FileStorage fs = FileStorage.create(application);
+        FileStorage fs = FileStorage.getInstance(application);
         StorageConfig.configure(false,"talktalk-storage");
         return fs;
     }

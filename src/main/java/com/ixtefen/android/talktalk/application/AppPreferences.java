@@ -6,12 +6,12 @@ import android.util.SparseArray;
 
 import com.ixtefen.android.storage.FileStorage;
 import com.ixtefen.android.talktalk.plugin.data.AutoShareInfo;
-import com.ixtefen.android.talktalk.util.PreferenceStore;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.logging.core.Logger;
 
 /**
  * The field initializer builds PrefsStore, and with it calls init(), before the constructor body
@@ -40,9 +40,9 @@ public class AppPreferences
 
     private void loadDefaults()
     {
-        shortcutCreated = prefsStore.get("shortcut_created", false);
-        keyboardHeight = prefsStore.get("keyboard_height", 0);
-        confirmDontAsk = prefsStore.get("confirm_dont_ask", "");
+        shortcutCreated = prefsStore.getBoolean("shortcut_created", false);
+        keyboardHeight = prefsStore.getInt("keyboard_height", 0);
+        confirmDontAsk = prefsStore.getString("confirm_dont_ask", "");
 
         // "".split(",") gives one empty element, not none. This guard keeps an empty setting from
         // becoming a list with one blank entry.
@@ -66,39 +66,39 @@ public class AppPreferences
     public void markShortcutCreated()
     {
         shortcutCreated = true;
-        prefsStore.put("shortcut_created", true);
+        prefsStore.putBoolean("shortcut_created", true);
     }
 
     public void setCoverPhotoUrl(String coverPhotoUrl)
     {
-        prefsStore.put("COVER_PHOTO_URL", coverPhotoUrl);
+        prefsStore.putString("COVER_PHOTO_URL", coverPhotoUrl);
     }
 
     public String getCoverPhotoUrl()
     {
-        return prefsStore.get("COVER_PHOTO_URL", "");
+        return prefsStore.getString("COVER_PHOTO_URL", "");
     }
 
     public void clearCoverPhotoUrl()
     {
         // Storing "" instead of removing the key makes getCoverPhotoUrl return "" in both cases.
-        prefsStore.put("COVER_PHOTO_URL", "");
+        prefsStore.putString("COVER_PHOTO_URL", "");
     }
 
 
     public void setBroadcastTitle(String title)
     {
-        prefsStore.put("BROADCAST_TITLE", title);
+        prefsStore.putString("BROADCAST_TITLE", title);
     }
 
     public String getBroadcastTitle()
     {
-        return prefsStore.get("BROADCAST_TITLE", "");
+        return prefsStore.getString("BROADCAST_TITLE", "");
     }
 
     public void clearBroadcastTitle()
     {
-        prefsStore.put("BROADCAST_TITLE", "");
+        prefsStore.putString("BROADCAST_TITLE", "");
     }
 
     public void clearPushButtonTimes()
@@ -108,12 +108,12 @@ public class AppPreferences
         prefsStore.remove("push_button_follower");
     }
 
-    private class PrefsStore extends PreferenceStore
+    private class PrefsStore extends com.ixtefen.android.talktalk.plugin.util.PrefsStore
     {
 
         public PrefsStore()
         {
-            init();
+            ensurePrefs();
         }
 
         @Override
@@ -123,7 +123,7 @@ public class AppPreferences
         }
 
         @Override
-        protected String getPreferenceName()
+        protected String getPrefsName()
         {
             return "setting";
         }
@@ -135,7 +135,7 @@ public class AppPreferences
      */
     private void loadFacebookShares()
     {
-        byte[] data = encryptedFile.read("FACEBOOK_SHARE_FILE_NAME");
+        byte[] data = encryptedFile.readFile("FACEBOOK_SHARE_FILE_NAME");
         facebookShares = new SparseArray<>();
 
         if (data != null && data.length != 0)
@@ -169,7 +169,7 @@ public class AppPreferences
         // dropped.
         if (facebookShares == null)
         {
-            com.c.a.a_2.a("FacebookShareList is null");
+            Logger.error("FacebookShareList is null");
         }
         else if (facebookShare != null)
         {
@@ -185,7 +185,7 @@ public class AppPreferences
             }
 
             Type type = new ShareListTypeToken(this).b();
-            encryptedFile.write("FACEBOOK_SHARE_FILE_NAME", gson.a(shareList, type).getBytes(), true);
+            encryptedFile.writeFile("FACEBOOK_SHARE_FILE_NAME", gson.a(shareList, type).getBytes(), true);
         }
     }
 }

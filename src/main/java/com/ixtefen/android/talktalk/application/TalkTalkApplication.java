@@ -17,6 +17,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 
 import java.util.Locale;
+import com.logging.core.Logger;
 
 /**
  * Process-wide application object. getInstance and getAppContext depend on the static instance
@@ -64,11 +65,11 @@ public class TalkTalkApplication extends android.support.multidex.MultiDexApplic
         pluginManager.init(this, "production".equals("production"), false);
         c.a.a.a.d_2.a(this, new com.d.a.a_2());
         instance = this;
-        com.c.a.a_2.a(this);
-        com.c.a.a_2.b = false;
+        Logger.init(this);
+        Logger.verbose = false;
         com.b.a.c.a_2.a = true;
 
-        com.c.a.a_2.b("TalkTalk Started! pid : " + android.os.Process.myPid());
+        Logger.debug("TalkTalk Started! pid : " + android.os.Process.myPid());
         com.facebook.FacebookSdk.a(getApplicationContext());
         com.facebook.FacebookSdk.a(true);
         com.facebook.FacebookSdk.a(com.facebook.LoggingBehavior.INCLUDE_ACCESS_TOKENS);
@@ -102,14 +103,14 @@ public class TalkTalkApplication extends android.support.multidex.MultiDexApplic
         super.onTerminate();
         shutdownServices();
         instance = null;
-        pluginManager.destroy();
-        com.c.a.a_2.b("app terminated");
+        pluginManager.terminate();
+        Logger.debug("app terminated");
     }
 
     public void shutdownServices()
     {
         NotificationHelper.cancel(this, 200);
-        AppContext.getInstance().getConnection().close();
+        AppContext.getInstance().getConnectionManager().disconnect();
     }
 
     private void initGraph()

@@ -3,9 +3,9 @@ package com.ixtefen.android.talktalk.application;
 import android.content.Context;
 
 import com.ixtefen.android.talktalk.plugin.data.VersionInfo;
-import com.ixtefen.android.talktalk.util.PreferenceStore;
 
 import java.util.Arrays;
+import com.logging.core.Logger;
 
 /**
  * The local version is fixed at 130 / "3.1.7". The fields are read from preferences only in
@@ -30,13 +30,13 @@ public class VersionChecker
     // Reminds at most once a day while a newer remote version is known
     public boolean shouldRemind()
     {
-        com.c.a.a_2.b("version remote = " + remoteVersion.getVersionCode() + " " + remoteVersion.getVersionName());
-        com.c.a.a_2.b("version local = " + localVersion.getVersionCode() + " " + localVersion.getVersionName());
+        Logger.debug("version remote = " + remoteVersion.getVersionCode() + " " + remoteVersion.getVersionName());
+        Logger.debug("version local = " + localVersion.getVersionCode() + " " + localVersion.getVersionName());
 
         // A lastRemind of -1 means no reminder has been recorded. 86400000 ms is 24 hours.
         if (remoteVersion.isValid() && localVersion.isOlderThan(remoteVersion) && (lastRemind == -1 || System.currentTimeMillis() - lastRemind > 86400000L))
         {
-            prefsStore.put("last_remind", System.currentTimeMillis());
+            prefsStore.putLong("last_remind", System.currentTimeMillis());
             return true;
         }
 
@@ -61,12 +61,12 @@ public class VersionChecker
     {
         localVersion = new VersionInfo(130, "3.1.7");
         // Until a remote version is saved, it has code -1 and an empty name.
-        remoteVersion = new VersionInfo(prefsStore.get("remote_version_code", -1), prefsStore.get("remote_version_name", ""));
+        remoteVersion = new VersionInfo(prefsStore.getInt("remote_version_code", -1), prefsStore.getString("remote_version_name", ""));
 
-        lastCheck = prefsStore.get("last_check", -1L);
-        lastRemind = prefsStore.get("last_remind", -1L);
-        damagedVersions = prefsStore.get("damaged_versions", "");
-        latestApkUrl = prefsStore.get("latest_apk_url", "market://details?id=com.ixtefen.android.talktalk");
+        lastCheck = prefsStore.getLong("last_check", -1L);
+        lastRemind = prefsStore.getLong("last_remind", -1L);
+        damagedVersions = prefsStore.getString("damaged_versions", "");
+        latestApkUrl = prefsStore.getString("latest_apk_url", "market://details?id=com.ixtefen.android.talktalk");
     }
 
     public String getLatestApkUrl()
@@ -77,25 +77,25 @@ public class VersionChecker
 
     public void saveRemoteVersion(VersionInfo remote, String damagedVersions, String latestApkUrl)
     {
-        prefsStore.put("last_check", System.currentTimeMillis());
-        prefsStore.put("remote_version_code", remote.getVersionCode());
-        prefsStore.put("remote_version_name", remote.getVersionName());
-        prefsStore.put("damaged_versions", damagedVersions);
-        prefsStore.put("latest_apk_url", latestApkUrl);
+        prefsStore.putLong("last_check", System.currentTimeMillis());
+        prefsStore.putInt("remote_version_code", remote.getVersionCode());
+        prefsStore.putString("remote_version_name", remote.getVersionName());
+        prefsStore.putString("damaged_versions", damagedVersions);
+        prefsStore.putString("latest_apk_url", latestApkUrl);
     }
 
     public void snoozeRemind()
     {
         // Resetting to -1 lets the next shouldRemind skip the 24-hour wait.
-        prefsStore.put("last_remind", -1L);
+        prefsStore.putLong("last_remind", -1L);
     }
 
-    private class PrefsStore extends PreferenceStore
+    private class PrefsStore extends com.ixtefen.android.talktalk.plugin.util.PrefsStore
     {
 
         public PrefsStore()
         {
-            init();
+            ensurePrefs();
         }
 
         @Override
@@ -105,7 +105,7 @@ public class VersionChecker
         }
 
         @Override
-        protected String getPreferenceName()
+        protected String getPrefsName()
         {
             return "version_manager";
         }

@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.c.a.a_2;
+import com.logging.core.Logger;
 import com.path.android.jobqueue.JobManager;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
@@ -57,7 +57,7 @@ public class LobbyKeepAliveBroadcastReceiver extends BroadcastReceiver {
         // The task is queued only while the lobby is connected; otherwise nothing reschedules the
         // alarm from here.
         if (connection.isLobbyConnected()) {
-            a_2.c("Keep alive scheduled");
+            Logger.info("Keep alive scheduled");
 
             LobbyKeepAliveTask keepAliveTask = new LobbyKeepAliveTask();
             taskQueue.b(keepAliveTask);

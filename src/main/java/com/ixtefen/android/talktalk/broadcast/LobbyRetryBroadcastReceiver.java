@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.c.a.a_2;
+import com.logging.core.Logger;
 import com.path.android.jobqueue.JobManager;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
@@ -23,7 +23,7 @@ public class LobbyRetryBroadcastReceiver extends BroadcastReceiver {
     }
 
     public static void sendConnectIntent(Context context) {
-        a_2.c("LOGIN - fire intent to build a new login session");
+        Logger.info("LOGIN - fire intent to build a new login session");
         context.sendBroadcast(new Intent(INTENT_CONNECT));
     }
 
@@ -36,7 +36,7 @@ public class LobbyRetryBroadcastReceiver extends BroadcastReceiver {
             TalkTalkApplication.getInstance().getGraph().inject(this);
         }
 
-        a_2.c("LOGIN - attempt to establish connection now");
+        Logger.info("LOGIN - attempt to establish connection now");
 
         // Stays false if the service lookup or query throws, so no login is queued then.
         boolean connected = false;
@@ -46,7 +46,7 @@ public class LobbyRetryBroadcastReceiver extends BroadcastReceiver {
             // With no ConnectivityManager, nothing is queued and nothing is logged beyond this
             // message.
             if (connManager == null) {
-                a_2.a("ConnectivityManager is null.");
+                Logger.error("ConnectivityManager is null.");
                 return;
             }
 
@@ -54,13 +54,13 @@ public class LobbyRetryBroadcastReceiver extends BroadcastReceiver {
             connected = (activeWifi != null && activeWifi.isConnectedOrConnecting());
         }
         catch (Exception e) {
-            a_2.a(e);
+            Logger.error(e);
         }
 
         // Login is queued only when the lobby is down and a network is connected or connecting.
         // Any pending keep-alive alarm is cancelled before the login job is queued.
         if (!connection.isLobbyConnected() && connected) {
-            a_2.c("LOGIN - retry scheduled");
+            Logger.info("LOGIN - retry scheduled");
             LobbyKeepAliveBroadcastReceiver.cancelKeepAlive(context);
             LoginJob loginJob = new LoginJob();
             taskQueue.b(loginJob);

@@ -2,8 +2,8 @@ package com.ixtefen.android.talktalk.media;
 
 import android.content.Context;
 
-import com.ixtefen.android.eventbus.EventHandler;
-import com.ixtefen.android.eventbus.EventHub;
+import com.ixtefen.android.events.EventHandler;
+import com.ixtefen.android.events.EventBus;
 import com.ixtefen.android.talktalk.media.av.event.StreamEvent;
 
 /**
@@ -26,7 +26,7 @@ public class MediaDispatcher {
 	}
 	
 	public void sendEvent(StreamEvent event) {
-		EventHub.getInstance((Context) null).send(StreamEvent.toEvent(event));
+		EventBus.getInstance((Context) null).post(StreamEvent.toEvent(event));
 	}
 	
 	/**
@@ -34,10 +34,10 @@ public class MediaDispatcher {
 	 * each register is paired with an unregister.
 	 */
 	public void register(EventHandler receptor) {
-		EventHub.getInstance((Context) null).register(receptor);
+		EventBus.getInstance((Context) null).register(receptor);
 	}
 	
 	public void unregister(EventHandler receptor) {
-		EventHub.getInstance((Context) null).unregister(receptor);
+		EventBus.getInstance((Context) null).unregister(receptor);
 	}
 }

@@ -7,7 +7,7 @@ import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ixtefen.android.event.EventHandler;
+import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.plugin.data.BaseItem;
 import com.ixtefen.android.talktalk.plugin.data.GiftMessage;
 import com.ixtefen.android.talktalk.plugin.data.GiftQueueItem;
@@ -31,6 +31,7 @@ import com.ixtefen.android.talktalk.widget.UserListView;
 import com.ixtefen.android.talktalk.widget.ViewerPagerAdapter;
 
 import java.util.List;
+import com.logging.core.Logger;
 
 /**
  * Pager with exactly two pages: an empty placeholder at 0 and the stream layout at 1. Both views
@@ -287,7 +288,7 @@ public class LiveShowPagerAdapter extends PagerAdapter implements ViewPager.OnPa
         // Commands are dropped when a service exists and its getOnlineCount() differs from
         // broadcast.ChannelId. With no service, every command is handled.
         if (roomService != null && roomService.getOnlineCount() != broadcast.ChannelId) {
-            com.c.a.a_2.a("ignore chat room command %s", broadcast);
+            Logger.error("ignore chat room command %s", broadcast);
         } else {
             // 10001 starts singing, 10002 stops it and 10003 pauses it. Other codes, or a missing
             // listener, do nothing.

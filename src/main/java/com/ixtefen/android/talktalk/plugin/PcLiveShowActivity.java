@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.ixtefen.android.event.EventHandler;
+import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
 import com.ixtefen.android.talktalk.plugin.service.ChannelService;
 import com.ixtefen.android.talktalk.plugin.service.WatchStreamingService;
@@ -25,6 +25,7 @@ import com.ixtefen.android.talktalk.widget.OfflineView;
 import com.ixtefen.android.talktalk.widget.TTKeyboardAwareLayout;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
+import com.logging.core.Logger;
 
 /**
  * Viewer for a PC stream. Video plays over RTMP through LivePlayerController, while
@@ -198,7 +199,7 @@ public class PcLiveShowActivity extends BaseLiveActivity implements ServiceConne
         // onStop stops playback, so every start shows the loader and restarts live playback of
         // rtmpUrl.
         showLoadingMode();
-        com.c.a.a_2.b("play rtmpUrl %s", rtmpUrl);
+        Logger.debug("play rtmpUrl %s", rtmpUrl);
         player.startPlay(rtmpUrl, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
     }
 

@@ -2,9 +2,9 @@ package com.ixtefen.android.talktalk.plugin;
 
 import android.content.Context;
 
-import com.ixtefen.android.event.Event;
-import com.ixtefen.android.event.EventFilter;
-import com.ixtefen.android.event.EventHandler;
+import com.ixtefen.android.events.Event;
+import com.ixtefen.android.events.EventFilter;
+import com.ixtefen.android.events.EventHandler;
 
 /**
  * createFilter adds no actions, so no event reaches onEvent. A case here takes effect only once
@@ -19,7 +19,7 @@ class PcLiveShowNoopReceiver extends EventHandler {
 
     @Override
     protected void onEvent(Context context, Event event) {
-        switch (event.getAction()) {
+        switch (event.getName()) {
             case "GiftSendErrorEvent": {
                 break;
             }

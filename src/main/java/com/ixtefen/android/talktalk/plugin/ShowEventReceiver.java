@@ -3,9 +3,9 @@ package com.ixtefen.android.talktalk.plugin;
 import android.content.Context;
 import android.util.Pair;
 
-import com.ixtefen.android.event.Event;
-import com.ixtefen.android.event.EventFilter;
-import com.ixtefen.android.event.EventHandler;
+import com.ixtefen.android.events.Event;
+import com.ixtefen.android.events.EventFilter;
+import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.plugin.data.BaseItem;
 import com.ixtefen.android.talktalk.plugin.data.ChannelRoomState;
 import com.ixtefen.android.talktalk.plugin.data.GiftMessage;
@@ -50,7 +50,7 @@ class ShowEventReceiver extends EventHandler {
 
     @Override
     protected void onEvent(Context context, Event event) {
-        switch (event.getAction()) {
+        switch (event.getName()) {
             case "DataSingerInfoEvent": {
                 // singer is read without a null check, so this event must carry a participant. The
                 // follow info request below is answered later as "UserFollowInfoEvent", handled

@@ -2,9 +2,9 @@ package com.ixtefen.android.talktalk.plugin;
 
 import android.content.Context;
 
-import com.ixtefen.android.event.Event;
-import com.ixtefen.android.event.EventFilter;
-import com.ixtefen.android.event.EventHandler;
+import com.ixtefen.android.events.Event;
+import com.ixtefen.android.events.EventFilter;
+import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.plugin.service.PhoneStateReceiver;
 import com.ixtefen.android.talktalk.plugin.service.WatchStreamingService;
 import com.ixtefen.android.talktalk.protocol.JoinChannelResult;
@@ -22,7 +22,7 @@ class WatchEventReceiver extends EventHandler {
 
     @Override
     protected void onEvent(Context context, Event event) {
-        switch (event.getAction()) {
+        switch (event.getName()) {
             case "UiJoinChannelResultEvent": {
                 JoinChannelResult result = WatchStreamingService.JoinEvents.fromJoinEvent(event);
                 activity.onJoinChannelResult(result);

@@ -17,7 +17,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.ixtefen.android.event.EventHandler;
+import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.ip.reserved.Placeholder;
 import com.ixtefen.android.talktalk.media.av.video.VideoRenderer;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
@@ -27,6 +27,7 @@ import com.ixtefen.android.talktalk.plugin.util.UiUtil;
 import com.ixtefen.android.talktalk.protocol.FollowStatus;
 import com.ixtefen.android.talktalk.protocol.JoinChannelResult;
 import com.ixtefen.android.talktalk.widget.TTKeyboardAwareLayout;
+import com.logging.core.Logger;
 
 /**
  * Viewer screen. It binds to WatchStreamingService, drives the pager adapter, and takes join and
@@ -246,7 +247,7 @@ public class WatchStreamingActivity extends BaseLiveActivity implements ServiceC
         this.channelId = result.ChannelId;
         // JoinSubChannelResult is read without a null check.
         this.subChannelId = result.JoinSubChannelResult.SubChannelId;
-        com.c.a.a_2.b("joined " + channelId + " " + subChannelId + " " + result);
+        Logger.debug("joined " + channelId + " " + subChannelId + " " + result);
 
         if (streamService != null)
             streamService.setRenderer(videoRenderer);

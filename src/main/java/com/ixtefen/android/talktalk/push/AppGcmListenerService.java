@@ -5,7 +5,7 @@ import bolts.Task;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.c.a.a_2;
+import com.logging.core.Logger;
 import com.ixtefen.android.talktalk.application.NotificationSettings;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;
@@ -32,13 +32,13 @@ public class AppGcmListenerService extends GcmListenerService {
     @Override
     public void onMessageReceived(String from, Bundle data) {
         String messageType = data.getString("type");
-        a_2.b("onMessageReceived " + messageType);
+        Logger.debug("onMessageReceived " + messageType);
 
         // Type "1" means a DJ went on air and is never shown to guests. Types other than "1" and
         // "2" are ignored.
         if ("1".equals(messageType)) {
             if (userSession != null && userSession.isGuest()) {
-                a_2.a("guest user ignore GCM message MESSAGE_TYPE_STREAMING_ON_AIR");
+                Logger.error("guest user ignore GCM message MESSAGE_TYPE_STREAMING_ON_AIR");
                 return;
             }
 
@@ -56,13 +56,13 @@ public class AppGcmListenerService extends GcmListenerService {
                 // room id still passes.
                 if (notificationSettings.isEnabled() && notificationSettings.isEnabledFor(intDjId) &&
                         channelId != null) {
-                    a_2.c(" ===== msg: %s room id %s channel id %s %s", nickName, roomId, channelId, messageType);
+                    Logger.info(" ===== msg: %s room id %s channel id %s %s", nickName, roomId, channelId, messageType);
                     Task.a(new StreamingNotifyTask(this, nickName, roomId, channelId), Task.b);
                 } else {
-                    a_2.c("push notification disabled for DJ %d", intDjId);
+                    Logger.info("push notification disabled for DJ %d", intDjId);
                 }
             } catch (NumberFormatException e) {
-                a_2.a(e);
+                Logger.error(e);
             }
         } else if ("2".equals(messageType)) {
             String title = data.getString("title");
@@ -74,11 +74,11 @@ public class AppGcmListenerService extends GcmListenerService {
                     int targetUid = Integer.parseInt(to);
                     if (userSession == null || userSession.isGuest() || userSession.getUid() != targetUid) {
                         // don't show the message if it's not send to this user.
-                        a_2.a("gcm message MESSAGE_TYPE_TALKTALK_MESSAGE not intended for this user. %s, %s, %s", title, content, to);
+                        Logger.error("gcm message MESSAGE_TYPE_TALKTALK_MESSAGE not intended for this user. %s, %s, %s", title, content, to);
                         return;
                     }
                 } catch (NumberFormatException e) {
-                    a_2.a(e);
+                    Logger.error(e);
                 }
             }
 

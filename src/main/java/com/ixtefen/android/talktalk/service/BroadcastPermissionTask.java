@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.service;
 
 import android.util.Pair;
 
-import com.c.a.a_2;
+import com.logging.core.Logger;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.VideoBroadcastPermissionJob;
 import com.ixtefen.android.talktalk.protocol.AudioVideoSyncInfo;
 import com.ixtefen.android.talktalk.protocol.MobileShowInfo;
@@ -47,7 +47,7 @@ class BroadcastPermissionTask implements Callable<RequestVideoBroadcastPermissio
         if (liveUrls != null && liveUrls.size() > 0) {
             for (int i = 0; i < liveUrls.size(); i++) {
                 TIMAvManager.LiveUrl url = (TIMAvManager.LiveUrl) liveUrls.get(i);
-                a_2.b("streaming-service live show broadcast %s", url.getUrl());
+                Logger.debug("streaming-service live show broadcast %s", url.getUrl());
                 urlData.append(url.getUrl());
                 if (i < liveUrls.size() - 1) {
                     urlData.append(",");

@@ -1,8 +1,8 @@
 package com.ixtefen.android.talktalk.service;
 
-import com.ixtefen.android.bus.core.BusListener;
-import com.ixtefen.android.bus.core.BusRegistry;
-import com.ixtefen.android.bus.core.EventBinder;
+import com.ixtefen.android.eventbus.core.EventListener;
+import com.ixtefen.android.eventbus.core.EventBus;
+import com.ixtefen.android.eventbus.core.EventBinder;
 
 /**
  * Registers three network-bus listeners for a DjStreamingService. Each listener is created once
@@ -10,9 +10,9 @@ import com.ixtefen.android.bus.core.EventBinder;
  */
 public final class ChannelEventRegistrar implements EventBinder {
 
-    private final BusListener connectedHandler = new ConnectionLostListener(this);
-    private final BusListener disconnectedHandler = new ConnectionRestoredListener(this);
-    private final BusListener userActionHandler = new ParticipantJoinedListener(this);
+    private final EventListener connectedHandler = new ConnectionLostListener(this);
+    private final EventListener disconnectedHandler = new ConnectionRestoredListener(this);
+    private final EventListener userActionHandler = new ParticipantJoinedListener(this);
 
     final DjStreamingService service;
 
@@ -22,9 +22,9 @@ public final class ChannelEventRegistrar implements EventBinder {
 
     @Override
     public void bind() {
-        BusRegistry.register("ChannelServerConnectedEvent", connectedHandler, BusRegistry.BusType.NETWORK_BUS);
-        BusRegistry.register("ChannelServerDisconnectedEvent", disconnectedHandler, BusRegistry.BusType.NETWORK_BUS);
-        BusRegistry.register("AllowUserAction", userActionHandler, BusRegistry.BusType.NETWORK_BUS);
+        EventBus.register("ChannelServerConnectedEvent", connectedHandler, EventBus.BusType.NETWORK_BUS);
+        EventBus.register("ChannelServerDisconnectedEvent", disconnectedHandler, EventBus.BusType.NETWORK_BUS);
+        EventBus.register("AllowUserAction", userActionHandler, EventBus.BusType.NETWORK_BUS);
 
     }
 
@@ -32,8 +32,8 @@ public final class ChannelEventRegistrar implements EventBinder {
     public void unbind() {
         // Must use the same event names and listener instances as bind, or the listeners stay
         // registered.
-        BusRegistry.unregister("ChannelServerConnectedEvent", connectedHandler, BusRegistry.BusType.NETWORK_BUS);
-        BusRegistry.unregister("ChannelServerDisconnectedEvent", disconnectedHandler, BusRegistry.BusType.NETWORK_BUS);
-        BusRegistry.unregister("AllowUserAction", userActionHandler, BusRegistry.BusType.NETWORK_BUS);
+        EventBus.unregister("ChannelServerConnectedEvent", connectedHandler, EventBus.BusType.NETWORK_BUS);
+        EventBus.unregister("ChannelServerDisconnectedEvent", disconnectedHandler, EventBus.BusType.NETWORK_BUS);
+        EventBus.unregister("AllowUserAction", userActionHandler, EventBus.BusType.NETWORK_BUS);
     }
 }

@@ -1,7 +1,7 @@
 package com.ixtefen.android.talktalk.service;
 
-import com.ixtefen.android.event.bus.Event;
-import com.ixtefen.android.event.bus.EventListener;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 
 /**
  * Event listener that rejoins the channel through the owner's service each time its event arrives.
@@ -14,7 +14,7 @@ class ConnectionLostListener extends EventListener {
    }
 
    @Override
-   public void onEvent(Event event) {
+   public void onEvent(BusEvent event) {
       this.owner.service.joinChannel();
    }
 }

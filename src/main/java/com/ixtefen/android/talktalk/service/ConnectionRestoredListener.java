@@ -1,7 +1,7 @@
 package com.ixtefen.android.talktalk.service;
 
-import com.ixtefen.android.event.bus.Event;
-import com.ixtefen.android.event.bus.EventListener;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 
 /**
  * Every event it receives goes to the owner's service as onServerDisconnected; the event data is
@@ -15,7 +15,7 @@ class ConnectionRestoredListener extends EventListener {
    }
 
    @Override
-   public void onEvent(Event event) {
+   public void onEvent(BusEvent event) {
       this.owner.service.onServerDisconnected();
    }
 }

@@ -8,8 +8,8 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.util.Pair;
 
-import com.c.a.a_2;
-import com.ixtefen.android.bus.core.EventBinder;
+import com.logging.core.Logger;
+import com.ixtefen.android.eventbus.core.EventBinder;
 import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.application.AppConstants;
@@ -102,7 +102,7 @@ public class DjStreamingService extends ChannelService {
         eventBus2.bind();
         eventBus2.bind();
         // Paired with the unregister in onDestroy, which must stay there.
-        AppContext.getInstance().getEventBus().register(eventListener);
+        AppContext.getInstance().getEventBusHelper().registerListener(eventListener);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class DjStreamingService extends ChannelService {
             }
 
         } else {
-            a_2.a("failed to find the channelId info list");
+            Logger.error("failed to find the channelId info list");
         }
 
         RequestChannelInfo channelIdRequest = (new RequestChannelInfo.Builder())
@@ -157,7 +157,7 @@ public class DjStreamingService extends ChannelService {
                 }
             }
         } else {
-            a_2.a("find channel list info fail");
+            Logger.error("find channel list info fail");
         }
 
         if (channelId == -1) {
@@ -172,21 +172,21 @@ public class DjStreamingService extends ChannelService {
                             .build();
             CreateMobileRoomReply roomReply = new CreateRoomJob(createRequest).getReply();
             if (roomReply != null) {
-                a_2.b("create room done %s", roomReply.toString());
+                Logger.debug("create room done %s", roomReply.toString());
                 channelId = roomReply.ChannelId;
 
             } else {
-                a_2.a("create room failed %s", createRequest.toString());
+                Logger.error("create room failed %s", createRequest.toString());
             }
         }
 
         // A reply id of 0 or less counts as no channel. this.channelId and channelEndpoint are
         // then left as they were.
         if (channelId <= 0) {
-            a_2.a("channel not exist");
+            Logger.error("channel not exist");
         } else {
             this.channelId = channelId;
-            a_2.b("streaming-service find channel Id %d", this.channelId);
+            Logger.debug("streaming-service find channel Id %d", this.channelId);
 
             RequestChannelEndPoint.Builder endPointRequest = new RequestChannelEndPoint.Builder();
             endPointRequest.ChannelId(this.channelId);
@@ -196,9 +196,9 @@ public class DjStreamingService extends ChannelService {
             ChannelEndPointInfo channelEndPointInfo = channelEndPointJob.getEndpointInfo();
             if (channelEndPointInfo != null) {
                 this.channelEndpoint = new Endpoint(channelEndPointInfo.TcpIP, channelEndPointInfo.TcpPort);
-                a_2.c("streaming-service end point %s", channelEndpoint.getAddress());
+                Logger.info("streaming-service end point %s", channelEndpoint.getAddress());
             } else {
-                a_2.a("streaming-service failed to get end point");
+                Logger.error("streaming-service failed to get end point");
             }
         }
     }
@@ -222,7 +222,7 @@ public class DjStreamingService extends ChannelService {
     }
 
     public void onServerDisconnected() {
-        a_2.c("streaming-service channel server disconnected");
+        Logger.info("streaming-service channel server disconnected");
 
         showNetworkError();
     }
@@ -254,7 +254,7 @@ public class DjStreamingService extends ChannelService {
         // Input config is posted only when the room state has a text control.
         ChannelTextControlInfo ctrl = participantCache.getControl();
         if (ctrl != null) {
-            eventBus.post(InputConfigEvent.toEvent(ctrl));
+            eventBus.postEvent(InputConfigEvent.toEvent(ctrl));
         }
         // Permission is requested after every join, rejoins included. PermissionResponseHandler
         // handles the result.
@@ -263,7 +263,7 @@ public class DjStreamingService extends ChannelService {
     }
 
     public void onChannelJoined(JoinChannelResult joinMobileChannelResult) {
-        a_2.b("mobile stream joined " + joinMobileChannelResult);
+        Logger.debug("mobile stream joined " + joinMobileChannelResult);
         handleJoinResult(joinMobileChannelResult);
     }
 
@@ -271,13 +271,13 @@ public class DjStreamingService extends ChannelService {
      * Expects participantCache to exist already, created by handleJoinResult on a prior join.
      */
     public void onChannelConfigReceived(ChannelAllInfo channelInfo) {
-        a_2.b("mobile stream channel config " + channelInfo);
+        Logger.debug("mobile stream channel config " + channelInfo);
 
         if (channelInfo != null) {
             participantCache.setChannelInfo(channelInfo);
             ChannelTextControlInfo ctrl = participantCache.getControl();
             if (ctrl != null) {
-                eventBus.post(InputConfigEvent.toEvent(ctrl));
+                eventBus.postEvent(InputConfigEvent.toEvent(ctrl));
             }
         }
 
@@ -286,7 +286,7 @@ public class DjStreamingService extends ChannelService {
     public void notifyBlockedStateChanged(Participant participant) {
         // Picks the unblocked or blocked text from canChat and formats it with the display name.
         String msg = getString(participant.canChat ? R.string.tt_user_unblocked : R.string.tt_user_blocked, participant.displayName);
-        eventBus.post(RoomTipEvent.toEvent(msg));
+        eventBus.postEvent(RoomTipEvent.toEvent(msg));
     }
 
     @Override
@@ -294,7 +294,7 @@ public class DjStreamingService extends ChannelService {
         super.onDestroy();
 
         // Undoes the registration made in onCreate.
-        AppContext.getInstance().getEventBus().unregister(eventListener);
+        AppContext.getInstance().getEventBusHelper().unregisterListener(eventListener);
         if (eventBus2 != null) {
             eventBus2.unbind();
         }

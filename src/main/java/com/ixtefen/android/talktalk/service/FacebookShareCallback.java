@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.service;
 
-import com.c.a.a_2;
+import com.logging.core.Logger;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.share.Sharer;
@@ -22,7 +22,7 @@ class FacebookShareCallback implements FacebookCallback {
     }
 
     public void onShareSuccess(Sharer.Result result) {
-        a_2.b("streaming-service broadcast share done " + result.getPostId());
+        Logger.debug("streaming-service broadcast share done " + result.getPostId());
 
         // Marks the share as done and restarts the 10-minute window from now, then saves it for
         // this user.
@@ -42,7 +42,7 @@ class FacebookShareCallback implements FacebookCallback {
 
     @Override
     public void onError(FacebookException error) {
-        a_2.a("streaming-service broadcast share fail!");
-        a_2.a(error);
+        Logger.error("streaming-service broadcast share fail!");
+        Logger.error(error);
     }
 }

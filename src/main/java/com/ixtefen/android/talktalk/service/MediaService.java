@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
 
-import com.c.a.a_2;
+import com.logging.core.Logger;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 
 /**
@@ -36,7 +36,7 @@ public class MediaService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        a_2.c("media service created");
+        Logger.info("media service created");
 
         // A one-shot alarm sends the monitor broadcast 5000 ms after creation. RTC does not wake
         // the device. FLAG_UPDATE_CURRENT reuses a single PendingIntent, which lets onDestroy
@@ -62,7 +62,7 @@ public class MediaService extends Service {
     public void onDestroy() {
         super.onDestroy();
 
-        a_2.c("media service dismissed");
+        Logger.info("media service dismissed");
 
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(monitorIntent);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.analytics.tracking.core.Analytics;
+import com.path.android.jobqueue.JobManager;
 import com.ixtefen.android.talktalk.broadcast.LobbyRetryBroadcastReceiver;
 import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
@@ -18,9 +18,9 @@ import com.logging.core.Logger;
 public class NetworkChangeReceiver extends BroadcastReceiver {
    ConnectionManager connectionHandler;
    SessionStore connectionTracker;
-   Analytics eventLogger;
+   JobManager eventLogger;
 
-   public NetworkChangeReceiver(ConnectionManager connectionHandler, SessionStore connectionTracker, Analytics eventLogger) {
+   public NetworkChangeReceiver(ConnectionManager connectionHandler, SessionStore connectionTracker, JobManager eventLogger) {
       this.connectionHandler = connectionHandler;
       this.connectionTracker = connectionTracker;
       this.eventLogger = eventLogger;

@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.service;
 
-import com.analytics.tracking.core.Analytics;
+import com.path.android.jobqueue.JobManager;
 import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 
@@ -11,7 +11,7 @@ public final class NetworkChangeReceiverFactory implements dagger.internal.Facto
    private final dagger.MembersInjector<NetworkChangeReceiver> receiverInjector;
    private final javax.inject.Provider<ConnectionManager> handlerProvider;
    private final javax.inject.Provider<SessionStore> trackerProvider;
-   private final javax.inject.Provider<Analytics> loggerProvider;
+   private final javax.inject.Provider<JobManager> loggerProvider;
 
    @Override
    public Object b() {
@@ -19,7 +19,7 @@ public final class NetworkChangeReceiverFactory implements dagger.internal.Facto
       return this.createReceiver();
    }
 
-   public NetworkChangeReceiverFactory(dagger.MembersInjector<NetworkChangeReceiver> receiverInjector, javax.inject.Provider<ConnectionManager> handlerProvider, javax.inject.Provider<SessionStore> trackerProvider, javax.inject.Provider<Analytics> loggerProvider) {
+   public NetworkChangeReceiverFactory(dagger.MembersInjector<NetworkChangeReceiver> receiverInjector, javax.inject.Provider<ConnectionManager> handlerProvider, javax.inject.Provider<SessionStore> trackerProvider, javax.inject.Provider<JobManager> loggerProvider) {
       // Asserts run only when assertions are enabled; otherwise null providers are stored as
       // given.
       assert receiverInjector != null;
@@ -45,7 +45,7 @@ public final class NetworkChangeReceiverFactory implements dagger.internal.Facto
       return networkChangeReceiver;
    }
 
-   public static dagger.internal.Factory<NetworkChangeReceiver> create(dagger.MembersInjector<NetworkChangeReceiver> receiverInjector, javax.inject.Provider<ConnectionManager> handlerProvider, javax.inject.Provider<SessionStore> trackerProvider, javax.inject.Provider<Analytics> loggerProvider) {
+   public static dagger.internal.Factory<NetworkChangeReceiver> create(dagger.MembersInjector<NetworkChangeReceiver> receiverInjector, javax.inject.Provider<ConnectionManager> handlerProvider, javax.inject.Provider<SessionStore> trackerProvider, javax.inject.Provider<JobManager> loggerProvider) {
       return new NetworkChangeReceiverFactory(receiverInjector, handlerProvider, trackerProvider, loggerProvider);
    }
 }

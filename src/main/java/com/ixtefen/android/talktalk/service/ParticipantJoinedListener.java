@@ -1,7 +1,7 @@
 package com.ixtefen.android.talktalk.service;
 
-import com.ixtefen.android.event.bus.Event;
-import com.ixtefen.android.event.bus.EventListener;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
 
 class ParticipantJoinedListener extends EventListener {
@@ -12,7 +12,7 @@ class ParticipantJoinedListener extends EventListener {
    }
 
    @Override
-   public void onEvent(Event event) {
+   public void onEvent(BusEvent event) {
       // The event data must be a Participant; any other type throws ClassCastException here, and
       // null is passed on unchanged.
       Participant participant = (Participant)event.data;

@@ -6,7 +6,7 @@ import bolts.Task;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.c.a.a_2;
+import com.logging.core.Logger;
 import com.facebook.share.ShareApi;
 import com.facebook.share.model.ShareLinkContent;
 import com.ixtefen.android.talktalk.application.AppConstants;
@@ -31,9 +31,9 @@ class PermissionResponseHandler implements Continuation<RequestVideoBroadcastPer
         RequestVideoBroadcastPermissionResponse permissionResponse = task.e();
         if (permissionResponse != null && permissionResponse.Approved) {
 
-            a_2.c("streaming-service approved!");
+            Logger.info("streaming-service approved!");
             if(service.facebookShareInfo == null){
-                a_2.a("FacebookShareInfo is null");
+                Logger.error("FacebookShareInfo is null");
             }else{
                 // Counts as a new session when the last share was over 10 minutes ago: 10*60*1000
                 // = 600000 ms, with long arithmetic from the L suffix.
@@ -51,18 +51,18 @@ class PermissionResponseHandler implements Continuation<RequestVideoBroadcastPer
                             , new FacebookShareCallback(this));
 
                 } else {
-                    a_2.a("streaming-service skip facebook share auto %b , can share %b , shared %b", service.facebookShareInfo.autoShare, isNewSession, service.hasShared);
+                    Logger.error("streaming-service skip facebook share auto %b , can share %b , shared %b", service.facebookShareInfo.autoShare, isNewSession, service.hasShared);
                     // A skipped share still saves the share info, with its timestamp unchanged.
                     service.streamStore.saveFacebookShare(service.userProfile.getUid(), service.facebookShareInfo);
                 }
             }
 
             if (!TextUtils.isEmpty(permissionResponse.Announcement)) {
-                service.eventBus.post(ChannelService.RoomTipEvent.toEvent(AppConstants.htmlPrefix + permissionResponse.Announcement));
+                service.eventBus.postEvent(ChannelService.RoomTipEvent.toEvent(AppConstants.htmlPrefix + permissionResponse.Announcement));
             }
 
         } else if (task.e() != null) {
-            a_2.a("streaming-service fail to get approval");
+            Logger.error("streaming-service fail to get approval");
         } else {
             service.onJoinFailed();
         }

@@ -43,8 +43,8 @@ class StreamingEventReceiver extends EventHandler {
     @Override
     protected EventFilter createFilter() {
         EventFilter filter = new EventFilter();
-        filter.addEvent("JoinChannelResultEvent");
-        filter.addEvent("ReceiveChannelConfigEvent");
+        filter.addAction("JoinChannelResultEvent");
+        filter.addAction("ReceiveChannelConfigEvent");
         return filter;
     }
 

@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.task;
 import android.content.ContentResolver;
 import android.text.TextUtils;
 
-import com.c.a.a_2;
+import com.logging.core.Logger;
 import com.path.android.jobqueue.Job;
 import com.path.android.jobqueue.Params;
 import com.path.android.jobqueue.RetryConstraint;
@@ -123,7 +123,7 @@ public class BaseTask extends Job {
      */
     @Override
     protected RetryConstraint a(Throwable throwable, int i, int i1) {
-        a_2.a(throwable);
+        Logger.error(throwable);
         return RetryConstraint.b;
     }
 }

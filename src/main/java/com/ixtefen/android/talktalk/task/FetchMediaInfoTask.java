@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.task;
 
-import com.c.a.a_2;
+import com.logging.core.Logger;
 import com.path.android.jobqueue.Params;
 import com.ixtefen.android.talktalk.plugin.jobs.ChannelEndPointJob;
 import com.ixtefen.android.talktalk.plugin.data.ChannelItem;
@@ -31,7 +31,7 @@ public class FetchMediaInfoTask extends BaseTask {
 		ChannelEndPointJob endPointJob = new ChannelEndPointJob(channelBuilder.build());
 		ChannelEndPointInfo info = endPointJob.getEndpointInfo();
 
-		a_2.c("fetch media %d %d %s", channelId, subChannelId, info);
+		Logger.info("fetch media %d %d %s", channelId, subChannelId, info);
 		// A null reply or a null sub-channel list ends the task with nothing built.
 		if(info != null && info.SubChannels != null) {
 			for(int i = 0; i < info.SubChannels.size(); i++) {

@@ -23,6 +23,7 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import com.logging.core.Logger;
 
 public class FileUploadTask extends BaseTask {
 
@@ -43,7 +44,7 @@ public class FileUploadTask extends BaseTask {
 
     @Override
     protected com.path.android.jobqueue.RetryConstraint a(Throwable throwable, int runCount, int maxRunCount) {
-        com.c.a.a_2.a(throwable);
+        Logger.error(throwable);
         return com.path.android.jobqueue.RetryConstraint.b;
     }
 
@@ -52,23 +53,23 @@ public class FileUploadTask extends BaseTask {
         // reuse the cached upload token or request a new one
         token2 = pluginSession.d();
         if (!TextUtils.isEmpty(token2) && pluginSession.e()) {
-            com.c.a.a_2.b("use old token " + token2);
+            Logger.debug("use old token " + token2);
         } else {
             RequestToken token = new RequestToken(5);
             if (!new TokenJob(token).isTokenReady()) {
-                com.c.a.a_2.a("need upload token");
+                Logger.error("need upload token");
                 fail();
                 return;
             }
             token2 = pluginSession.d();
-            com.c.a.a_2.b("get new token " + token2);
+            Logger.debug("get new token " + token2);
         }
 
         httpClient2 = new HttpUrl.Builder().a("http").b("media.example").c("upload").c();
 
         InputStream input = resolver.openInputStream(fileUri);
         if (input == null) {
-            com.c.a.a_2.a("file-upload cannot open the file for measurement");
+            Logger.error("file-upload cannot open the file for measurement");
             fail();
             return;
         }
@@ -99,7 +100,7 @@ public class FileUploadTask extends BaseTask {
         params.put("token", token2);
         params.put("md5", md5);
 
-        com.c.a.a_2.c("file-upload total:%d KB", fileSize / 1024);
+        Logger.info("file-upload total:%d KB", fileSize / 1024);
         int MAX_CHUNK_SIZE = 16384;
         int chunkNum = fileSize / MAX_CHUNK_SIZE + (fileSize % MAX_CHUNK_SIZE != 0 ? 1 : 0);
         params.put("chunknum", String.valueOf(chunkNum));
@@ -126,7 +127,7 @@ public class FileUploadTask extends BaseTask {
         com.google.gson.JsonObject json = gson2.a(reply).l();
 
         if (json.a("ErrorStr")) {
-            com.c.a.a_2.a(json.b("ErrorStr").c());
+            Logger.error(json.b("ErrorStr").c());
             fail();
             return;
         }
@@ -150,7 +151,7 @@ public class FileUploadTask extends BaseTask {
 
             InputStream fileInput = resolver.openInputStream(fileUri);
             if (fileInput == null) {
-                com.c.a.a_2.a("file-upload cannot open the file");
+                Logger.error("file-upload cannot open the file");
                 fail();
                 return;
             }
@@ -179,7 +180,7 @@ public class FileUploadTask extends BaseTask {
 
             fileInput.close();
             if (baos.size() > 0) {
-                com.c.a.a_2.c("file-upload the last block %d", baos.size());
+                Logger.info("file-upload the last block %d", baos.size());
                 last = uploadChunk(requestId, chunkId, baos.toByteArray());
             }
             baos.close();
@@ -187,13 +188,13 @@ public class FileUploadTask extends BaseTask {
             if (last != null && !TextUtils.isEmpty(last.fileName)) {
                 notifyUploaded(last.fileName);
             } else {
-                com.c.a.a_2.a("file-upload unknown error %s", last);
+                Logger.error("file-upload unknown error %s", last);
                 fail();
             }
             return;
         }
 
-        com.c.a.a_2.a("file-upload no request id, fail to upload file");
+        Logger.error("file-upload no request id, fail to upload file");
         fail();
     }
 
@@ -232,7 +233,7 @@ public class FileUploadTask extends BaseTask {
                 return new ChunkResult(chunkId2, fileName, requestId);
             }
         } else {
-            com.c.a.a_2.a("upload failed %d", response.b());
+            Logger.error("upload failed %d", response.b());
         }
 
         return null;

@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.task;
 
-import com.c.a.a_2;
+import com.logging.core.Logger;
 import com.path.android.jobqueue.Params;
 import com.path.android.jobqueue.RetryConstraint;
 import com.ixtefen.android.talktalk.broadcast.LobbyKeepAliveBroadcastReceiver;
@@ -25,13 +25,13 @@ public class LobbyKeepAliveTask extends BaseTask {
 
 		LobbyKeepAliveJob job = new LobbyKeepAliveJob();
 		if (!job.isConnected()) {
-			a_2.c("Keep Alive check fails");
+			Logger.info("Keep Alive check fails");
 
 			// The throw hands control to a() below for the retry decision.
 			throw new IOException("cannot confirm the connection with our lobby server");
 		}
 		else {
-			a_2.c("Keep Alive check ok");
+			Logger.info("Keep Alive check ok");
 			// Re-arming happens only after a confirmed check, which keeps the alarm chain alive.
 			LobbyKeepAliveBroadcastReceiver.scheduleKeepAlive(o());
 		}

@@ -4,6 +4,7 @@ import com.ixtefen.android.talktalk.plugin.jobs.TopupJob;
 import com.ixtefen.android.talktalk.protocol.TopupReply;
 import com.ixtefen.android.talktalk.protocol.TopupRequest;
 import com.ixtefen.pay.android.data.PaymentInfo;
+import com.logging.core.Logger;
 
 public class SyncTopupTask extends BaseTask {
 
@@ -21,8 +22,8 @@ public class SyncTopupTask extends BaseTask {
     // decides how a failed run is retried
     @Override
     protected com.path.android.jobqueue.RetryConstraint a(Throwable throwable, int runCount, int maxRunCount) {
-        com.c.a.a_2.a(throwable);
-        com.c.a.a_2.a("topup sync fail %d", runCount);
+        Logger.error(throwable);
+        Logger.error("topup sync fail %d", runCount);
         return com.path.android.jobqueue.RetryConstraint.a(runCount, 400L);
     }
 

@@ -3,8 +3,8 @@ package com.ixtefen.android.talktalk.ui;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
-import com.ixtefen.android.common.event.Continuation;
-import com.ixtefen.android.common.event.EventHandler;
+import com.ixtefen.android.eventbus.core.EventBinder;
+import com.ixtefen.android.eventbus.core.EventListener;
 import com.ixtefen.android.talktalk.application.AppsFlyerTracker;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.ixtefen.android.talktalk.broadcast.LobbyRetryBroadcastReceiver;
@@ -23,8 +23,8 @@ public class BaseActivity
 {
 
     private boolean resumed = false;
-    private EventHandler busListener = new DuplicateUserListener(this);
-    protected Continuation eventRegistrar;
+    private EventListener busListener = new DuplicateUserListener(this);
+    protected EventBinder eventRegistrar;
     com.path.android.jobqueue.JobManager bus;
     AppsFlyerTracker appState;
     CommonUtils helper;
@@ -61,7 +61,7 @@ public class BaseActivity
         super.onDestroy();
         // Set only by subclasses that register events. Null means there is nothing to unregister.
         if (eventRegistrar!= null) {
-            eventRegistrar.unregisterEvents();
+            eventRegistrar.unbind();
         }
     }
 

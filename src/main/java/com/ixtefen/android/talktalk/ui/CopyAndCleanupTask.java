@@ -2,6 +2,7 @@ package com.ixtefen.android.talktalk.ui;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import com.logging.core.Logger;
 
 class CopyAndCleanupTask implements Callable<Boolean> {
     final PhotoChooserActivity activity;
@@ -26,7 +27,7 @@ class CopyAndCleanupTask implements Callable<Boolean> {
                 this.activity.copyToFile(this.activity.croppedCoverUri, this.activity.coverFile);
                 ret = true;
             } catch (IOException e1) {
-                com.c.a.a_2.a(e1);
+                Logger.error(e1);
             }
         } finally {
             if (this.activity.tempCoverFile.exists()) {

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import com.logging.core.Logger;
 
 class CoverPhotoResolver implements Callable<Uri> {
     final PhotoChooserActivity photoChooserActivity;
@@ -18,7 +19,7 @@ class CoverPhotoResolver implements Callable<Uri> {
     }
 
     /**
-     * Creates the temp and cropped files if absent. A creation failure goes to com.c.a.a_2.a and
+     * Creates the temp and cropped files if absent. A creation failure goes to Logger.error and
      * the next step still runs.
      */
     public Uri resolveUri() {
@@ -26,14 +27,14 @@ class CoverPhotoResolver implements Callable<Uri> {
             try {
                 this.photoChooserActivity.tempCoverFile.createNewFile();
             } catch (IOException e) {
-                com.c.a.a_2.a(e);
+                Logger.error(e);
             }
         }
         if (!this.photoChooserActivity.croppedCoverFile.exists()) {
             try {
                 this.photoChooserActivity.croppedCoverFile.createNewFile();
             } catch (IOException e) {
-                com.c.a.a_2.a(e);
+                Logger.error(e);
             }
         }
         // Returns coverUri only when coverFile already exists, otherwise null.

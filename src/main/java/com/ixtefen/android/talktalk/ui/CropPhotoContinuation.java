@@ -1,6 +1,7 @@
 package com.ixtefen.android.talktalk.ui;
 
 import android.app.Activity;
+import com.logging.core.Logger;
 
 class CropPhotoContinuation implements bolts.Continuation<Exception, Void> {
     final PhotoChooserActivity owner;
@@ -16,7 +17,7 @@ class CropPhotoContinuation implements bolts.Continuation<Exception, Void> {
         // The task value is the copy's exception, if any. Non-null cancels and finishes; otherwise
         // the crop starts from the temp file into the cropped file with request code 4.
         if (task.e() != null) {
-            com.c.a.a_2.a(task.e());
+            Logger.error(task.e());
             owner.setResult(Activity.RESULT_CANCELED);
             owner.finish();
         } else {

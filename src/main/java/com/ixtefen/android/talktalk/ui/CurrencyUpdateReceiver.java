@@ -2,9 +2,9 @@ package com.ixtefen.android.talktalk.ui;
 
 import android.content.Context;
 
-import com.ixtefen.android.broadcast.Event;
-import com.ixtefen.android.broadcast.EventFilter;
-import com.ixtefen.android.broadcast.EventHandler;
+import com.ixtefen.android.events.Event;
+import com.ixtefen.android.events.EventFilter;
+import com.ixtefen.android.events.EventHandler;
 
 class CurrencyUpdateReceiver extends EventHandler {
     final ProfileActivity activity;
@@ -26,7 +26,7 @@ class CurrencyUpdateReceiver extends EventHandler {
     protected EventFilter createFilter() {
         EventFilter filter = new EventFilter();
         // Must match the name checked in onEvent, or updates never arrive.
-        filter.addEvent("UserCurrencyUpdateEvent");
+        filter.addAction("UserCurrencyUpdateEvent");
         return filter;
     }
 }

@@ -2,11 +2,11 @@ package com.ixtefen.android.talktalk.ui;
 
 import java.util.ArrayList;
 
-import com.ixtefen.android.common.event.Event;
-import com.ixtefen.android.common.event.EventHandler;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 
 class DiscoveryPreviewListener
-    extends EventHandler
+    extends EventListener
 {
 
     final EventRegistrar owner;
@@ -16,7 +16,7 @@ class DiscoveryPreviewListener
     }
 
     @Override
-    public void onEvent(Event event) {
+    public void onEvent(BusEvent event) {
         // Raw ArrayList cast, so element types are not checked here. Other collection types throw.
         ArrayList channels = (ArrayList) event.data;
         this.owner.owner.updateDiscoveryChannels(channels);

@@ -2,15 +2,15 @@ package com.ixtefen.android.talktalk.ui;
 
 import android.content.Intent;
 
-import com.ixtefen.android.event.bus.BusEvent;
-import com.ixtefen.android.event.bus.EventCallback;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 import com.ixtefen.android.talktalk.protocol.ErrorInfo;
 
 /**
  * Reacts only when the event data is DuplicateUser. It reopens login with duplicateUser set, using
  * NEW_TASK and CLEAR_TOP, and finishes the current activity.
  */
-class DuplicateUserListener extends EventCallback {
+class DuplicateUserListener extends EventListener {
     final BaseActivity activity;
 
     DuplicateUserListener(BaseActivity activity) {

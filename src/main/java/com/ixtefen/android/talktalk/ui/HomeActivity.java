@@ -43,6 +43,7 @@ import com.ixtefen.events.bus.EventBinders;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
+import com.logging.core.Logger;
 
 public class HomeActivity extends BaseActivity {
   CoordinatorLayout coordinatorLayout;
@@ -412,7 +413,7 @@ public class HomeActivity extends BaseActivity {
   }
 
   public void onLogout() {
-    com.c.a.a_2.b("logout event homeActivity");
+    Logger.debug("logout event homeActivity");
     // Same values as the field initializers, so state matches a fresh guest start.
     this.isGuest = true;
     this.avatarUrl = "";

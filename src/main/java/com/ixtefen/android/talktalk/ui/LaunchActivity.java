@@ -12,7 +12,7 @@ import android.support.design.widget.Snackbar;
 import android.util.Base64;
 import android.widget.RelativeLayout;
 
-import com.ixtefen.android.event.bus.EventBinder;
+import com.ixtefen.android.eventbus.core.EventBinder;
 import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.application.AppPreferences;
 import com.ixtefen.android.talktalk.application.AppsFlyerTracker;
@@ -31,6 +31,7 @@ import com.ixtefen.events.bus.EventBinders;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
+import com.logging.core.Logger;
 
 /**
  * Entry screen. It routes a launch intent into a room, through an action or a deep link, or falls
@@ -113,7 +114,7 @@ public class LaunchActivity extends BaseActivity {
                         int channelId = Integer.parseInt(paths.get(0));
                         int subchannelId = Integer.parseInt(paths.get(1));
                         joinChannel(channelId, subchannelId);
-                        com.c.a.a_2.c("channelId %d subChannelId %d", channelId, subchannelId);
+                        Logger.info("channelId %d subChannelId %d", channelId, subchannelId);
                     }
                 }
 
@@ -125,7 +126,7 @@ public class LaunchActivity extends BaseActivity {
                         redirectToHome = false;
                         int channelId = Integer.parseInt(paths.get(1));
                         int subChannelId = Integer.parseInt(paths.get(2));
-                        com.c.a.a_2.c("channelId %d subChannelId %d", channelId, subChannelId);
+                        Logger.info("channelId %d subChannelId %d", channelId, subChannelId);
                         joinChannel(channelId, subChannelId);
                     }
                 }
@@ -227,12 +228,12 @@ public class LaunchActivity extends BaseActivity {
             // Only the first signature is compared.
             md.update(info.signatures[0].toByteArray());
             String digest = Base64.encodeToString(md.digest(), Base64.URL_SAFE).trim();
-            com.c.a.a_2.c("sign %s", digest);
+            Logger.info("sign %s", digest);
             if (digest.equals("P8FeHItRXdZBwlJdT_rV9U4gVmA=")) {
                 tampered = false;
             }
         } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
-            com.c.a.a_2.a(e);
+            Logger.error(e);
             tampered = false;
         }
         return tampered;

@@ -10,9 +10,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageButton;
 
-import com.ixtefen.android.broadcast.Event;
-import com.ixtefen.android.broadcast.EventFilter;
-import com.ixtefen.android.broadcast.EventHandler;
+import com.ixtefen.android.events.Event;
+import com.ixtefen.android.events.EventFilter;
+import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.ixtefen.android.talktalk.application.VersionChecker;
@@ -35,6 +35,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import java.util.Arrays;
+import com.logging.core.Logger;
 
 /**
  * Login screen for username/password and Facebook login, each run as a LoginJob. Navigation
@@ -63,11 +64,11 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        eventRegistrar = EventBinders.create(this);
-        eventRegistrar.register();
+        eventRegistrar = EventBinders.createBinder(this);
+        eventRegistrar.bind();
         TalkTalkApplication.getAppComponent().inject(this);
         // Delivers REQUEST_TOKEN_EVENT and AccountErrorInfoEvent. It is unregistered in onDestroy.
-        AppContext.getInstance().getEventManager().register(networkEventListener);
+        AppContext.getInstance().getEventBusHelper().registerListener(networkEventListener);
     }
 
     public void loginWithFacebook() {
@@ -89,27 +90,27 @@ public class LoginActivity extends BaseActivity {
                         @Override
                         public void a(com.path.android.jobqueue.CancelResult cancelResult) {
                             if (cancelResult.a() != null)
-                                com.c.a.a_2.c("LOGIN JOB cancelled %d", cancelResult.a().size());
+                                Logger.info("LOGIN JOB cancelled %d", cancelResult.a().size());
                             LoginJob loginJob = new LoginJob(loginResult.a().b());
                             jobManager.a(loginJob);
                         }
                     }, com.path.android.jobqueue.TagConstraint.ALL, "login_job_tag");
                 } else {
-                    com.c.a.a_2.a("login facebook fail , no access token from facebook");
+                    Logger.error("login facebook fail , no access token from facebook");
                 }
             }
 
             @Override
             public void onCancel() {
-                com.c.a.a_2.a("FACEBOOK login onCancel");
+                Logger.error("FACEBOOK login onCancel");
                 setFormEnabled(true);
                 ToastUtil.show(rootLayout, R.string.tt_login_cancelled);
             }
 
             @Override
             public void onError(com.facebook.FacebookException exception) {
-                com.c.a.a_2.a("FACEBOOK login onError");
-                com.c.a.a_2.a(exception);
+                Logger.error("FACEBOOK login onError");
+                Logger.error(exception);
                 setFormEnabled(true);
                 ToastUtil.show(rootLayout, R.string.tt_login_error);
             }
@@ -183,8 +184,8 @@ public class LoginActivity extends BaseActivity {
                 @Override
                 public void a(com.path.android.jobqueue.CancelResult cancelResult) {
                     if (cancelResult.a() != null)
-                        com.c.a.a_2.c("LOGIN JOB cancelled %d", cancelResult.a().size());
-                    com.c.a.a_2.c("LOGIN cancellation done");
+                        Logger.info("LOGIN JOB cancelled %d", cancelResult.a().size());
+                    Logger.info("LOGIN cancellation done");
                     // The fields are read when the callback runs, not when login was clicked. The
                     // password is sent as its HashUtils hash.
                     LoginJob loginJob = new LoginJob(usernameInput.getText().toString(), HashUtils.hash(passwordInput.getText().toString()));
@@ -320,7 +321,7 @@ public class LoginActivity extends BaseActivity {
 
     private EventHandler networkEventListener = new EventHandler() {
         @Override
-        protected EventFilter getFilter() {
+        protected EventFilter createFilter() {
             EventFilter f = new EventFilter();
             f.addAction("REQUEST_TOKEN_EVENT");
             f.addAction("AccountErrorInfoEvent");
@@ -328,8 +329,8 @@ public class LoginActivity extends BaseActivity {
         }
 
         @Override
-        protected void onReceive(Context context, Event e) {
-            switch (e.getAction()) {
+        protected void onEvent(Context context, Event e) {
+            switch (e.getName()) {
                 case "REQUEST_TOKEN_EVENT":
                     // tokenReady is set before the replay, so onAccountLoaded navigates instead of
                     // parking the profile again.
@@ -338,7 +339,7 @@ public class LoginActivity extends BaseActivity {
                         onAccountLoaded(pendingAccount);
                     break;
                 case "AccountErrorInfoEvent":
-                    ErrorInfo errorInfo = (ErrorInfo) e.getExtra("data");
+                    ErrorInfo errorInfo = (ErrorInfo) e.get("data");
                     showLoginError(errorInfo.Type);
                     break;
             }
@@ -379,7 +380,7 @@ public class LoginActivity extends BaseActivity {
                     bolts.Task.a(500L).a(new bolts.Continuation<Void, Object>() {
                         @Override
                         public Object then(bolts.Task<Void> task) {
-                            com.c.a.a_2.c("attempt 2nd auto login");
+                            Logger.info("attempt 2nd auto login");
                             attemptLogin();
                             return null;
                         }
@@ -399,6 +400,6 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppContext.getInstance().getEventManager().unregister(networkEventListener);
+        AppContext.getInstance().getEventBusHelper().unregisterListener(networkEventListener);
     }
 }

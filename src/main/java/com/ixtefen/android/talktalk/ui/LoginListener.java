@@ -1,11 +1,11 @@
 package com.ixtefen.android.talktalk.ui;
 
-import com.ixtefen.android.common.event.Event;
-import com.ixtefen.android.common.event.EventHandler;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;
 
 class LoginListener
-    extends EventHandler
+    extends EventListener
 {
 
     final EventRegistrar owner;
@@ -15,7 +15,7 @@ class LoginListener
     }
 
     @Override
-    public void onEvent(Event event) {
+    public void onEvent(BusEvent event) {
         // Payload must be a MyProfile, or the cast throws. It is passed to refreshUser.
         MyProfile userData = (MyProfile) event.data;
         this.owner.owner.refreshUser(userData);

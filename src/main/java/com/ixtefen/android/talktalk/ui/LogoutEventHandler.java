@@ -1,9 +1,9 @@
 package com.ixtefen.android.talktalk.ui;
 
-import com.ixtefen.android.event.bus.Event;
-import com.ixtefen.android.event.bus.EventHandler;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 
-class LogoutEventHandler extends EventHandler {
+class LogoutEventHandler extends EventListener {
     final LogoutEventRegistrar owner;
 
     LogoutEventHandler(LogoutEventRegistrar owner) {
@@ -11,7 +11,7 @@ class LogoutEventHandler extends EventHandler {
     }
 
     @Override
-    public void onEvent(final Event event) {
+    public void onEvent(final BusEvent event) {
         // The event payload is ignored; every LogoutEvent calls logout on the settings activity.
         owner.owner.logout();
     }

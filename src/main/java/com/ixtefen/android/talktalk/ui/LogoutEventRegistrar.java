@@ -1,8 +1,8 @@
 package com.ixtefen.android.talktalk.ui;
 
-import com.ixtefen.android.event.bus.EventBinder;
-import com.ixtefen.android.event.bus.EventDispatcher;
-import com.ixtefen.android.event.bus.EventHandler;
+import com.ixtefen.android.eventbus.core.EventBinder;
+import com.ixtefen.android.eventbus.core.EventBus;
+import com.ixtefen.android.eventbus.core.EventListener;
 
 // called to (un)register the EventHandler
 public final class LogoutEventRegistrar implements EventBinder {
@@ -11,7 +11,7 @@ public final class LogoutEventRegistrar implements EventBinder {
      * Field initializers run before the constructor body, so owner is still null here. The handler
      * reads it only when an event arrives.
      */
-    private final EventHandler logoutEventHandler = new LogoutEventHandler(this);
+    private final EventListener logoutEventHandler = new LogoutEventHandler(this);
 
     public LogoutEventRegistrar(SettingsActivity owner) {
         this.owner = owner;
@@ -19,12 +19,12 @@ public final class LogoutEventRegistrar implements EventBinder {
 
     @Override
     public void bind() {
-        EventDispatcher.register("LogoutEvent", logoutEventHandler, EventDispatcher.BusType.NETWORK_BUS);
+        EventBus.register("LogoutEvent", logoutEventHandler, EventBus.BusType.NETWORK_BUS);
     }
 
     @Override
     public void unbind() {
         // Must use the same event name, handler instance and bus type as bind().
-        EventDispatcher.unregister("LogoutEvent", logoutEventHandler, EventDispatcher.BusType.NETWORK_BUS);
+        EventBus.unregister("LogoutEvent", logoutEventHandler, EventBus.BusType.NETWORK_BUS);
     }
 }

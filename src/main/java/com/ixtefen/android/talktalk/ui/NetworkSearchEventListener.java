@@ -1,9 +1,9 @@
 package com.ixtefen.android.talktalk.ui;
 
-import com.ixtefen.android.core.eventbus.BusEvent;
-import com.ixtefen.android.core.eventbus.BusEventHandler;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 
-class NetworkSearchEventListener extends BusEventHandler {
+class NetworkSearchEventListener extends EventListener {
     final NetworkSearchSubscriber subscriber;
     NetworkSearchEventListener(NetworkSearchSubscriber subscriber) {
         this.subscriber = subscriber;

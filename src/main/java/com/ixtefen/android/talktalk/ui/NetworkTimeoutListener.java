@@ -1,10 +1,10 @@
 package com.ixtefen.android.talktalk.ui;
 
-import com.ixtefen.android.common.event.Event;
-import com.ixtefen.android.common.event.EventHandler;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 
 class NetworkTimeoutListener
-    extends EventHandler
+    extends EventListener
 {
 
     final EventRegistrar owner;
@@ -14,7 +14,7 @@ class NetworkTimeoutListener
     }
 
     @Override
-    public void onEvent(Event event) {
+    public void onEvent(BusEvent event) {
         // Payload must be a String, or the cast throws. It is passed unchanged to onProcessorDone.
         String type = (String) event.data;
         this.owner.owner.onProcessorDone(type);

@@ -71,7 +71,7 @@ public class NotificationActivity extends BaseActivity {
 
         // Registration lets the loaded list reach showParticipants through the event bus.
         eventRegistrar = EventBinders.createBinder(this);
-        eventRegistrar.register();
+        eventRegistrar.bind();
 	}
 
 	/**

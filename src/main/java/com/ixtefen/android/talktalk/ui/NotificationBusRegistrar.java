@@ -1,14 +1,14 @@
 package com.ixtefen.android.talktalk.ui;
 
-import com.ixtefen.android.event.bus.BusRegistrar;
-import com.ixtefen.android.event.bus.EventBus;
-import com.ixtefen.android.event.bus.EventSubscriber;
+import com.ixtefen.android.eventbus.core.EventBinder;
+import com.ixtefen.android.eventbus.core.EventBus;
+import com.ixtefen.android.eventbus.core.EventListener;
 
 /**
  * Registers and unregisters the notification list handler
  * on the event bus.
  */
-public final class NotificationBusRegistrar implements BusRegistrar {
+public final class NotificationBusRegistrar implements EventBinder {
 
 	// instance fields
 	
@@ -17,20 +17,20 @@ public final class NotificationBusRegistrar implements BusRegistrar {
      * The same subscriber instance is used in register and unregister, so removal matches what was
      * added.
      */
-    private final EventSubscriber listener = new NotificationListEventHandler(this);
+    private final EventListener listener = new NotificationListEventHandler(this);
 	
 	public NotificationBusRegistrar(NotificationActivity currentActivity) {
 		this.activity = currentActivity;
 	}
 
 	@Override
-	public void register() {
+	public void bind() {
 		// register for events
 		EventBus.register("event_notification_list", listener, EventBus.BusType.NETWORK_BUS);
 	}
 
 	@Override
-	public void unregister() {
+	public void unbind() {
 		// unregister for events
 		EventBus.unregister("event_notification_list", listener, EventBus.BusType.NETWORK_BUS);
 	}

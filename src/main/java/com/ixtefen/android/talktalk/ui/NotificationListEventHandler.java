@@ -1,7 +1,7 @@
 package com.ixtefen.android.talktalk.ui;
 
-import com.ixtefen.android.event.bus.BusEvent;
-import com.ixtefen.android.event.bus.EventSubscriber;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Listens for notification list events and passes the list to the activity
  */
-class NotificationListEventHandler extends EventSubscriber {
+class NotificationListEventHandler extends EventListener {
 
 	final NotificationBusRegistrar registrar;
 	

@@ -1,8 +1,8 @@
 package com.ixtefen.android.talktalk.ui;
 
-import com.ixtefen.android.events.bus.EventBinder;
-import com.ixtefen.android.events.bus.EventBus;
-import com.ixtefen.android.events.bus.EventSubscriber;
+import com.ixtefen.android.eventbus.core.EventBinder;
+import com.ixtefen.android.eventbus.core.EventBus;
+import com.ixtefen.android.eventbus.core.EventListener;
 
 /**
  * Connects the network-bus payment events to the activity. Unregistering needs the same handler
@@ -10,8 +10,8 @@ import com.ixtefen.android.events.bus.EventSubscriber;
  */
 public final class PaymentEventBinder implements EventBinder {
     final TopupActivity activity;
-    private final EventSubscriber successHandler = new PaymentSuccessHandler(this);
-    private final EventSubscriber failureHandler = new PaymentFailureHandler(this);
+    private final EventListener successHandler = new PaymentSuccessHandler(this);
+    private final EventListener failureHandler = new PaymentFailureHandler(this);
 
     public PaymentEventBinder(TopupActivity topupActivity) {
         this.activity = topupActivity;

@@ -1,9 +1,9 @@
 package com.ixtefen.android.talktalk.ui;
 
-import com.ixtefen.android.events.bus.BusEvent;
-import com.ixtefen.android.events.bus.EventSubscriber;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 
-class PaymentFailureHandler extends EventSubscriber {
+class PaymentFailureHandler extends EventListener {
     final PaymentEventBinder binder;
 
     PaymentFailureHandler(PaymentEventBinder paymentEventBinder) {

@@ -1,10 +1,10 @@
 package com.ixtefen.android.talktalk.ui;
 
-import com.ixtefen.android.events.bus.BusEvent;
-import com.ixtefen.android.events.bus.EventSubscriber;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 import com.ixtefen.android.talktalk.protocol.TopupReply;
 
-class PaymentSuccessHandler extends EventSubscriber {
+class PaymentSuccessHandler extends EventListener {
     final PaymentEventBinder binder;
 
     PaymentSuccessHandler(PaymentEventBinder paymentEventBinder) {

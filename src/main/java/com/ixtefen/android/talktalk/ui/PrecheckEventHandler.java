@@ -1,9 +1,9 @@
 package com.ixtefen.android.talktalk.ui;
 
-import com.ixtefen.android.event.bus.Event;
-import com.ixtefen.android.event.bus.EventHandler;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 
-class PrecheckEventHandler extends EventHandler {
+class PrecheckEventHandler extends EventListener {
     final RegisterEventRegistrar owner;
 
     PrecheckEventHandler(RegisterEventRegistrar owner) {
@@ -12,7 +12,7 @@ class PrecheckEventHandler extends EventHandler {
     }
 
     @Override
-    public void onEvent(final Event event) {
+    public void onEvent(final BusEvent event) {
         // The payload must be a SignUpResult; any other type throws ClassCastException.
         final SignUpActivity.SignUpResult result = (SignUpActivity.SignUpResult) event.data;
         owner.owner.onPrecheckResult(result);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixtefen.android.broadcast.EventHandler;
+import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.application.AppConstants;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
@@ -69,13 +69,13 @@ public class ProfileActivity extends BaseActivity {
 
         // Pairs with the unregister in onDestroy; until then currency events reach
         // refreshCurrency.
-        AppContext.getInstance().getEventBus().register(currencyReceiver);
+        AppContext.getInstance().getEventBusHelper().registerListener(currencyReceiver);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppContext.getInstance().getEventBus().unregister(currencyReceiver);
+        AppContext.getInstance().getEventBusHelper().unregisterListener(currencyReceiver);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class ProfileActivity extends BaseActivity {
      */
     public void refreshCurrency() {
         // update profile
-        pluginData = AppContext.getInstance().getProfile();
+        pluginData = AppContext.getInstance().getMyProfile();
 
         // update last known balance
         currencyView.setText(String.valueOf(pluginData.getGold()));

@@ -1,11 +1,11 @@
 package com.ixtefen.android.talktalk.ui;
 
-import com.ixtefen.android.common.event.Event;
-import com.ixtefen.android.common.event.EventHandler;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;
 
 class RefreshUserUiListener
-    extends EventHandler
+    extends EventListener
 {
 
     final EventRegistrar owner;
@@ -15,7 +15,7 @@ class RefreshUserUiListener
     }
 
     @Override
-    public void onEvent(Event event) {
+    public void onEvent(BusEvent event) {
         // Throws ClassCastException unless the payload is a MyProfile. A null payload is passed to
         // bindUser as null.
         MyProfile userData = (MyProfile) event.data;

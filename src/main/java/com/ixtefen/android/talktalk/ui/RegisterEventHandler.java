@@ -1,9 +1,9 @@
 package com.ixtefen.android.talktalk.ui;
 
-import com.ixtefen.android.event.bus.Event;
-import com.ixtefen.android.event.bus.EventHandler;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 
-class RegisterEventHandler extends EventHandler {
+class RegisterEventHandler extends EventListener {
     final RegisterEventRegistrar owner;
 
     RegisterEventHandler(RegisterEventRegistrar owner) {
@@ -12,7 +12,7 @@ class RegisterEventHandler extends EventHandler {
     }
 
     @Override
-    public void onEvent(final Event event) {
+    public void onEvent(final BusEvent event) {
         // The payload must be a SignUpResult; any other type throws ClassCastException.
         final SignUpActivity.SignUpResult result = (SignUpActivity.SignUpResult) event.data;
         owner.owner.onRegisterResult(result);

@@ -1,8 +1,8 @@
 package com.ixtefen.android.talktalk.ui;
 
-import com.ixtefen.android.event.bus.EventBinder;
-import com.ixtefen.android.event.bus.EventDispatcher;
-import com.ixtefen.android.event.bus.EventHandler;
+import com.ixtefen.android.eventbus.core.EventBinder;
+import com.ixtefen.android.eventbus.core.EventBus;
+import com.ixtefen.android.eventbus.core.EventListener;
 
 /**
  * Routes PrecheckEvent and RegisterEvent from the network bus to the sign-up activity.
@@ -19,19 +19,19 @@ public final class RegisterEventRegistrar implements EventBinder {
      * handlers read it only when an event arrives. Keeping them as fields lets unbind remove the
      * same instances.
      */
-    private final EventHandler precheckHandler = new PrecheckEventHandler(this);
+    private final EventListener precheckHandler = new PrecheckEventHandler(this);
 
-    private final EventHandler registerHandler = new RegisterEventHandler(this);
+    private final EventListener registerHandler = new RegisterEventHandler(this);
 
     @Override
     public void bind() {
-        EventDispatcher.register("PrecheckEvent", precheckHandler, EventDispatcher.BusType.NETWORK_BUS);
-        EventDispatcher.register("RegisterEvent", registerHandler, EventDispatcher.BusType.NETWORK_BUS);
+        EventBus.register("PrecheckEvent", precheckHandler, EventBus.BusType.NETWORK_BUS);
+        EventBus.register("RegisterEvent", registerHandler, EventBus.BusType.NETWORK_BUS);
     }
 
     @Override
     public void unbind() {
-        EventDispatcher.unregister("PrecheckEvent", precheckHandler, EventDispatcher.BusType.NETWORK_BUS);
-        EventDispatcher.unregister("RegisterEvent", registerHandler, EventDispatcher.BusType.NETWORK_BUS);
+        EventBus.unregister("PrecheckEvent", precheckHandler, EventBus.BusType.NETWORK_BUS);
+        EventBus.unregister("RegisterEvent", registerHandler, EventBus.BusType.NETWORK_BUS);
     }
 }

@@ -1,10 +1,10 @@
 package com.ixtefen.android.talktalk.ui;
 
-import com.ixtefen.android.common.event.Event;
-import com.ixtefen.android.common.event.EventHandler;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 
 class ReminderListener
-    extends EventHandler
+    extends EventListener
 {
 
     final EventRegistrar owner;
@@ -14,7 +14,7 @@ class ReminderListener
     }
 
     @Override
-    public void onEvent(Event event) {
+    public void onEvent(BusEvent event) {
         // Payload is ignored. Any reminder triggers refreshContent.
         this.owner.owner.refreshContent();
     }

@@ -1,10 +1,10 @@
 package com.ixtefen.android.talktalk.ui;
 
-import com.ixtefen.android.event.bus.BusEvent;
-import com.ixtefen.android.event.bus.BusEventListener;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 import com.ixtefen.android.talktalk.plugin.data.ChannelItem;
 
-class RoomInfoEventListener extends BusEventListener {
+class RoomInfoEventListener extends EventListener {
     final UiRoomInfoSubscriber owner;
 
     RoomInfoEventListener(UiRoomInfoSubscriber paramUiRoomInfoSubscriber) {

@@ -37,6 +37,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import com.logging.core.Logger;
 
 /**
  * Allows user to search for live channels.
@@ -89,7 +90,7 @@ public class SearchActivity extends BaseActivity {
 
     public void initViews() {
         eventRegistrar = EventBinders.createBinder(this);
-        eventRegistrar.register();
+        eventRegistrar.bind();
         // Both typing and the keyboard Search action lead to the same delayed SearchRunnable.
         searchInput.addTextChangedListener(new SearchTextWatcher(this));
         searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
@@ -149,7 +150,7 @@ public class SearchActivity extends BaseActivity {
                 result.add(new ChannelItem(gson.a(resItr.next(), ChannelInfo.class)));
             }
         } else {
-            com.c.a.a_2.a("search error " + text);
+            Logger.error("search error " + text);
         }
         return result;
     }

@@ -1,10 +1,10 @@
 package com.ixtefen.android.talktalk.ui;
 
-import com.ixtefen.android.common.event.Event;
-import com.ixtefen.android.common.event.EventHandler;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 
 class SearchUsernameErrorListener
-    extends EventHandler
+    extends EventListener
 {
 
     final EventRegistrar owner;
@@ -14,7 +14,7 @@ class SearchUsernameErrorListener
     }
 
     @Override
-    public void onEvent(Event event) {
+    public void onEvent(BusEvent event) {
         // Payload must be a String. It is handed to showError unchanged, null included.
         String message = (String) event.data;
         this.owner.owner.showError(message);

@@ -1,11 +1,11 @@
 package com.ixtefen.android.talktalk.ui;
 
-import com.ixtefen.android.common.event.Event;
-import com.ixtefen.android.common.event.EventHandler;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 import com.ixtefen.android.talktalk.plugin.data.ChannelItem;
 
 class SearchUsernameSuccessListener
-    extends EventHandler
+    extends EventListener
 {
 
     final EventRegistrar owner;
@@ -15,7 +15,7 @@ class SearchUsernameSuccessListener
     }
 
     @Override
-    public void onEvent(Event event) {
+    public void onEvent(BusEvent event) {
         // Payload must be a ChannelItem. The found singer's channel goes to onSingerClicked.
         ChannelItem channel = (ChannelItem) event.data;
         this.owner.owner.onSingerClicked(channel);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.util.ToastUtil;
 import com.ixtefen.events.bus.EventBinders;
+import com.logging.core.Logger;
 
 /**
  * Settings screen with notifications, version, and logout.
@@ -21,7 +22,7 @@ public class SettingsActivity extends BaseActivity {
 
         // The event binder is registered in onCreate, before any of the other methods here run.
         eventRegistrar = EventBinders.createBinder(this);
-        eventRegistrar.register();
+        eventRegistrar.bind();
     }
 
     protected void setupTitle() {
@@ -58,7 +59,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     public void logout() {
-        com.c.a.a_2.b("logout finish Setting Activity");
+        Logger.debug("logout finish Setting Activity");
         // Starts the splash screen with FLAG_ACTIVITY_CLEAR_TASK, then finishes this screen.
         SplashActivity_.builder(this)
                 .flags(Intent.FLAG_ACTIVITY_CLEAR_TASK).start();

@@ -18,7 +18,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ixtefen.android.event.bus.EventBinder;
+import com.ixtefen.android.eventbus.core.EventBinder;
 import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.ixtefen.android.talktalk.injection.ActivityModule;
@@ -33,6 +33,7 @@ import com.ixtefen.android.talktalk.util.HashUtils;
 import com.ixtefen.android.talktalk.util.LinkTextBuilder;
 import com.ixtefen.android.talktalk.util.ToastUtil;
 import com.ixtefen.events.bus.EventBinders;
+import com.logging.core.Logger;
 
 /**
  * Sign-up screen. It validates input locally, checks connectivity and then submits a SignUpJob.
@@ -187,7 +188,7 @@ public class SignUpActivity extends BaseActivity {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 
         if (cm != null) {
-            com.c.a.a_2.a("ConnectivityManager is not null.");
+            Logger.error("ConnectivityManager is not null.");
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
             // A connection still being set up counts as online.
             hasNetwork = activeNetwork != null && activeNetwork.isConnectedOrConnecting();

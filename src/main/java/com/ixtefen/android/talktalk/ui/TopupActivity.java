@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.zalsabex.sdk.GGLoginSession;
 import com.zalsabex.sdk.GGPlatform;
-import com.ixtefen.android.broadcast.EventHandler;
+import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.jobs.UserCurrencyJob;
@@ -67,7 +67,7 @@ public class TopupActivity extends BaseActivity implements PaymentCallbackHub.Op
         eventRegistrar.bind();
         // Both registrations made here are undone in onDestroy. Keep them paired, or the handlers
         // keep the activity after it is gone.
-        AppContext.getInstance().getEventBus().register(currencyListener);
+        AppContext.getInstance().getEventBusHelper().registerListener(currencyListener);
 
         // Restores the processed payment so a sync retry still works after the activity is
         // recreated.
@@ -80,7 +80,7 @@ public class TopupActivity extends BaseActivity implements PaymentCallbackHub.Op
     protected void onDestroy() {
         super.onDestroy();
         eventRegistrar.unbind();
-        AppContext.getInstance().getEventBus().unregister(currencyListener);
+        AppContext.getInstance().getEventBusHelper().unregisterListener(currencyListener);
     }
 
     public void initViews() {
@@ -190,7 +190,7 @@ public class TopupActivity extends BaseActivity implements PaymentCallbackHub.Op
 
     public void refreshBalance() {
         // Re-reads plugin data, which also updates the user id used when building orders.
-        pluginData = AppContext.getInstance().getPluginData();
+        pluginData = AppContext.getInstance().getMyProfile();
         silverView.setText(String.valueOf(pluginData.getSilver()));
         coinView.setText(String.valueOf(pluginData.getCoin()));
     }

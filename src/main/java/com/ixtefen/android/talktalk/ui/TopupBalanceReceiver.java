@@ -2,9 +2,9 @@ package com.ixtefen.android.talktalk.ui;
 
 import android.content.Context;
 
-import com.ixtefen.android.broadcast.Event;
-import com.ixtefen.android.broadcast.EventFilter;
-import com.ixtefen.android.broadcast.EventHandler;
+import com.ixtefen.android.events.Event;
+import com.ixtefen.android.events.EventFilter;
+import com.ixtefen.android.events.EventHandler;
 
 /**
  * Refreshes the top-up screen's balance views when a UserCurrencyUpdateEvent arrives.
@@ -29,7 +29,7 @@ class TopupBalanceReceiver extends EventHandler {
     @Override
     protected EventFilter createFilter() {
         EventFilter eventFilter = new EventFilter();
-        eventFilter.setName("UserCurrencyUpdateEvent");
+        eventFilter.addAction("UserCurrencyUpdateEvent");
         return eventFilter;
     }
 }

@@ -1,28 +1,28 @@
 package com.ixtefen.android.talktalk.ui;
 
-import com.ixtefen.android.event.bus.BusEventListener;
-import com.ixtefen.android.event.bus.BusRegistry;
-import com.ixtefen.android.event.bus.BusSubscriber;
+import com.ixtefen.android.eventbus.core.EventListener;
+import com.ixtefen.android.eventbus.core.EventBus;
+import com.ixtefen.android.eventbus.core.EventBinder;
 
-public final class UiRoomInfoSubscriber implements BusSubscriber {
+public final class UiRoomInfoSubscriber implements EventBinder {
     final LaunchActivity activity;
     /**
      * One listener per subscriber, so unregister removes exactly the instance that register added.
      */
-    private final BusEventListener busListener = new RoomInfoEventListener(this);
+    private final EventListener busListener = new RoomInfoEventListener(this);
 
     public UiRoomInfoSubscriber(LaunchActivity paramLaunchActivity) {
         this.activity = paramLaunchActivity;
     }
 
     @Override
-    public void register() {
+    public void bind() {
         // Event name and bus type must match those in unregister, or the listener stays attached.
-        BusRegistry.register("UiRoomInfoAvailableEvent", this.busListener, BusRegistry.BusType.NETWORK_BUS);
+        EventBus.register("UiRoomInfoAvailableEvent", this.busListener, EventBus.BusType.NETWORK_BUS);
     }
 
     @Override
-    public void unregister() {
-        BusRegistry.unregister("UiRoomInfoAvailableEvent", this.busListener, BusRegistry.BusType.NETWORK_BUS);
+    public void unbind() {
+        EventBus.unregister("UiRoomInfoAvailableEvent", this.busListener, EventBus.BusType.NETWORK_BUS);
     }
 }

@@ -10,6 +10,7 @@ import java.security.interfaces.RSAPublicKey;
 import java.security.spec.RSAPublicKeySpec;
 
 import javax.crypto.Cipher;
+import com.logging.core.Logger;
 
 public class HashUtils {
     /**
@@ -39,7 +40,7 @@ public class HashUtils {
             }
 
         } catch (NoSuchAlgorithmException e) {
-            com.c.a.a_2.a(e);
+            Logger.error(e);
             digest = null;
         }
 
@@ -55,7 +56,7 @@ public class HashUtils {
         try {
             digest = MessageDigest.getInstance("MD5");
         } catch (NoSuchAlgorithmException e) {
-            com.c.a.a_2.a("Exception while getting digest", e);
+            Logger.error("Exception while getting digest", e);
             return null;
         }
 
@@ -78,7 +79,7 @@ public class HashUtils {
             try {
                 inputStream.close();
             } catch (IOException e) {
-                com.c.a.a_2.a("Exception on closing MD5 input stream", e);
+                Logger.error("Exception on closing MD5 input stream", e);
             }
         }
     }
@@ -113,7 +114,7 @@ public class HashUtils {
             cipher.init(Cipher.ENCRYPT_MODE, publicKey);
             rebate = ByteEncoder.encode(cipher.doFinal(what.getBytes()));
         } catch (Exception e) {
-            com.c.a.a_2.a(e);
+            Logger.error(e);
             rebate = "";
         }
 
@@ -129,7 +130,7 @@ public class HashUtils {
         try {
             md = MessageDigest.getInstance("SHA-256");
         } catch (NoSuchAlgorithmException e) {
-            com.c.a.a_2.a(e);
+            Logger.error(e);
             return "";
         }
         md.update(what.getBytes());

@@ -15,6 +15,7 @@ import com.ixtefen.android.tencent.activity.TencentBroadCastActivity_;
 import com.squareup.picasso.Picasso;
 
 import java.util.Locale;
+import com.logging.core.Logger;
 
 /**
  * Posts notifications under fixed ids: 201 for on-air, 202 for broadcast and 203 for the app.
@@ -53,7 +54,7 @@ public class NotificationHelper {
             go2TT.putExtra("channel_id_field", cId);
             go2TT.putExtra("sub_channel_id_field", subCId);
         } catch (NumberFormatException e) {
-            com.c.a.a_2.a("invalid notification ids: %s %s", channelId, subChannelId);
+            Logger.error("invalid notification ids: %s %s", channelId, subChannelId);
         }
         // With FLAG_UPDATE_CURRENT, a matching existing pending intent takes these extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, go2TT, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.ixtefen.android.talktalk.R;
+import com.logging.core.Logger;
 
 /**
  * Snackbars with white text, plus status bar offset helpers.
@@ -93,7 +94,7 @@ public class ToastUtil {
             params.topMargin += view.getPaddingTop() + getStatusBarHeight(context);
             view.setLayoutParams(params);
         } catch (Exception e) {
-            com.c.a.a_2.a(e);
+            Logger.error(e);
         }
     }
 

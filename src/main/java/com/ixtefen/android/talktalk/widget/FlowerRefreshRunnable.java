@@ -1,5 +1,7 @@
 package com.ixtefen.android.talktalk.widget;
 
+import com.logging.core.Logger;
+
 class FlowerRefreshRunnable implements Runnable {
     final MobileStreamLayout owner;
 
@@ -10,7 +12,7 @@ class FlowerRefreshRunnable implements Runnable {
     @Override
     public void run() {
         owner.updateFlowerState();
-        com.c.a.a_2.b("refresh flower %d", owner.getTimeNextFlower());
+        Logger.debug("refresh flower %d", owner.getTimeNextFlower());
         // Reschedules itself while fewer than three flowers are held. At three the refresh loop
         // stops.
         if (owner.getNumFlowers() < 3) {

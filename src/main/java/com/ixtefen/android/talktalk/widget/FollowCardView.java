@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.analytics.client.core.Analytics;
+import com.path.android.jobqueue.JobManager;
 import com.ixtefen.android.talktalk.plugin.ResourceIds;
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
@@ -43,7 +43,7 @@ public class FollowCardView extends RelativeLayout{
      */
     private int participantId = -1;
     private FollowStatus followStatus;
-    Analytics followManager;
+    JobManager followManager;
     MyProfile userSettings;
 
     public FollowCardView(Context context) {

@@ -1,6 +1,7 @@
 package com.ixtefen.android.talktalk.widget;
 
 import com.ixtefen.android.talktalk.protocol.FollowUserNotifyResponse;
+import com.logging.core.Logger;
 
 class FollowUserCallback implements bolts.Continuation {
     final MobileStreamLayout owner;
@@ -21,13 +22,13 @@ class FollowUserCallback implements bolts.Continuation {
     public Void handleResponse(bolts.Task<FollowUserNotifyResponse> task) {
         FollowUserNotifyResponse response = task.e();
         if (response != null) {
-            com.c.a.a_2.b(response.toString());
+            Logger.debug(response.toString());
             if (response.Res != null && response.Res == 0) {
                 // Stored as whole seconds, e.g. 5999 ms becomes 5.
                 owner.pushButtonState.setLastPushTime((int) (System.currentTimeMillis() / 1000));
                 owner.toaster.show(MobileStreamLayout.FollowerFinishedEvents.createFollowerFinishedEvent());
             } else {
-                com.c.a.a_2.a("server returned error " + response.toString());
+                Logger.error("server returned error " + response.toString());
                 owner.notifyPushButtonNotReady();
             }
         }

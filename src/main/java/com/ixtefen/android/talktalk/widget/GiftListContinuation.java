@@ -3,6 +3,7 @@ package com.ixtefen.android.talktalk.widget;
 import com.ixtefen.android.talktalk.plugin.data.Gift;
 
 import java.util.List;
+import com.logging.core.Logger;
 
 class GiftListContinuation implements bolts.Continuation {
   final GiftSelectView owner;
@@ -23,7 +24,7 @@ class GiftListContinuation implements bolts.Continuation {
       owner.pagerAdapter.notifyDataSetChanged();
     } else {
       // Log the error if any
-      com.c.a.a_2.a(task.f());
+      Logger.error(task.f());
     }
 
     return null;

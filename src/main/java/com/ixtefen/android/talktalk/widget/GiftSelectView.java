@@ -155,7 +155,7 @@ public class GiftSelectView extends LinearLayout {
         // The layout must be inflated before any findViewById below, or those lookups return null.
         inflate(getContext(), ResourceIds.LayoutIds.select_gift_layout, this);
 
-        eventLogger = com.ixtefen.android.talktalk.plugin.di.AppContext.getInstance().getEventBus();
+        eventLogger = com.ixtefen.android.talktalk.plugin.di.AppContext.getInstance().getEventBusHelper();
         giftSender = com.ixtefen.android.talktalk.plugin.di.AppContext.getInstance().getFollowNotifyStore();
         userSession = com.ixtefen.android.talktalk.plugin.di.AppContext.getInstance().getConnectionManager();
         wallet = com.ixtefen.android.talktalk.plugin.di.AppContext.getInstance().getMyProfile();

@@ -28,6 +28,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.logging.core.Logger;
 
 /**
  * Scrollable list of a channel's weekly top guardians. A text view is shown in place of the list
@@ -88,7 +89,7 @@ public class GuardianView extends FrameLayout {
         // Checked after the empty case, so an empty result still shows the tip before
         // initialisation.
         if(!initialised){
-            com.c.a.a_2.a("Guardian view not initialised");
+            Logger.error("Guardian view not initialised");
             return;
         }
         adapter.updateGuardians(guardians);

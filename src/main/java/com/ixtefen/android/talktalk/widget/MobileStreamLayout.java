@@ -22,7 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixtefen.android.event.Event;
+import com.ixtefen.android.events.Event;
 import com.ixtefen.android.talktalk.plugin.ResourceIds.AnimRes;
 import com.ixtefen.android.talktalk.plugin.ResourceIds.DimenRes;
 import com.ixtefen.android.talktalk.plugin.ResourceIds.DrawableIds;
@@ -69,6 +69,7 @@ import com.squareup.picasso.Picasso;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
+import com.logging.core.Logger;
 
 public class MobileStreamLayout extends CoordinatorLayout {
 
@@ -278,7 +279,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
 
 
     public void setupViews() {
-        currentUser = AppContext.getInstance().getCurrentUser();
+        currentUser = AppContext.getInstance().getMyProfile();
         networkState = AppContext.getInstance().getConnectionManager();
         channelSession = AppContext.getInstance().getSessionStore();
         eventBus = AppContext.getInstance().getEventBus();
@@ -416,17 +417,17 @@ public class MobileStreamLayout extends CoordinatorLayout {
         // -1 means no join result has set a start time yet, so nothing is scheduled. resume relies
         // on this when called before joining.
         if (flowerStartTime == -1) {
-            com.c.a.a_2.b("setup flower - something is wrong");
+            Logger.debug("setup flower - something is wrong");
             return;
         } else {
-            com.c.a.a_2.b("setup flower - gonna set button display");
+            Logger.debug("setup flower - gonna set button display");
         }
         updateFlowerState();
 
         if (flowerRunnable == null) {
             flowerRunnable = new FlowerRefreshRunnable(this);
         }
-        com.c.a.a_2.b("setup flower - current %d -- time %d", getNumFlowers(), getTimeNextFlower());
+        Logger.debug("setup flower - current %d -- time %d", getNumFlowers(), getTimeNextFlower());
 
         // The timer is reposted only while fewer than 3 flowers are held. At the cap, nothing is
         // scheduled until sendFlowers moves flowerStartTime.
@@ -439,7 +440,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
 
     final long getTimeNextFlower() {
         if (flowerInterval <= 0) {
-            com.c.a.a_2.a("invalid flower time: %d", flowerInterval);
+            Logger.error("invalid flower time: %d", flowerInterval);
         }
         long current = System.currentTimeMillis();
         // Time left until the next flower, in ms. For example, with an interval of 200000 and a
@@ -450,7 +451,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
 
     final int getNumFlowers() {
         if (flowerInterval <= 0) {
-            com.c.a.a_2.a("invalid flower time: %d", flowerInterval);
+            Logger.error("invalid flower time: %d", flowerInterval);
         }
         // Whole intervals elapsed since flowerStartTime, capped at 3. For example, 450000 / 200000
         // = 2 flowers. Time accrued past the cap is not counted.
@@ -603,7 +604,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
         // is not stamped by the click itself.
         if (lastFollowClickTime != -1 &&
                 System.currentTimeMillis() - lastFollowClickTime < 1200) {
-            com.c.a.a_2.a("FollowSingerJob skip follow!");
+            Logger.error("FollowSingerJob skip follow!");
             return;
         }
 
@@ -616,7 +617,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
         } else {
             // This flag lets onFollowResult run the follow animation only once per request.
             followRequested = true;
-            com.c.a.a_2.b("FollowSingerJob follow button click");
+            Logger.debug("FollowSingerJob follow button click");
             eventBus.b(new FollowSingerEvent(singerId, FollowStatus.FS_FOLLOW));
         }
     }
@@ -624,13 +625,13 @@ public class MobileStreamLayout extends CoordinatorLayout {
     public void unfollowSinger() {
         if (lastFollowClickTime != -1 &&
                 System.currentTimeMillis() - lastFollowClickTime < 1200) {
-            com.c.a.a_2.a("FollowSingerJob skip unfollow!");
+            Logger.error("FollowSingerJob skip unfollow!");
             return;
         }
 
         unfollowRequested = true;
         eventBus.b(new FollowSingerEvent(singerId, FollowStatus.FS_UNFOLLOW));
-        com.c.a.a_2.b("FollowSingerJob unfollow button click");
+        Logger.debug("FollowSingerJob unfollow button click");
     }
 
 
@@ -775,7 +776,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
     }
 
     public void onMessageReceived(BaseItem item) {
-        com.c.a.a_2.c("xxx receive parsed message");
+        Logger.info("xxx receive parsed message");
         // Only ChatMessage items are shown; other BaseItem types are dropped. Tips arrive through
         // showTipMessage.
         if (item instanceof ChatMessage) {
@@ -849,7 +850,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
             // scheduleFlowerTimer below, so the new interval is used at once.
             flowerInterval = result.FlowersInterval * 1000;
         }
-        com.c.a.a_2.b("mobile stream joined ui " + result);
+        Logger.debug("mobile stream joined ui " + result);
         scheduleFlowerTimer();
     }
 
@@ -964,10 +965,10 @@ public class MobileStreamLayout extends CoordinatorLayout {
 
     public void setSingerInfo(Participant singerInfo) {
         if (singerInfo == null) {
-            com.c.a.a_2.a("singer info == null return");
+            Logger.error("singer info == null return");
             return;
         } else {
-            com.c.a.a_2.b("singer info " + singerInfo.toString());
+            Logger.debug("singer info " + singerInfo.toString());
         }
 
         this.singerInfo = singerInfo;
@@ -990,7 +991,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
         if (singerId == -1) {
             singerBlock.setVisibility(INVISIBLE);
             hideSingerBlock();
-            com.c.a.a_2.a("no singer is found");
+            Logger.error("no singer is found");
         } else {
             showSingerFollowState();
             singerBlock.setVisibility(VISIBLE);
@@ -1169,7 +1170,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
 
     public void showTipMessage(String message) {
         TextItem item = new TextItem(message);
-        com.c.a.a_2.c("xxx receive tip message");
+        Logger.info("xxx receive tip message");
         appendMessage(item);
     }
 

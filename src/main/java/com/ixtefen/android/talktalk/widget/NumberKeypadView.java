@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 
-import com.logging.client.Logger;
+import com.logging.core.Logger;
 import com.ixtefen.android.talktalk.plugin.ResourceIds;
 
 import java.util.Map;

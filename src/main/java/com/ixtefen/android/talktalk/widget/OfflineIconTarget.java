@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-import com.common.log.Logger;
+import com.logging.core.Logger;
 import com.ixtefen.android.talktalk.plugin.util.BlurUtil;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;

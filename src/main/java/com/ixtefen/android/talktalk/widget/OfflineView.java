@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.common.log.Logger;
+import com.logging.core.Logger;
 import com.ixtefen.android.talktalk.plugin.ResourceIds;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtil;
 import com.squareup.picasso.Picasso;

@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.widget;
 
-import com.common.log.Logger;
+import com.logging.core.Logger;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
 import com.ixtefen.android.talktalk.plugin.data.VipRankEntry;
 

@@ -2,9 +2,9 @@ package com.ixtefen.android.tencent.activity;
 
 import android.content.Context;
 
-import com.ixtefen.android.broadcast.Event;
-import com.ixtefen.android.broadcast.EventFilter;
-import com.ixtefen.android.broadcast.EventHandler;
+import com.ixtefen.android.events.Event;
+import com.ixtefen.android.events.EventFilter;
+import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.plugin.service.PhoneStateReceiver;
 import com.ixtefen.android.talktalk.widget.MobileStreamLayout;
 
@@ -19,10 +19,10 @@ class ActivityEventReceiver extends EventHandler {
     }
 
     @Override
-    protected void onReceiveEvent(Context context, Event event) {
+    protected void onEvent(Context context, Event event) {
         // A String switch throws NullPointerException if getAction() returns null; actions with no
         // case are ignored.
-        switch (event.getAction()) {
+        switch (event.getName()) {
             case "EVENT_NOTIFY_FOLLOWER_FINISHED":
                 activity.showFollowerReady();
                 break;
@@ -36,7 +36,7 @@ class ActivityEventReceiver extends EventHandler {
     }
 
     @Override
-    protected EventFilter buildEventFilter() {
+    protected EventFilter createFilter() {
         // Keep in step with the cases in onReceiveEvent: these three strings are exactly the ones
         // it handles.
         EventFilter filter = new EventFilter();

@@ -2,7 +2,7 @@ package com.ixtefen.android.tencent.activity;
 
 import android.hardware.Camera;
 
-import com.common.log.Logger;
+import com.logging.core.Logger;
 
 /**
  * Only logs whether focus succeeded; the camera is not touched here.

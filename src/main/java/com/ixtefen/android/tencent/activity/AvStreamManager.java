@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import com.logging.core.Logger;
 
 /**
  * Wraps one AVContext. A null avContext means "not started", and most methods then only log and do
@@ -70,12 +71,12 @@ public class AvStreamManager {
      */
     final void stopAvContext() {
         if(Looper.myLooper() != Looper.getMainLooper()) {
-            com.c.a.a_2.a("must be called on UI thread!");
+            Logger.error("must be called on UI thread!");
         } else if(this.isContextStarted()) {
             this.avContext.stop();
             this.avContext.destroy();
             this.avContext = null;
-            com.c.a.a_2.a("av context is stopped , now the context = " + this.avContext);
+            Logger.error("av context is stopped , now the context = " + this.avContext);
         }
     }
 
@@ -87,14 +88,14 @@ public class AvStreamManager {
         // startParam still holds a different identifier than this profile, so PauseCallable runs
         // before anything else.
         if(this.startParam != null && !TextUtils.isEmpty(this.startParam.identifier) && !config.getChatId().equals(this.startParam.identifier)) {
-            com.c.a.a_2.a("user id not match init sdk config.identifier %s user.identifier %s", this.startParam.identifier, config.getChatId());
+            Logger.error("user id not match init sdk config.identifier %s user.identifier %s", this.startParam.identifier, config.getChatId());
             bolts.Task.a(new PauseCallable(this), bolts.Task.b).g();
         }
 
         if(this.avContext == null) {
-            com.c.a.a_2.b("initAVSDKStep 1 : mAVContext == null need to login ");
-            com.c.a.a_2.b("initAVSDKStep 1 startContext hostIdentifier = " + config.getChatId());
-            com.c.a.a_2.b("initAVSDKStep 1 startContext usersig present = " + !TextUtils.isEmpty(config.getTencentSignature()));
+            Logger.debug("initAVSDKStep 1 : mAVContext == null need to login ");
+            Logger.debug("initAVSDKStep 1 startContext hostIdentifier = " + config.getChatId());
+            Logger.debug("initAVSDKStep 1 startContext usersig present = " + !TextUtils.isEmpty(config.getTencentSignature()));
             this.startParam.sdkAppId = config.getTencentAppId();
             this.startParam.accountType = config.getTencentAccountType();
             // Decimal text of the app id; for example, 1400012345 becomes "1400012345".
@@ -111,7 +112,7 @@ public class AvStreamManager {
             TIMManager.getInstance().login(this.startParam.sdkAppId, user, config.getTencentSignature(), new ImLoginCallback(this, latch));
             latch.await();
         } else {
-            com.c.a.a_2.b("initAVSDKStep 1 : mAVContext != null no need to login ");
+            Logger.debug("initAVSDKStep 1 : mAVContext != null no need to login ");
         }
 
         return this.avContext == null?-1:0;
@@ -132,7 +133,7 @@ public class AvStreamManager {
         if(this.isContextStarted()) {
             TIMManager.getInstance().logout(new ImLogoutCallback(this));
         } else {
-            com.c.a.a_2.a("av context not started yet!");
+            Logger.error("av context not started yet!");
         }
 
     }
@@ -172,7 +173,7 @@ public class AvStreamManager {
         if(this.avContext != null) {
             this.avContext.getAudioCtrl().enableMic(enabled);
         } else {
-            com.c.a.a_2.a("av context not init");
+            Logger.error("av context not init");
         }
 
     }
@@ -181,7 +182,7 @@ public class AvStreamManager {
         if(this.avContext != null) {
             this.avContext.getAudioCtrl().startTRAEService();
         } else {
-            com.c.a.a_2.a("av context not init");
+            Logger.error("av context not init");
         }
 
     }
@@ -190,7 +191,7 @@ public class AvStreamManager {
         if(this.avContext != null) {
             this.avContext.getAudioCtrl().stopTRAEService();
         } else {
-            com.c.a.a_2.a("av context not init");
+            Logger.error("av context not init");
         }
 
     }
@@ -202,7 +203,7 @@ public class AvStreamManager {
         if(this.avContext != null && this.avContext.getRoom() != null) {
             this.avContext.exitRoom();
         } else {
-            com.c.a.a_2.a("av context not init");
+            Logger.error("av context not init");
         }
 
     }
@@ -214,7 +215,7 @@ public class AvStreamManager {
         if(this.avContext != null && this.avContext.getVideoCtrl().isEnableBeauty()) {
             this.avContext.getVideoCtrl().inputBeautyParam(beatLevel);
         } else {
-            com.c.a.a_2.a("av context not init");
+            Logger.error("av context not init");
         }
 
     }
@@ -231,10 +232,10 @@ public class AvStreamManager {
                 cid = 0;
             }
 
-            com.c.a.a_2.b("switch camera id:%d", new Object[]{Integer.valueOf(cid)});
+            Logger.debug("switch camera id:%d", new Object[]{Integer.valueOf(cid)});
             this.avContext.getVideoCtrl().switchCamera(cid, this.switchCameraCallback);
         } else {
-            com.c.a.a_2.a("av context not init");
+            Logger.error("av context not init");
         }
 
     }
@@ -253,7 +254,7 @@ public class AvStreamManager {
             this.cameraId = id;
             ret = this.avContext.getVideoCtrl().enableCamera(id, enable, callback);
         } else {
-            com.c.a.a_2.a("av context not init");
+            Logger.error("av context not init");
         }
 
         return ret;
@@ -265,7 +266,7 @@ public class AvStreamManager {
             this.cameraId = id;
             ret = this.avContext.getVideoCtrl().enableCamera(id, enable, this.enableCameraCallback);
         } else {
-            com.c.a.a_2.a("av context not init");
+            Logger.error("av context not init");
         }
 
         return ret;
@@ -286,7 +287,7 @@ public class AvStreamManager {
         if(this.avContext != null) {
             this.avContext.setRenderMgrAndHolder(grmgr, surfaceHolder);
         } else {
-            com.c.a.a_2.a("av context not init");
+            Logger.error("av context not init");
         }
 
     }
@@ -310,7 +311,7 @@ public class AvStreamManager {
             // returned.
             enterRoomResult = -1;
             bolts.Task.a(new EnterRoomTask(this, isHost, roomid, rtmpUrl, latch), bolts.Task.b).g();
-            com.c.a.a_2.b("avContext.enterRoom %d", roomid);
+            Logger.debug("avContext.enterRoom %d", roomid);
             // wait at most 4 seconds for the room callback to report a result
             latch.await(4L, TimeUnit.SECONDS);
             bolts.Task.a(new EnableSpeakerTask(this), bolts.Task.b);
@@ -333,7 +334,7 @@ public class AvStreamManager {
                     // example after the camera is released.
                     cam.autoFocus(new AutoFocusLogger(this));
                 } catch (RuntimeException e) {
-                    com.c.a.a_2.a(e);
+                    Logger.error(e);
                 }
             }
         }
@@ -377,10 +378,10 @@ public class AvStreamManager {
                 streams.add(this.streamId);
                 TIMAvManager.getInstance().requestMultiVideoStreamerStop(this.roomInfo, streams, new LiveShowUrlCloseCallback(this));
             } else {
-                com.c.a.a_2.a("TIMAvManager has not login");
+                Logger.error("TIMAvManager has not login");
             }
         } else {
-            com.c.a.a_2.a("Url broadcast not started yet");
+            Logger.error("Url broadcast not started yet");
         }
 
     }

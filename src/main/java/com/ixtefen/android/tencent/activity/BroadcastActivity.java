@@ -19,8 +19,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.AccessToken;
-import com.ixtefen.android.event.EventHandler;
-import com.ixtefen.android.lifecycle.binding.EventBinding;
+import com.ixtefen.android.events.EventHandler;
+import com.ixtefen.android.eventbus.core.EventBinder;
 import com.ixtefen.android.talktalk.application.AppPreferences;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.ixtefen.android.talktalk.injection.ActivityComponent;
@@ -52,6 +52,7 @@ import com.ixtefen.events.bus.EventBinders;
 import com.tencent.av.opengl.ui.GLRootView;
 
 import java.util.Arrays;
+import com.logging.core.Logger;
 
 /**
  * Host side of a mobile live broadcast: camera preview, title and cover setup, the streaming
@@ -118,7 +119,7 @@ public class BroadcastActivity extends BaseActivity
     com.path.android.jobqueue.JobManager eventBus;
 
     ActivityComponent injector;
-    private EventBinding lifecycleManager;
+    private EventBinder lifecycleManager;
     CountdownPopup progressDialog;
     TipPopup shareDialog;
     AutoShareInfo shareState;
@@ -141,7 +142,7 @@ public class BroadcastActivity extends BaseActivity
         injector.inject(this);
         lifecycleManager = EventBinders.createBinder(this);
         lifecycleManager.bind();
-        AppContext.getInstance().getEventDispatcher().register(lifecycleListener);
+        AppContext.getInstance().getEventBusHelper().registerListener(lifecycleListener);
     }
 
     /**
@@ -243,7 +244,7 @@ public class BroadcastActivity extends BaseActivity
         this.lifecycleManager.unbind();
         unbindStreamingService();
         NotificationHelper.cancel(this, 202);
-        AppContext.getInstance().getEventDispatcher().unregister(lifecycleListener);
+        AppContext.getInstance().getEventBusHelper().unregisterListener(lifecycleListener);
     }
 
     /**
@@ -341,7 +342,7 @@ public class BroadcastActivity extends BaseActivity
         unbindStreamingService();
         Intent intent = DjStreamingService.createIntent(this, streamId, broadcastTitle, coverImage, stats);
         bindService(intent, this, BIND_AUTO_CREATE);
-        com.c.a.a_2.a("restart streaming service");
+        Logger.error("restart streaming service");
     }
 
     // tells the DJ how long to wait before followers can be notified again
@@ -478,7 +479,7 @@ public class BroadcastActivity extends BaseActivity
             bottomBar.setIcon(coverImage);
             uploadStatusText.setText(getString(com.ixtefen.android.talktalk.R.string.tt_loading));
             photoUploaded = true;
-            com.c.a.a_2.b("file uploaded = " + url);
+            Logger.debug("file uploaded = " + url);
             startStreaming();
         }
     }

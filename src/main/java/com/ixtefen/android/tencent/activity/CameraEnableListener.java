@@ -1,6 +1,6 @@
 package com.ixtefen.android.tencent.activity;
 
-import com.common.log.Logger;
+import com.logging.core.Logger;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.tencent.av.opengl.GraphicRendererMgr;
 

@@ -1,5 +1,7 @@
 package com.ixtefen.android.tencent.activity;
 
+import com.logging.core.Logger;
+
 class CameraOpenedListener implements VideoViewGroup.PreviewListener {
 
     final BroadcastActivity activity;
@@ -10,7 +12,7 @@ class CameraOpenedListener implements VideoViewGroup.PreviewListener {
 
     @Override
     public void onPreviewChanged() {
-        com.c.a.a_2.b("camera opened hide offline view");
+        Logger.debug("camera opened hide offline view");
         // Any preview change is taken as the camera being up, so the offline view goes away.
         activity.bottomBar.hideOfflineView();
     }

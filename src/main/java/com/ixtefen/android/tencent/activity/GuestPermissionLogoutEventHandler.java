@@ -1,9 +1,9 @@
 package com.ixtefen.android.tencent.activity;
 
-import com.ixtefen.android.event.bus.Event;
-import com.ixtefen.android.event.bus.EventHandler;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 
-class GuestPermissionLogoutEventHandler extends EventHandler {
+class GuestPermissionLogoutEventHandler extends EventListener {
   final LiveShowEventRegistry registry;
 
   GuestPermissionLogoutEventHandler(LiveShowEventRegistry registry) {
@@ -11,7 +11,7 @@ class GuestPermissionLogoutEventHandler extends EventHandler {
   }
 
   @Override
-  public void onEvent(Event event) {
+  public void onEvent(BusEvent event) {
     // The payload is ignored. The activity leaves and opens login with the room extras.
     registry.liveShow.onGuestLogout();
   }

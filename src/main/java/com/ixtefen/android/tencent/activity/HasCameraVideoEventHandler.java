@@ -1,9 +1,9 @@
 package com.ixtefen.android.tencent.activity;
 
-import com.ixtefen.android.event.bus.Event;
-import com.ixtefen.android.event.bus.EventHandler;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 
-class HasCameraVideoEventHandler extends EventHandler {
+class HasCameraVideoEventHandler extends EventListener {
   final LiveShowEventRegistry registry;
 
   HasCameraVideoEventHandler(LiveShowEventRegistry registry) {
@@ -11,9 +11,9 @@ class HasCameraVideoEventHandler extends EventHandler {
   }
 
   @Override
-  public void onEvent(Event event) {
+  public void onEvent(BusEvent event) {
     // Value must be an Integer. A null value throws on unboxing.
-    int value = (Integer) event.value;
+    int value = (Integer) event.data;
     registry.liveShow.onHasCameraVideo(value);
   }
 }

@@ -1,23 +1,23 @@
 package com.ixtefen.android.tencent.activity;
 
-import com.ixtefen.android.event.bus.EventBus;
-import com.ixtefen.android.event.bus.EventHandler;
-import com.ixtefen.android.event.bus.EventRegistrar;
+import com.ixtefen.android.eventbus.core.EventBus;
+import com.ixtefen.android.eventbus.core.EventListener;
+import com.ixtefen.android.eventbus.core.EventBinder;
 
 /**
  * Holds one handler per network-bus event. The same instances must be given to unregister, or the
  * handlers stay registered.
  */
-public final class LiveShowEventRegistry implements EventRegistrar {
-  private final EventHandler nocameraHandler = new NoCameraVideoEventHandler(this);
-  private final EventHandler hasCameraHandler = new HasCameraVideoEventHandler(this);
-  private final EventHandler streamingSuccessHandler = new PlaybackStartEventHandler(this);
-  private final EventHandler streamingFailHandler = new StreamingFailEventHandler(this);
-  private final EventHandler roomTipHandler = new StreamingRoomTipEventHandler(this);
-  private final EventHandler logoutHandler = new LogoutEventHandler(this);
-  private final EventHandler noLiveShowHandler = new NoLiveShowEventHandler(this);
-  private final EventHandler guestLogoutHandler = new GuestPermissionLogoutEventHandler(this);
-  private final EventHandler stopMediaHandler = new StopMediaEventHandler(this);
+public final class LiveShowEventRegistry implements EventBinder {
+  private final EventListener nocameraHandler = new NoCameraVideoEventHandler(this);
+  private final EventListener hasCameraHandler = new HasCameraVideoEventHandler(this);
+  private final EventListener streamingSuccessHandler = new PlaybackStartEventHandler(this);
+  private final EventListener streamingFailHandler = new StreamingFailEventHandler(this);
+  private final EventListener roomTipHandler = new StreamingRoomTipEventHandler(this);
+  private final EventListener logoutHandler = new LogoutEventHandler(this);
+  private final EventListener noLiveShowHandler = new NoLiveShowEventHandler(this);
+  private final EventListener guestLogoutHandler = new GuestPermissionLogoutEventHandler(this);
+  private final EventListener stopMediaHandler = new StopMediaEventHandler(this);
   final WatchLiveShowActivity liveShow;
 
   public LiveShowEventRegistry(WatchLiveShowActivity liveShow) {
@@ -25,7 +25,7 @@ public final class LiveShowEventRegistry implements EventRegistrar {
   }
 
   @Override
-  public void register() {
+  public void bind() {
     // All handlers go on NETWORK_BUS. Each event name must match the one used in unregister.
     EventBus.register("EVENT_DJ_NO_CAMERA_VIDEO", nocameraHandler, EventBus.BusType.NETWORK_BUS);
     EventBus.register("EVENT_DJ_HAS_CAMERA_VIDEO", hasCameraHandler, EventBus.BusType.NETWORK_BUS);
@@ -39,7 +39,7 @@ public final class LiveShowEventRegistry implements EventRegistrar {
   }
 
   @Override
-  public void unregister() {
+  public void unbind() {
     // Mirrors register one for one, so a new event has to be added in both places.
     EventBus.unregister("EVENT_DJ_NO_CAMERA_VIDEO", nocameraHandler, EventBus.BusType.NETWORK_BUS);
     EventBus.unregister("EVENT_DJ_HAS_CAMERA_VIDEO", hasCameraHandler, EventBus.BusType.NETWORK_BUS);

@@ -1,9 +1,9 @@
 package com.ixtefen.android.tencent.activity;
 
-import com.ixtefen.android.event.bus.Event;
-import com.ixtefen.android.event.bus.EventHandler;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 
-class LogoutEventHandler extends EventHandler {
+class LogoutEventHandler extends EventListener {
   final LiveShowEventRegistry registry;
 
   LogoutEventHandler(LiveShowEventRegistry registry) {
@@ -11,7 +11,7 @@ class LogoutEventHandler extends EventHandler {
   }
 
   @Override
-  public void onEvent(Event event) {
+  public void onEvent(BusEvent event) {
     // The payload is ignored, and any logout ends the show.
     registry.liveShow.onLogout();
   }

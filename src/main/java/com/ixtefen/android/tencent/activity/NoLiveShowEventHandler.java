@@ -1,9 +1,9 @@
 package com.ixtefen.android.tencent.activity;
 
-import com.ixtefen.android.event.bus.Event;
-import com.ixtefen.android.event.bus.EventHandler;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 
-class NoLiveShowEventHandler extends EventHandler {
+class NoLiveShowEventHandler extends EventListener {
   final LiveShowEventRegistry registry;
 
   NoLiveShowEventHandler(LiveShowEventRegistry registry) {
@@ -11,7 +11,7 @@ class NoLiveShowEventHandler extends EventHandler {
   }
 
   @Override
-  public void onEvent(Event event) {
+  public void onEvent(BusEvent event) {
     // The payload is ignored. The room is left and the banner shown.
     registry.liveShow.onNoLiveShow();
   }

@@ -2,9 +2,9 @@ package com.ixtefen.android.tencent.activity;
 
 import android.content.Context;
 
-import com.ixtefen.android.broadcast.Event;
-import com.ixtefen.android.broadcast.EventFilter;
-import com.ixtefen.android.broadcast.EventHandler;
+import com.ixtefen.android.events.Event;
+import com.ixtefen.android.events.EventFilter;
+import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.plugin.service.PhoneStateReceiver;
 
 /**
@@ -21,7 +21,7 @@ class PhoneCallEventReceiver extends EventHandler {
   @Override
   protected EventFilter createFilter() {
     EventFilter eventFilter = new EventFilter();
-    eventFilter.addEvent("PhoneCallEvent");
+    eventFilter.addAction("PhoneCallEvent");
     return eventFilter;
   }
 

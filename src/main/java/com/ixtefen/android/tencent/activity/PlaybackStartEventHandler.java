@@ -2,10 +2,10 @@ package com.ixtefen.android.tencent.activity;
 
 import android.util.Pair;
 
-import com.ixtefen.android.event.bus.Event;
-import com.ixtefen.android.event.bus.EventHandler;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 
-class PlaybackStartEventHandler extends EventHandler {
+class PlaybackStartEventHandler extends EventListener {
   final LiveShowEventRegistry registry;
 
   PlaybackStartEventHandler(LiveShowEventRegistry registry) {
@@ -13,9 +13,9 @@ class PlaybackStartEventHandler extends EventHandler {
   }
 
   @Override
-  public void onEvent(Event event) {
+  public void onEvent(BusEvent event) {
     // The Pair's second element is used as the stream key by startPlayback.
-    Pair value = (Pair) event.value;
+    Pair value = (Pair) event.data;
     registry.liveShow.startPlayback(value);
   }
 }

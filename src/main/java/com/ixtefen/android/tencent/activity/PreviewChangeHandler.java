@@ -1,6 +1,6 @@
 package com.ixtefen.android.tencent.activity;
 
-import com.common.log.Logger;
+import com.logging.core.Logger;
 import com.tencent.av.sdk.AVVideoCtrl;
 
 class PreviewChangeHandler extends AVVideoCtrl.CameraPreviewChangeCallback{

@@ -1,9 +1,9 @@
 package com.ixtefen.android.tencent.activity;
 
-import com.ixtefen.android.event.bus.Event;
-import com.ixtefen.android.event.bus.EventHandler;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 
-class StopMediaEventHandler extends EventHandler {
+class StopMediaEventHandler extends EventListener {
   final LiveShowEventRegistry registry;
 
   StopMediaEventHandler(LiveShowEventRegistry registry) {
@@ -11,7 +11,7 @@ class StopMediaEventHandler extends EventHandler {
   }
 
   @Override
-  public void onEvent(Event event) {
+  public void onEvent(BusEvent event) {
     // The payload is ignored. It only finishes the activity.
     registry.liveShow.onStopMedia();
   }

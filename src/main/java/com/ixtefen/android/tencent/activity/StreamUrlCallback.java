@@ -4,6 +4,7 @@ import com.tencent.TIMValueCallBack;
 import com.tencent.av.TIMAvManager;
 
 import java.util.concurrent.CountDownLatch;
+import com.logging.core.Logger;
 
 /**
  * Counts the latch down on both success and error, so a waiter never blocks forever.
@@ -25,7 +26,7 @@ class StreamUrlCallback implements TIMValueCallBack {
   @Override
   public void onError(int i, String s) {
     // On error, liveUrls and streamId keep their previous values.
-    com.c.a.a_2.a("start live show broadcast url error %d %s", i, s);
+    Logger.error("start live show broadcast url error %d %s", i, s);
     latch.countDown();
   }
 
@@ -33,7 +34,7 @@ class StreamUrlCallback implements TIMValueCallBack {
     // Both fields are written before countDown, so a thread returning from await sees them.
     owner.liveUrls = streamRes.getUrls();
     owner.streamId = streamRes.getChnlId();
-    com.c.a.a_2.b("start live show broadcast channelId " + owner.toUnsignedString(owner.streamId) + " taskId " + streamRes.getTaskId());
+    Logger.debug("start live show broadcast channelId " + owner.toUnsignedString(owner.streamId) + " taskId " + streamRes.getTaskId());
     latch.countDown();
   }
 }

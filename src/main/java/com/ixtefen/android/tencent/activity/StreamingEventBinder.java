@@ -1,10 +1,10 @@
 package com.ixtefen.android.tencent.activity;
 
-import com.ixtefen.android.event.bus.EventBus;
-import com.ixtefen.android.event.bus.EventListener;
-import com.ixtefen.android.event.bus.ListenerBinder;
+import com.ixtefen.android.eventbus.core.EventBus;
+import com.ixtefen.android.eventbus.core.EventListener;
+import com.ixtefen.android.eventbus.core.EventBinder;
 
-public final class StreamingEventBinder implements ListenerBinder {
+public final class StreamingEventBinder implements EventBinder {
 
     /**
      * Listeners are created once and kept, so unregisterListeners passes the same instances that
@@ -28,7 +28,7 @@ public final class StreamingEventBinder implements ListenerBinder {
     }
 
     @Override
-    public void registerListeners() {
+    public void bind() {
         // All ten go on NETWORK_BUS. Field names do not follow the event: liveEndHandler calls
         // onBroadcastFinished, sdkStoppedHandler calls onBroadcastStopped.
         EventBus.register("StreamingRoomTip", tipHandler, EventBus.BusType.NETWORK_BUS);
@@ -46,7 +46,7 @@ public final class StreamingEventBinder implements ListenerBinder {
     }
 
     @Override
-    public void unregisterListeners() {
+    public void unbind() {
         // Must list the same event and listener pairs as registerListeners, including both
         // EVENT_START_STREAMING_FAIL listeners.
         EventBus.unregister("StreamingRoomTip", tipHandler, EventBus.BusType.NETWORK_BUS);

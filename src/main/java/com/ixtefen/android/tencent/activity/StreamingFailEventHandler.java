@@ -1,9 +1,9 @@
 package com.ixtefen.android.tencent.activity;
 
-import com.ixtefen.android.event.bus.Event;
-import com.ixtefen.android.event.bus.EventHandler;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 
-class StreamingFailEventHandler extends EventHandler {
+class StreamingFailEventHandler extends EventListener {
   final LiveShowEventRegistry registry;
 
   StreamingFailEventHandler(LiveShowEventRegistry registry) {
@@ -11,9 +11,9 @@ class StreamingFailEventHandler extends EventHandler {
   }
 
   @Override
-  public void onEvent(Event event) {
+  public void onEvent(BusEvent event) {
     // A null or empty message is ignored by onStreamingFailed.
-    String value = (String) event.value;
+    String value = (String) event.data;
     registry.liveShow.onStreamingFailed(value);
   }
 }

@@ -1,9 +1,9 @@
 package com.ixtefen.android.tencent.activity;
 
-import com.ixtefen.android.event.bus.Event;
-import com.ixtefen.android.event.bus.EventHandler;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 
-class StreamingRoomTipEventHandler extends EventHandler {
+class StreamingRoomTipEventHandler extends EventListener {
   final LiveShowEventRegistry registry;
 
   StreamingRoomTipEventHandler(LiveShowEventRegistry registry) {
@@ -11,9 +11,9 @@ class StreamingRoomTipEventHandler extends EventHandler {
   }
 
   @Override
-  public void onEvent(Event event) {
+  public void onEvent(BusEvent event) {
     // The tip text goes straight to the pager adapter.
-    String value = (String) event.value;
+    String value = (String) event.data;
     registry.liveShow.showRoomTip(value);
   }
 }

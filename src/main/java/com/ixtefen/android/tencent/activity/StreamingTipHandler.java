@@ -1,7 +1,7 @@
 package com.ixtefen.android.tencent.activity;
 
-import com.ixtefen.android.event.bus.BusEvent;
-import com.ixtefen.android.event.bus.EventListener;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 
 class StreamingTipHandler extends EventListener {
 

@@ -9,7 +9,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.WindowManager;
 
-import com.common.log.Logger;
+import com.logging.core.Logger;
 import com.ixtefen.android.talktalk.R;
 import com.tencent.av.opengl.GraphicRendererMgr;
 import com.tencent.av.opengl.ui.GLRootView;

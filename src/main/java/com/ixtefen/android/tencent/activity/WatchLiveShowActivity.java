@@ -20,8 +20,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.zalsabex.sdk.GGLoginSession;
-import com.ixtefen.android.broadcast.EventHandler;
-import com.ixtefen.android.event.bus.EventRegistrar;
+import com.ixtefen.android.events.EventHandler;
+import com.ixtefen.android.eventbus.core.EventBinder;
 import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.ixtefen.android.talktalk.component.ActivityModule;
@@ -48,6 +48,7 @@ import com.ixtefen.android.ui.widget.CompatLoadingProgressBar;
 import com.ixtefen.events.bus.EventBinders;
 import com.google.android.gms.analytics.HitBuilders;
 import com.tencent.av.opengl.ui.GLRootView;
+import com.logging.core.Logger;
 
 /**
  * Full-screen viewer for a live show. It binds to WatchStreamingService and is its own
@@ -106,7 +107,7 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
 
   private MobileStreamLayout.OnShareFacebookListener listener = new ShareClickListener(this);
   private LiveShowPagerAdapter.TopupListener topupListener = new TopupClickListener(this);
-  private EventRegistrar lifecycleHelper;
+  private EventBinder lifecycleHelper;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -171,12 +172,12 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
 
     // Network-bus handlers registered here are unregistered in onDestroy.
     lifecycleHelper = EventBinders.createBinder(this);
-    lifecycleHelper.register();
+    lifecycleHelper.bind();
 
 
     AppContext.getInstance()
-      .getEventBus()
-      .register(mediaListener);
+      .getEventBusHelper()
+      .registerListener(mediaListener);
 
 
     // From Marshmallow on, all five permissions are required. The order of this array fixes the
@@ -296,10 +297,10 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
     uiHandler.removeCallbacks(hideControlsTask);
     tencentRoom.exitRoom();
     pagerAdapter.release();
-    lifecycleHelper.unregister();
+    lifecycleHelper.unbind();
     AppContext.getInstance()
-      .getEventBus()
-      .unregister(mediaListener);
+      .getEventBusHelper()
+      .unregisterListener(mediaListener);
     if(streamBinder != null) {
       // The service is shut down before it is unbound.
       streamBinder.shutdown();
@@ -418,7 +419,7 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
   public void onStreamingFailed(String e) {
     // A null or empty message does nothing, so the banner is not shown.
     if(!TextUtils.isEmpty(e)) {
-      com.c.a.a_2.a(e);
+      Logger.error(e);
       showBanner();
     }
   }

@@ -1,6 +1,6 @@
 package com.ixtefen.android.tencent.activity;
 
-import com.analytics.core.client.Analytics;
+import com.path.android.jobqueue.JobManager;
 import com.ixtefen.android.talktalk.plugin.di.Dummy;
 import com.ixtefen.android.talktalk.ui.BaseActivity;
 import com.ixtefen.android.talktalk.util.CommonUtils;
@@ -15,12 +15,12 @@ public final class WatchLiveShowActivityMembersInjector
     implements MembersInjector<WatchLiveShowActivity> {
   private final MembersInjector<BaseActivity> superInjector;
   private final Provider<AvStreamManager> activityProvider;
-  private final Provider<Analytics> sdkProvider;
+  private final Provider<JobManager> sdkProvider;
   private final Provider<CommonUtils> utilProvider;
   private final Provider<Dummy> pluginProvider;
 
   public WatchLiveShowActivityMembersInjector(MembersInjector<BaseActivity> superInjector,
-      Provider<AvStreamManager> activityProvider, Provider<Analytics> sdkProvider,
+      Provider<AvStreamManager> activityProvider, Provider<JobManager> sdkProvider,
       Provider<CommonUtils> utilProvider, Provider<Dummy> pluginProvider) {
     // These asserts run only when assertions are enabled; otherwise a null provider is stored here
     // and fails later at get().
@@ -54,7 +54,7 @@ public final class WatchLiveShowActivityMembersInjector
 
   public static MembersInjector<WatchLiveShowActivity> create(
       MembersInjector<BaseActivity> superInjector, Provider<AvStreamManager> activityProvider,
-      Provider<Analytics> sdkProvider, Provider<CommonUtils> utilProvider,
+      Provider<JobManager> sdkProvider, Provider<CommonUtils> utilProvider,
       Provider<Dummy> pluginProvider) {
     return new WatchLiveShowActivityMembersInjector(superInjector, activityProvider, sdkProvider,
         utilProvider, pluginProvider);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.common.log.Logger;
+import com.logging.core.Logger;
 import com.ixtefen.android.talktalk.ip.IpAddressCodec;
 import com.ixtefen.android.talktalk.media.av.audio.AudioStream;
 import com.ixtefen.android.talktalk.media.av.data.CastServer;

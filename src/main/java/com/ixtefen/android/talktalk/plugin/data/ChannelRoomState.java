@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.core.logging.Logger;
-import com.metrics.analytics.core.Analytics;
-import com.ixtefen.android.eventbus.Event;
+import com.logging.core.Logger;
+import com.path.android.jobqueue.JobManager;
+import com.ixtefen.android.events.Event;
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.util.DeviceUtil;
 import com.ixtefen.android.talktalk.plugin.util.EventBusHelper;
@@ -61,7 +61,7 @@ public class ChannelRoomState {
     private boolean currentSingerOnMobile;
     private long sessionStartTime;
     private boolean streamReported;
-    Analytics engine;
+    JobManager engine;
     MyProfile profile;
     EventBusHelper eventSink;
     private Set<Integer> participantIds;
@@ -94,7 +94,7 @@ public class ChannelRoomState {
         this.participantIds = new HashSet<Integer>();
         this.engine = AppContext.getInstance().getAnalytics();
         this.profile = AppContext.getInstance().getMyProfile();
-        this.eventSink = AppContext.getInstance().getEventBus();
+        this.eventSink = AppContext.getInstance().getEventBusHelper();
     }
 
     /**
@@ -610,12 +610,12 @@ public class ChannelRoomState {
      */
     public static class SingerInfoEvents {
         public static Participant getSingerInfo(final Event event) {
-            return (Participant) event.getParam("PARAM_SINGER_INFO");
+            return (Participant) event.get("PARAM_SINGER_INFO");
         }
 
         public static Event createSingerInfoEvent(final Participant participant) {
             final Event event = new Event("DataSingerInfoEvent");
-            event.putParam("PARAM_SINGER_INFO", participant);
+            event.put("PARAM_SINGER_INFO", participant);
             return event;
         }
     }

@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.plugin.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.c.a.a_2;
+import com.logging.core.Logger;
 import com.ixtefen.android.talktalk.plugin.util.TimeUtil;
 
 public class CurrentMobileStreamStats implements Parcelable {
@@ -67,7 +67,7 @@ public class CurrentMobileStreamStats implements Parcelable {
     public String getDuration() {
         String duration;
         if (startTime == 0 || endTime == 0) {
-            a_2.a("didn't start or end mobile stream");
+            Logger.error("didn't start or end mobile stream");
             duration = null;
         } else {
             duration = TimeUtil.formatDuration(endTime - startTime);

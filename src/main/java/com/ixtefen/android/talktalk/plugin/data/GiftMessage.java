@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.plugin.data;
 
-import com.c.a.a_2;
+import com.logging.core.Logger;
 import com.ixtefen.android.talktalk.protocol.GiftType;
 
 public class GiftMessage extends BaseItem {
@@ -36,7 +36,7 @@ public class GiftMessage extends BaseItem {
         if (this.giftId == GiftType.GIFT_FLOWER.getValue()) {
             setSpecial(true);
         }
-        a_2.b("receive gift = " + this.giftId);
+        Logger.debug("receive gift = " + this.giftId);
         this.quantity = quantity;
     }
 

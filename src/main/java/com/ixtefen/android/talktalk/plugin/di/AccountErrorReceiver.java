@@ -2,9 +2,9 @@ package com.ixtefen.android.talktalk.plugin.di;
 
 import android.content.Context;
 
-import com.ixtefen.android.event.Event;
-import com.ixtefen.android.event.EventFilter;
-import com.ixtefen.android.event.EventHandler;
+import com.ixtefen.android.events.Event;
+import com.ixtefen.android.events.EventFilter;
+import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.protocol.ErrorInfo;
 
 class AccountErrorReceiver extends EventHandler {
@@ -15,9 +15,9 @@ class AccountErrorReceiver extends EventHandler {
     }
 
     @Override
-    protected EventFilter getFilter() {
+    protected EventFilter createFilter() {
         EventFilter filter = new EventFilter();
-        filter.addEvent("AccountErrorInfoEvent");
+        filter.addAction("AccountErrorInfoEvent");
         return filter;
     }
 
@@ -25,7 +25,7 @@ class AccountErrorReceiver extends EventHandler {
     protected void onEvent(Context context, Event event) {
         switch (event.getName()) {
             case "AccountErrorInfoEvent":
-                ErrorInfo info = (ErrorInfo) event.getData("data");
+                ErrorInfo info = (ErrorInfo) event.get("data");
                 if (ErrorInfo.ErrorCodeType.DuplicateUser == info.Type && appContext.duplicateUserListener != null) {
                     appContext.duplicateUserListener.onDuplicateUser();
                 }

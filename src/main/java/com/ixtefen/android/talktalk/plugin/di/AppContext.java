@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import com.ixtefen.android.event.EventHandler;
+import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.storage.FileStorage;
 import com.ixtefen.android.storage.StorageConfig;
 import com.ixtefen.android.talktalk.plugin.chat.ChatManager;
@@ -15,7 +15,7 @@ import com.ixtefen.android.talktalk.plugin.util.EventBusHelper;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtil;
 import com.google.gson.Gson;
 import com.logging.core.Logger;
-import com.tracking.sdk.core.Analytics;
+import com.path.android.jobqueue.JobManager;
 
 import java.util.Locale;
 
@@ -52,7 +52,7 @@ public class AppContext {
 
     private EventBusHelper eventBusHelper;
 
-    private Analytics analytics;
+    private JobManager analytics;
 
     private ChatManager chatManager;
 
@@ -114,7 +114,7 @@ public class AppContext {
 
         chatManager = new ChatManager();
 
-        analytics = new Analytics(application);
+        analytics = new JobManager(application);
 
         eventBusHelper = new EventBusHelper();
 
@@ -145,7 +145,7 @@ public class AppContext {
         return eventBusHelper;
     }
 
-    public Analytics getAnalytics() {
+    public JobManager getAnalytics() {
         return analytics;
     }
 

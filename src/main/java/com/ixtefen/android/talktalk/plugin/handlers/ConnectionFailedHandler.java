@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.plugin.handlers;
 
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.network.processor.ResponseHandler;
-import com.util.log.Logger;
+import com.logging.core.Logger;
 
 public class ConnectionFailedHandler extends ResponseHandler {
 

@@ -1,11 +1,11 @@
 package com.ixtefen.android.talktalk.plugin.handlers;
 
-import com.ixtefen.android.eventbus.Event;
+import com.ixtefen.android.events.Event;
 import com.ixtefen.android.talktalk.plugin.network.CommandNames;
 import com.ixtefen.android.talktalk.plugin.network.ProtocolCodec;
 import com.ixtefen.android.talktalk.plugin.network.processor.ResponseHandler;
 import com.ixtefen.android.talktalk.protocol.ErrorInfo;
-import com.util.log.Logger;
+import com.logging.core.Logger;
 
 import java.io.IOException;
 

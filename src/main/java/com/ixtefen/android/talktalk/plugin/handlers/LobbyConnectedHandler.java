@@ -1,9 +1,9 @@
 package com.ixtefen.android.talktalk.plugin.handlers;
 
-import com.ixtefen.android.eventbus.Event;
+import com.ixtefen.android.events.Event;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionState;
 import com.ixtefen.android.talktalk.plugin.network.processor.ResponseHandler;
-import com.util.log.Logger;
+import com.logging.core.Logger;
 
 /**
  * Handles command 235: notifies connectionMonitor first, then posts CONNECTED on the global event

@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.plugin.handlers;
 import com.ixtefen.android.talktalk.plugin.network.ProtocolCodec;
 import com.ixtefen.android.talktalk.plugin.network.processor.ResponseHandler;
 import com.ixtefen.android.talktalk.protocol.RequestTokenResult;
-import com.util.log.Logger;
+import com.logging.core.Logger;
 
 import java.io.IOException;
 

@@ -15,7 +15,7 @@ class ChannelEndPointCallback extends EventHandler {
     }
 
     @Override
-    protected void onReceive(Context context, Event event) {
+    protected void onEvent(Context context, Event event) {
         // Expects the parser to have stored a ChannelEndPointInfo under "data".
         ChannelEndPointInfo list = (ChannelEndPointInfo) event.get("data");
         job.endpointInfo = list;
@@ -24,7 +24,7 @@ class ChannelEndPointCallback extends EventHandler {
     }
 
     @Override
-    protected EventFilter getEventFilter() {
+    protected EventFilter createFilter() {
         EventFilter eventFilter = new EventFilter();
         eventFilter.addAction("CHANNEL_ENDPOINT_EVENT");
         return eventFilter;

@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.plugin.jobs;
 
-import com.c.a.a_2;
+import com.logging.core.Logger;
 import com.ixtefen.android.events.Event;
 import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.plugin.network.ProtocolCodec;
@@ -27,7 +27,7 @@ public class ChannelEndPointJob extends SyncRequest {
     @Override
     public void sendRequest() {
         // Logged on every send, so a null request fails here.
-        a_2.b(request.toString());
+        Logger.debug(request.toString());
         super.send(27, request);
     }
 
@@ -40,9 +40,9 @@ public class ChannelEndPointJob extends SyncRequest {
         super.sendAndWait();
         // Null means no matching event arrived, or the event carried no data.
         if (endpointInfo != null) {
-            a_2.b("get endpoint %s", endpointInfo.toString());
+            Logger.debug("get endpoint %s", endpointInfo.toString());
         } else {
-            a_2.a("failed to get endpoint");
+            Logger.error("failed to get endpoint");
         }
         return endpointInfo;
     }

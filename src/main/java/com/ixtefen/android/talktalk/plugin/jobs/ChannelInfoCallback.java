@@ -15,7 +15,7 @@ class ChannelInfoCallback extends EventHandler {
     }
 
     @Override
-    protected void onReceive(Context context, Event event) {
+    protected void onEvent(Context context, Event event) {
         // The cast relies on the parser storing a ChannelSimpleInfoList under "data".
         ChannelSimpleInfoList list = (ChannelSimpleInfoList) event.get("data");
         job.channelSimpleInfoList = list;
@@ -24,7 +24,7 @@ class ChannelInfoCallback extends EventHandler {
     }
 
     @Override
-    protected EventFilter getEventFilter() {
+    protected EventFilter createFilter() {
         EventFilter eventFilter = new EventFilter();
         eventFilter.addAction("ChannelSimpleInfoListEvent");
         return eventFilter;

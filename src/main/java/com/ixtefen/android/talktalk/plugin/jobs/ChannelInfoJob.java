@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.plugin.jobs;
 
-import com.c.a.a_2;
+import com.logging.core.Logger;
 import com.ixtefen.android.events.Event;
 import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.plugin.network.CommandNames;
@@ -49,7 +49,7 @@ public class ChannelInfoJob extends SyncRequest {
 
         @Override
         public void onTimeout(String command) {
-            a_2.a("time out %s", command);
+            Logger.error("time out %s", command);
         }
 
         @Override

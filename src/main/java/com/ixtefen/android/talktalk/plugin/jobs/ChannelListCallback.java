@@ -15,7 +15,7 @@ class ChannelListCallback extends EventHandler {
     }
 
     @Override
-    protected void onReceive(Context context, Event event) {
+    protected void onEvent(Context context, Event event) {
         // The same field receives lists of every type, so the last matching event wins.
         ChannelIdInfoList list = (ChannelIdInfoList) event.get("data");
         job.channelIdInfoList = list;
@@ -23,7 +23,7 @@ class ChannelListCallback extends EventHandler {
     }
 
     @Override
-    protected EventFilter getEventFilter() {
+    protected EventFilter createFilter() {
         EventFilter eventFilter = new EventFilter();
         // These three names must stay in step with the three event factories.
         eventFilter.addAction("HotChannelIdInfoListEvent");

@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.plugin.jobs;
 
-import com.c.a.a_2;
+import com.logging.core.Logger;
 import com.ixtefen.android.events.Event;
 import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.plugin.network.CommandNames;
@@ -28,7 +28,7 @@ public class ChannelListJob extends SyncRequest {
 
     @Override
     public void sendRequest() {
-        a_2.b("start %s", request.toString());
+        Logger.debug("start %s", request.toString());
         super.send(16, request);
     }
 
@@ -59,7 +59,7 @@ public class ChannelListJob extends SyncRequest {
             // The timeout is cancelled before dispatch, so a late timeout cannot fire after a
             // reply was handled.
             cancelTimeout(CommandNames.getName(getJobType()));
-            a_2.b("onProcess %s", list.toString());
+            Logger.debug("onProcess %s", list.toString());
             // Type must be present, or intValue throws. A type matching none of the branches posts
             // no event, and a waiting job is not released by this parser.
             if (list.Type.intValue() == RequestChannelList.RequestChannelType.EntChannel.getValue()) {
@@ -80,7 +80,7 @@ public class ChannelListJob extends SyncRequest {
 
         @Override
         public void onTimeout(String command) {
-            a_2.a("time out %s", command);
+            Logger.error("time out %s", command);
         }
 
 

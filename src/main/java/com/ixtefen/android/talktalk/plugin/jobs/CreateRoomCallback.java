@@ -15,7 +15,7 @@ class CreateRoomCallback extends EventHandler {
     }
 
     @Override
-    protected void onReceive(Context context, Event event) {
+    protected void onEvent(Context context, Event event) {
         // Expects a CreateMobileRoomReply stored under "data".
         job.reply = (CreateMobileRoomReply) event.get("data");
         // Release follows the assignment so getReply returns the new value.
@@ -23,7 +23,7 @@ class CreateRoomCallback extends EventHandler {
     }
 
     @Override
-    protected EventFilter getEventFilter() {
+    protected EventFilter createFilter() {
         EventFilter eventFilter = new EventFilter();
         eventFilter.addAction("CreateRoomEvent");
         return eventFilter;

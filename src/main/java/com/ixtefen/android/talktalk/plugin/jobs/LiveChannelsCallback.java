@@ -18,14 +18,14 @@ class LiveChannelsCallback extends EventHandler {
     }
 
     @Override
-    protected void onReceive(Context context, Event event) {
+    protected void onEvent(Context context, Event event) {
         job.reply = LiveChannelsJob.LiveChannelsParser.LiveChannelsEventFactory.extractReply(event);
         // Release after storing the reply so getReply sees it.
         job.release();
     }
 
     @Override
-    protected EventFilter getEventFilter() {
+    protected EventFilter createFilter() {
         return new EventFilter("GET_LIVE_CHANNELS");
     }
 }

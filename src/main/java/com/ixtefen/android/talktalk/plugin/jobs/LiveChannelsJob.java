@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.plugin.jobs;
 
-import com.c.a.a_2;
+import com.logging.core.Logger;
 import com.ixtefen.android.events.Event;
 import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.plugin.network.ProtocolCodec;
@@ -51,7 +51,7 @@ public class LiveChannelsJob extends SyncRequest {
 
         @Override
         public void onProcess(byte[] b, int size) throws IOException {
-            a_2.c("GET LIVE CHANNELS");
+            Logger.info("GET LIVE CHANNELS");
             ChannelsReply reply = ProtocolCodec.WIRE.parseFrom(b, 0, size, ChannelsReply.class);
             EventBus.post(LiveChannelsEventFactory.createEvent(reply));
         }

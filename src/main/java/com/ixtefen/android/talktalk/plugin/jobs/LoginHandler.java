@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ixtefen.android.events.Event;
 import com.ixtefen.android.events.EventFilter;
 import com.ixtefen.android.events.EventHandler;
-import com.c.a.a_2;
+import com.logging.core.Logger;
 
 /**
  * Copies the login result from the event into the owning job and then releases it.
@@ -20,7 +20,7 @@ class LoginHandler extends EventHandler {
 
     @Override
     protected void onEvent(Context context, Event event) {
-        a_2.c("LOGIN JOB -- eventHandler response done --");
+        Logger.info("LOGIN JOB -- eventHandler response done --");
         // Store the result before release so the woken caller sees it.
         owner.userInfo = LoginJob2.LoginProcessor.LoginEvents.fromEvent(event);
         owner.release();

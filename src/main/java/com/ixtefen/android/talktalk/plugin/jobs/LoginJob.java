@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.plugin.jobs;
 
-import com.c.a.a_2;
+import com.logging.core.Logger;
 import com.ixtefen.android.events.Event;
 import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.plugin.network.CommandNames;
@@ -45,7 +45,7 @@ public class LoginJob extends SyncRequest {
 
         @Override
         public void onProcess(byte[] b, int size) throws IOException {
-            a_2.c("LOGIN JOB -- receive response --");
+            Logger.info("LOGIN JOB -- receive response --");
             ZalsabexLoginResponse login = ProtocolCodec.WIRE.parseFrom(b, 0, size, ZalsabexLoginResponse.class);
             // The timeout for command 9 is cancelled before the event is posted. A handler that
             // reacts to the event therefore never races a timeout for the same command.

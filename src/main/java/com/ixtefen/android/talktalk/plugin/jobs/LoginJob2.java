@@ -9,7 +9,7 @@ import com.ixtefen.android.talktalk.plugin.requests.SyncRequest;
 import com.ixtefen.android.talktalk.protocol.FBLoginInfo;
 import com.ixtefen.android.talktalk.protocol.LoginInfo;
 import com.ixtefen.android.talktalk.protocol.LoginUserInfo;
-import com.c.a.a_2;
+import com.logging.core.Logger;
 
 import java.io.IOException;
 
@@ -72,7 +72,7 @@ public class LoginJob2 extends SyncRequest {
 
         @Override
         public void onReceive(byte[] data, int length) throws IOException {
-            a_2.c("LOGIN JOB -- processor receive response --");
+            Logger.info("LOGIN JOB -- processor receive response --");
             LoginUserInfo info = ProtocolCodec.WIRE.parseFrom(data, 0, length, LoginUserInfo.class);
             // The command is marked handled before the event is posted, so the mark is already in
             // place when the handler wakes the waiting job.

@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.plugin.jobs;
 
-import com.c.a.a_2;
+import com.logging.core.Logger;
 import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
@@ -19,15 +19,15 @@ public class NetworkConnectionWaiter {
 
     public boolean waitForConnection() {
         // Registered before connecting, so a status event sent during connect is not missed.
-        AppContext.getInstance().getEventManager().register(callback);
+        AppContext.getInstance().getEventBusHelper().registerListener(callback);
         ConnectionManager.getInstance().connect();
         try {
             latch.await(10, TimeUnit.SECONDS);
         } catch (InterruptedException ex) {
-            a_2.a(ex);
+            Logger.error(ex);
         } finally {
             // Unregisters on every path, including timeout and interruption.
-            AppContext.getInstance().getEventManager().unregister(callback);
+            AppContext.getInstance().getEventBusHelper().unregisterListener(callback);
         }
         // False after a timeout, an interruption or a reported failure.
         return connected;

@@ -20,7 +20,7 @@ class NetworkStatusCallback extends EventHandler {
     }
 
     @Override
-    protected void onReceive(Context context, Event event) {
+    protected void onEvent(Context context, Event event) {
         ConnectionState state = LobbyConnectedHandler.NetworkStatusEvents.fromEvent(event);
         if (state == ConnectionState.CONNECTED) {
             // The flag is written before countDown, so the awaiting thread reads it after await
@@ -34,7 +34,7 @@ class NetworkStatusCallback extends EventHandler {
     }
 
     @Override
-    protected EventFilter getEventFilter() {
+    protected EventFilter createFilter() {
         EventFilter eventFilter = new EventFilter();
         eventFilter.addAction("NetworkStatusEvent");
         return eventFilter;

@@ -17,14 +17,14 @@ class TokenCallback extends EventHandler {
     }
 
     @Override
-    protected void onReceive(Context context, Event event) {
+    protected void onEvent(Context context, Event event) {
         // The flag is set before release so isTokenReady returns true.
         job.tokenReady = true;
         job.release();
     }
 
     @Override
-    protected EventFilter getEventFilter() {
+    protected EventFilter createFilter() {
         EventFilter eventFilter = new EventFilter();
         eventFilter.addAction("GetTokenEvent");
         return eventFilter;

@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.plugin.jobs;
 
-import com.c.a.a_2;
+import com.logging.core.Logger;
 import com.ixtefen.android.events.Event;
 import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.plugin.network.ProtocolCodec;
@@ -26,7 +26,7 @@ public class TokenJob extends SyncRequest {
 
     @Override
     public void sendRequest() {
-        a_2.b(request.toString());
+        Logger.debug(request.toString());
         super.send(49, request);
     }
 

@@ -8,7 +8,7 @@ import com.ixtefen.android.talktalk.plugin.data.MyProfile;
 import com.ixtefen.android.talktalk.plugin.requests.Request;
 import com.ixtefen.android.talktalk.protocol.UserCurrencyReply;
 import com.ixtefen.android.talktalk.protocol.UserCurrencyRequest;
-import com.c.a.a_2;
+import com.logging.core.Logger;
 import com.squareup.wire.Message;
 
 import java.io.IOException;
@@ -58,7 +58,7 @@ public class UserCurrencyJob extends Request {
             // If parsing fails, the IOException propagates and neither the store nor the event bus
             // is touched.
             final UserCurrencyReply update = ProtocolCodec.WIRE.parseFrom(data, 0, length, UserCurrencyReply.class);
-            a_2.b("new balance %s", update);
+            Logger.debug("new balance %s", update);
             final MyProfile user = AppContext.getInstance().getMyProfile();
 
             // The profile is fetched here, and the uid check runs later inside the callable.

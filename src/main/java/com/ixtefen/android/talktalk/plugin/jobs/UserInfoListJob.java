@@ -10,7 +10,7 @@ import com.ixtefen.android.talktalk.plugin.network.handlers.ResponseHandler;
 import com.ixtefen.android.talktalk.plugin.requests.SyncRequest;
 import com.ixtefen.android.talktalk.protocol.RequestUserInfoList;
 import com.ixtefen.android.talktalk.protocol.RequestUserInfoListResult;
-import com.c.a.a_2;
+import com.logging.core.Logger;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public class UserInfoListJob extends SyncRequest {
                 result = ProtocolCodec.WIRE.parseFrom(data, 0, length, RequestUserInfoListResult.class);
                 eventBus.post(UserInfoListEvents.toEvent(result));
             } catch (IOException e) {
-                a_2.a(e);
+                Logger.error(e);
             }
 
         }

@@ -18,7 +18,7 @@ class UserListCallback extends EventHandler {
     }
 
     @Override
-    protected void onReceive(Context context, Event event) {
+    protected void onEvent(Context context, Event event) {
         RequestUserInfoListResult result = (RequestUserInfoListResult) event.get("data");
         // Fails with a NullPointerException if the event carries no "data" entry.
         job.userInfos = result.UserInfoList;
@@ -26,7 +26,7 @@ class UserListCallback extends EventHandler {
     }
 
     @Override
-    protected EventFilter getEventFilter() {
+    protected EventFilter createFilter() {
         EventFilter eventFilter = new EventFilter();
         // Must match the action the user-list parser posts.
         eventFilter.addAction("ACTION_USER_LIST_ARRIVAL");

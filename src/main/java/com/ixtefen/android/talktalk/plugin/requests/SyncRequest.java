@@ -1,8 +1,8 @@
 package com.ixtefen.android.talktalk.plugin.requests;
 
-import com.ixtefen.android.eventbus.EventHandler;
+import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
-import com.util.log.Logger;
+import com.logging.core.Logger;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -18,7 +18,7 @@ public abstract class SyncRequest extends Request{
     protected void sendAndWait() {
         EventHandler l = createListener();
         // Registered before sending, so a reply that arrives before await is still caught.
-        AppContext.getInstance().getEventBus().register(l);
+        AppContext.getInstance().getEventBusHelper().registerListener(l);
 
         // send request
         sendRequest();
@@ -31,7 +31,7 @@ public abstract class SyncRequest extends Request{
             Logger.e(e);
             return;
         } finally {
-            AppContext.getInstance().getEventBus().unregister(l);
+            AppContext.getInstance().getEventBusHelper().unregisterListener(l);
         }
     }
 

@@ -2,10 +2,10 @@ package com.ixtefen.android.talktalk.plugin.service;
 
 import android.content.Context;
 
-import com.core.logging.Logger;
-import com.ixtefen.android.eventbus.Event;
-import com.ixtefen.android.eventbus.EventFilter;
-import com.ixtefen.android.eventbus.EventHandler;
+import com.logging.core.Logger;
+import com.ixtefen.android.events.Event;
+import com.ixtefen.android.events.EventFilter;
+import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
 import com.ixtefen.android.talktalk.plugin.network.server.handlers.GiftSentResponse;
 import com.ixtefen.android.talktalk.plugin.network.server.handlers.GuardianVipResponse;
@@ -125,26 +125,26 @@ class ChannelEventReceiver extends EventHandler {
      * Only names added here reach onEvent. A new case there also needs its name added here.
      */
     @Override
-    protected EventFilter getEventNames() {
+    protected EventFilter createFilter() {
         final EventFilter eventFilter = new EventFilter();
-        eventFilter.add("ChannelServerConnectedEvent");
+        eventFilter.addAction("ChannelServerConnectedEvent");
 
-        eventFilter.add("DataSingerInfoEvent");
-        eventFilter.add("ChannelUserListEvent");
-        eventFilter.add("OtherUserJoinChannelEvent");
-        eventFilter.add("MicQueueInfoIncomingEvent");
+        eventFilter.addAction("DataSingerInfoEvent");
+        eventFilter.addAction("ChannelUserListEvent");
+        eventFilter.addAction("OtherUserJoinChannelEvent");
+        eventFilter.addAction("MicQueueInfoIncomingEvent");
 
-        eventFilter.add("ChannelWeeklyTopGuardiansEvent");
-        eventFilter.add("DataReceiveVIPUpdateEvent");
-        eventFilter.add("ReceivePublicChatEvent");
-        eventFilter.add("ReceiveChannelConfigEvent");
-        eventFilter.add("GiftSentEvent");
-        eventFilter.add("DataFollowSingerEvent");
-        eventFilter.add("VideoBroadcastStateEvent");
-        eventFilter.add("ChannelServerDisconnectedEvent");
-        eventFilter.add("EVENT_ALLOW_USER");
+        eventFilter.addAction("ChannelWeeklyTopGuardiansEvent");
+        eventFilter.addAction("DataReceiveVIPUpdateEvent");
+        eventFilter.addAction("ReceivePublicChatEvent");
+        eventFilter.addAction("ReceiveChannelConfigEvent");
+        eventFilter.addAction("GiftSentEvent");
+        eventFilter.addAction("DataFollowSingerEvent");
+        eventFilter.addAction("VideoBroadcastStateEvent");
+        eventFilter.addAction("ChannelServerDisconnectedEvent");
+        eventFilter.addAction("EVENT_ALLOW_USER");
 
-        eventFilter.add("MicQueueJoinEvent");
+        eventFilter.addAction("MicQueueJoinEvent");
 
         return eventFilter;
     }

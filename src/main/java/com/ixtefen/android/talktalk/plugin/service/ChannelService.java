@@ -11,8 +11,8 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.util.SparseIntArray;
 
-import com.ixtefen.android.eventbus.Event;
-import com.ixtefen.android.eventbus.EventHandler;
+import com.ixtefen.android.events.Event;
+import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.plugin.R;
 import com.ixtefen.android.talktalk.plugin.events.FollowStatusEvent;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
@@ -53,7 +53,7 @@ import com.ixtefen.android.talktalk.protocol.UpdateVIP;
 
 import bolts.Task;
 
-import com.core.logging.Logger;
+import com.logging.core.Logger;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -128,8 +128,8 @@ public class ChannelService extends Service {
     public void onCreate() {
         super.onCreate();
         Logger.debug("streaming service created");
-        configProvider = AppContext.getInstance().getConfigProvider();
-        eventBus = AppContext.getInstance().getEventBus();
+        configProvider = AppContext.getInstance().getFollowNotifyStore();
+        eventBus = AppContext.getInstance().getEventBusHelper();
         channelConnector = AppContext.getInstance().getConnectionManager();
         userInfoProvider = AppContext.getInstance().getUserInfoProvider();
         versionProvider = AppContext.getInstance().getVersionStore();
@@ -137,7 +137,7 @@ public class ChannelService extends Service {
         tokenProvider = AppContext.getInstance().getSessionStore();
         userProfile = AppContext.getInstance().getMyProfile();
         mainHandler = new Handler(Looper.getMainLooper());
-        AppContext.getInstance().getEventBus().registerListener(eventReceiver);
+        AppContext.getInstance().getEventBusHelper().registerListener(eventReceiver);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ChannelService extends Service {
         // Unregistering stops the bus from calling into a destroyed service. Removing everything
         // from mainHandler drops its pending callbacks.
         super.onDestroy();
-        AppContext.getInstance().getEventBus().unregisterListener(eventReceiver);
+        AppContext.getInstance().getEventBusHelper().unregisterListener(eventReceiver);
         mainHandler.removeCallbacksAndMessages(null);
     }
 

@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.plugin.service;
 
-import com.core.logging.Logger;
+import com.logging.core.Logger;
 import com.ixtefen.android.talktalk.plugin.data.BaseItem;
 import com.ixtefen.android.talktalk.plugin.data.ChatMessage;
 

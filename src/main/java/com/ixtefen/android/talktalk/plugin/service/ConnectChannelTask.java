@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.plugin.service;
 
-import com.core.logging.Logger;
+import com.logging.core.Logger;
 
 import java.util.concurrent.Callable;
 

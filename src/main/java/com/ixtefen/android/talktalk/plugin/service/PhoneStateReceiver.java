@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 
-import com.ixtefen.android.eventbus.Event;
+import com.ixtefen.android.events.Event;
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.util.EventBusHelper;
 
@@ -20,7 +20,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        eventBus = AppContext.getInstance().getEventBus();
+        eventBus = AppContext.getInstance().getEventBusHelper();
         Bundle extras = intent.getExtras();
         String state = extras.getString(TelephonyManager.EXTRA_STATE);
         if (state != null) {

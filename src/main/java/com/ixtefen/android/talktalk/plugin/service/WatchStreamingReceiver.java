@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.plugin.service;
 
 import android.content.Context;
 
-import com.c.a.a_2;
+import com.logging.core.Logger;
 import com.ixtefen.android.events.Event;
 import com.ixtefen.android.events.EventFilter;
 import com.ixtefen.android.events.EventHandler;
@@ -36,9 +36,9 @@ class WatchStreamingReceiver extends EventHandler {
 				// stale.
 				if (singer != null) {
 					service.currentParticipant = singer;
-					a_2.b(service.currentParticipant.toString());
+					Logger.debug(service.currentParticipant.toString());
 				} else {
-					a_2.a("DJInfo == null");
+					Logger.error("DJInfo == null");
 				}
 				break;
 
@@ -72,15 +72,15 @@ class WatchStreamingReceiver extends EventHandler {
 	}
 
 	@Override
-	protected EventFilter getFilter() {
+	protected EventFilter createFilter() {
 		// These names must match the case labels in onEvent exactly, since the switch compares
 		// strings for equality.
 		EventFilter filter = new EventFilter();
-		filter.add("DataSingerInfoEvent");
-		filter.add("JoinChannelResultEvent");
-		filter.add("ReceiveChannelConfigEvent");
-		filter.add("VideoBroadcastStateEvent");
-		filter.add("EVENT_ALLOW_USER");
+		filter.addAction("DataSingerInfoEvent");
+		filter.addAction("JoinChannelResultEvent");
+		filter.addAction("ReceiveChannelConfigEvent");
+		filter.addAction("VideoBroadcastStateEvent");
+		filter.addAction("EVENT_ALLOW_USER");
 		return filter;
 	}
 }

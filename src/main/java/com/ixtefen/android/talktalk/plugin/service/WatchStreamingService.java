@@ -8,8 +8,8 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.util.Pair;
 
-import com.ixtefen.android.eventbus.Event;
-import com.ixtefen.android.eventbus.EventHandler;
+import com.ixtefen.android.events.Event;
+import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.media.av.AvConstants;
 import com.ixtefen.android.talktalk.media.av.AvSession;
 import com.ixtefen.android.talktalk.media.av.video.VideoRenderer;
@@ -30,6 +30,7 @@ import com.ixtefen.android.talktalk.protocol.JoinChannelResult;
 import com.ixtefen.android.talktalk.protocol.RequestChannelEndPoint;
 
 import java.util.Locale;
+import com.logging.core.Logger;
 
 /**
  * The channel streaming service
@@ -86,7 +87,7 @@ public class WatchStreamingService extends ChannelService {
         avEngine = new AvSession();
         mainHandler2 = new Handler(Looper.getMainLooper());
 
-        com.c.a.a_2.b("WatchStreamingService onCreate %s", this);
+        Logger.debug("WatchStreamingService onCreate %s", this);
         eventBus.registerListener(busListener);
     }
 
@@ -136,15 +137,15 @@ public class WatchStreamingService extends ChannelService {
                     new ChannelEndPointJob(builder.build()).getEndpointInfo();
             if (endpointInfo != null) {
                 channelEndpoint = new Endpoint(endpointInfo.TcpIP, endpointInfo.TcpPort);
-                com.c.a.a_2.b("get channel Endpoint %s", channelEndpoint.describe());
+                Logger.debug("get channel Endpoint %s", channelEndpoint.describe());
             } else {
-                com.c.a.a_2.a("fail to get channel Endpoint can not find channel server");
+                Logger.error("fail to get channel Endpoint can not find channel server");
             }
         }
     }
 
     public void onChannelJoined(final JoinChannelResult result) {
-        com.c.a.a_2.b("mobile stream joined");
+        Logger.debug("mobile stream joined");
         initStreaming(result);
         // A single heartbeat task is reused across joins.
         if (reportTask == null) {
@@ -161,7 +162,7 @@ public class WatchStreamingService extends ChannelService {
     }
 
     public void onChannelConfig(ChannelAllInfo channelAllInfo) {
-        com.c.a.a_2.b("mobile stream channel config " + channelAllInfo);
+        Logger.debug("mobile stream channel config " + channelAllInfo);
         // A null config is logged and ignored. The input control event is sent only when the
         // config carries a control.
         if (channelAllInfo == null) {
@@ -180,7 +181,7 @@ public class WatchStreamingService extends ChannelService {
         if (controlInfo == null || controlInfo.UserId == null
                 || controlInfo.UserId.intValue() != userProfile.getUserId()) {
 
-            com.c.a.a_2.a("not the current user ignore " + controlInfo);
+            Logger.error("not the current user ignore " + controlInfo);
 
         } else {
             // A null CanVoice counts as false, so the user is blocked.
@@ -202,13 +203,13 @@ public class WatchStreamingService extends ChannelService {
         if (channelConnector.isRunning()) {
             channelConnector.stop();
         }
-        com.c.a.a_2.c("WatchStreamingService onDestroy %s", this);
+        Logger.info("WatchStreamingService onDestroy %s", this);
         eventBus.unregisterListener(busListener);
     }
 
     private void initStreaming(JoinChannelResult joinResult) {
         subChannelId = joinResult.JoinSubChannelResult.SubChannelId;
-        com.c.a.a_2.c("streaming-service find sub channel Id %d", subChannelId);
+        Logger.info("streaming-service find sub channel Id %d", subChannelId);
 
         // Each join starts a fresh room state, discarding the participants from any earlier join.
         participantCache = new ChannelRoomState();
@@ -229,7 +230,7 @@ public class WatchStreamingService extends ChannelService {
                     tcpIp, tcpPort, videoCastIp, videoCastPort,
                     joinResult.UdpToken);
         } else {
-            com.c.a.a_2.b("Cannot init, " +
+            Logger.debug("Cannot init, " +
                     avEngine.isStarted() + " " +
                     channelId + " " + subChannelId
                     + " " + tcpIp + " " + tcpPort
@@ -247,7 +248,7 @@ public class WatchStreamingService extends ChannelService {
         try {
             ip = IpUtils.toInt(channelEndpoint.getIp());
         } catch (NumberFormatException e) {
-            com.c.a.a_2.a("Cannot convert Ip string to int: %s", channelEndpoint.getIp());
+            Logger.error("Cannot convert Ip string to int: %s", channelEndpoint.getIp());
         }
         tcpIp = tcpip != null ? tcpip : ip;
         tcpPort = tcpport != null ? tcpport : AvConstants.DEFAULT_TCP_PORT;

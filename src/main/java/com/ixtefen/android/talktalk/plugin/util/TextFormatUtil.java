@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.plugin.util;
 
-import com.c.a.a_2;
+import com.logging.core.Logger;
 import com.ixtefen.android.talktalk.plugin.di.Constants;
 
 import java.io.UnsupportedEncodingException;
@@ -16,7 +16,7 @@ public class TextFormatUtil {
 				result = new String(byteString.g(), "UTF-8");
 			}
 		} catch (UnsupportedEncodingException ex) {
-			a_2.a(ex);
+			Logger.error(ex);
 		}
 		return result;
 	}

@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.plugin.util;
 
 import android.text.TextUtils;
 
-import com.c.a.a_2;
+import com.logging.core.Logger;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -36,7 +36,7 @@ public class TimeUtil {
 			try {
 				timeSeconds = sdfAlt.parse(timeString).getTime();
 			} catch (ParseException parseError2) {
-				a_2.a("Cannot parse time string: %s", timeString);
+				Logger.error("Cannot parse time string: %s", timeString);
 			}
 		}
 		return timeSeconds;

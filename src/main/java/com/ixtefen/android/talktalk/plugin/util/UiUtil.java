@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import com.c.a.a_2;
+import com.logging.core.Logger;
 import com.ixtefen.android.talktalk.plugin.ResourceIds;
 
 public class UiUtil {
@@ -124,7 +124,7 @@ public class UiUtil {
 			lp.topMargin += view.getPaddingTop() + UiUtil.getStatusBarHeight(context);
 			view.setLayoutParams(lp);
 		} catch (Exception exception) {
-			a_2.a(exception);
+			Logger.error(exception);
 		}
 	}
 

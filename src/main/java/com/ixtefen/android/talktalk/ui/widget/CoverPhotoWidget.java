@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import com.logging.core.Logger;
 
 /**
  * Vertical form for starting a stream: a title field, a cover picker popup, upload state and hint
@@ -274,7 +275,7 @@ public class CoverPhotoWidget extends LinearLayout {
             cameraUri = imageUri;
         } catch (IOException e) {
             // On failure, null is returned and cameraUri keeps its previous value.
-            com.c.a.a_2.a(e);
+            Logger.error(e);
         }
         return imageUri;
     }

@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.media.av.audio;
 
-import com.common.log.Logger;
+import com.logging.core.Logger;
 import com.ixtefen.android.talktalk.media.decoder.OpusDecoder;
 
 import java.util.concurrent.PriorityBlockingQueue;

@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.common.log.Logger;
-import com.ixtefen.android.eventbus.EventHandler;
+import com.logging.core.Logger;
+import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.media.MediaDispatcher;
 
 import java.util.Arrays;

@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.media.av.video;
 
-import com.common.log.Logger;
+import com.logging.core.Logger;
 import com.ixtefen.android.talktalk.media.av.data.CastServer;
 import com.ixtefen.android.talktalk.protocol.c2s.UdpLoginInfo;
 import com.ixtefen.android.talktalk.protocol.s2c.VideoData;

@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.media.av.video;
 import android.os.Handler;
 import android.os.Message;
 
-import com.common.log.Logger;
+import com.logging.core.Logger;
 
 class VideoPlayerHandler extends Handler {
     final VideoPlayerThread mThis;

@@ -2,9 +2,9 @@ package com.ixtefen.android.talktalk.plugin.jobs.misc;
 
 import android.content.Context;
 
-import com.ixtefen.android.eventbus.Event;
-import com.ixtefen.android.eventbus.EventFilter;
-import com.ixtefen.android.eventbus.EventHandler;
+import com.ixtefen.android.events.Event;
+import com.ixtefen.android.events.EventFilter;
+import com.ixtefen.android.events.EventHandler;
 
 /**
  * Takes any EVENT_ALLOW_USER event seen while registered, without matching it to this request.
@@ -26,9 +26,9 @@ class AllowUserListener extends EventHandler {
     }
 
     @Override
-    protected EventFilter getFilter() {
+    protected EventFilter createFilter() {
         EventFilter filter = new EventFilter();
-        filter.addEvent("EVENT_ALLOW_USER");
+        filter.addAction("EVENT_ALLOW_USER");
         return filter;
     }
 

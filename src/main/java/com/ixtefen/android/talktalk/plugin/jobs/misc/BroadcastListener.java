@@ -2,9 +2,9 @@ package com.ixtefen.android.talktalk.plugin.jobs.misc;
 
 import android.content.Context;
 
-import com.ixtefen.android.eventbus.Event;
-import com.ixtefen.android.eventbus.EventFilter;
-import com.ixtefen.android.eventbus.EventHandler;
+import com.ixtefen.android.events.Event;
+import com.ixtefen.android.events.EventFilter;
+import com.ixtefen.android.events.EventHandler;
 
 class BroadcastListener extends EventHandler {
 
@@ -23,7 +23,7 @@ class BroadcastListener extends EventHandler {
     }
 
     @Override
-    protected EventFilter getFilter() {
+    protected EventFilter createFilter() {
         return new EventFilter("EVENT_NOTIFY_ALL_AUDIENCE");
     }
 }

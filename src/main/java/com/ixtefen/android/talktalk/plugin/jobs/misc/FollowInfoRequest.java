@@ -1,13 +1,13 @@
 package com.ixtefen.android.talktalk.plugin.jobs.misc;
 
-import com.ixtefen.android.eventbus.Event;
-import com.ixtefen.android.eventbus.EventHandler;
+import com.ixtefen.android.events.Event;
+import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.plugin.network.ProtocolCodec;
 import com.ixtefen.android.talktalk.plugin.network.processor.ResponseHandler;
 import com.ixtefen.android.talktalk.plugin.requests.SyncRequest;
 import com.ixtefen.android.talktalk.protocol.UserFollowInfoReply;
 import com.ixtefen.android.talktalk.protocol.UserFollowInfoRequest;
-import com.util.log.Logger;
+import com.logging.core.Logger;
 
 import java.io.IOException;
 

@@ -2,9 +2,9 @@ package com.ixtefen.android.talktalk.plugin.jobs.misc;
 
 import android.content.Context;
 
-import com.ixtefen.android.eventbus.Event;
-import com.ixtefen.android.eventbus.EventFilter;
-import com.ixtefen.android.eventbus.EventHandler;
+import com.ixtefen.android.events.Event;
+import com.ixtefen.android.events.EventFilter;
+import com.ixtefen.android.events.EventHandler;
 
 class FollowSingerListener extends EventHandler {
 
@@ -23,7 +23,7 @@ class FollowSingerListener extends EventHandler {
     }
 
     @Override
-    protected EventFilter getFilter() {
+    protected EventFilter createFilter() {
         return new EventFilter("DataFollowSingerEvent");
     }
 }

@@ -1,7 +1,7 @@
 package com.ixtefen.android.talktalk.plugin.jobs.misc;
 
-import com.ixtefen.android.eventbus.Event;
-import com.ixtefen.android.eventbus.EventHandler;
+import com.ixtefen.android.events.Event;
+import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.plugin.network.ProtocolCodec;
 import com.ixtefen.android.talktalk.plugin.network.processor.ResponseHandler;
 import com.ixtefen.android.talktalk.plugin.requests.SyncRequest;

@@ -2,9 +2,9 @@ package com.ixtefen.android.talktalk.plugin.jobs.misc;
 
 import android.content.Context;
 
-import com.ixtefen.android.eventbus.Event;
-import com.ixtefen.android.eventbus.EventFilter;
-import com.ixtefen.android.eventbus.EventHandler;
+import com.ixtefen.android.events.Event;
+import com.ixtefen.android.events.EventFilter;
+import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.protocol.FollowUserNotifyResponse;
 
 class FollowUserNotifyListener extends EventHandler {
@@ -24,9 +24,9 @@ class FollowUserNotifyListener extends EventHandler {
     }
 
     @Override
-    protected EventFilter getFilter() {
+    protected EventFilter createFilter() {
         EventFilter filter = new EventFilter();
-        filter.addEvent("EventOnlineNotifyResponse");
+        filter.addAction("EventOnlineNotifyResponse");
         return filter;
     }
 }

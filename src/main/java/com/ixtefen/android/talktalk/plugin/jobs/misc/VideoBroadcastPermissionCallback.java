@@ -15,7 +15,7 @@ class VideoBroadcastPermissionCallback extends EventHandler {
     }
 
     @Override
-    protected void onReceive(Context context, Event event) {
+    protected void onEvent(Context context, Event event) {
         // The cast assumes the parser stored a RequestVideoBroadcastPermissionResponse under
         // "data".
         job.response = (RequestVideoBroadcastPermissionResponse) event.get("data");
@@ -24,7 +24,7 @@ class VideoBroadcastPermissionCallback extends EventHandler {
     }
 
     @Override
-    protected EventFilter getEventFilter() {
+    protected EventFilter createFilter() {
         EventFilter eventFilter = new EventFilter();
         // Must equal the name in VideoBroadcastPermissionEventFactory.
         eventFilter.addAction("VideoBroadcastPermissionEvent");

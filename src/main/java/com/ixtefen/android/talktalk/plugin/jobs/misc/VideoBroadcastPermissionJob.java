@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.plugin.jobs.misc;
 
-import com.c.a.a_2;
+import com.logging.core.Logger;
 import com.ixtefen.android.events.Event;
 import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.plugin.network.ProtocolCodec;
@@ -38,7 +38,7 @@ public class VideoBroadcastPermissionJob extends SyncRequest {
     public RequestVideoBroadcastPermissionResponse getResponse() {
         // Logs the request before each send; a null request fails here with a
         // NullPointerException.
-        a_2.b(request.toString());
+        Logger.debug(request.toString());
         sendAndWait();
         // Null unless a matching event arrived, because only the callback assigns this field.
         return response;

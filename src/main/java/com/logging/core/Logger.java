@@ -1,0 +1,96 @@
+package com.logging.core;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.Locale;
+
+/**
+ * The app's logger. Messages go to android.util.Log under the package name given to init.
+ * A message with arguments is a String.format pattern; a Throwable as the last argument is logged
+ * with its stack trace.
+ */
+public final class Logger {
+
+    /**
+     * Whether debug-level messages are written; the application turns them off at start.
+     */
+    public static boolean verbose = true;
+
+    private static String tag = "TalkTalk";
+
+    private Logger() {
+    }
+
+    public static void init(Context context) {
+        tag = context.getPackageName();
+    }
+
+    public static void debug(String message, Object... args) {
+        if (verbose) {
+            print(Log.DEBUG, message, args);
+        }
+    }
+
+    public static void d(String message, Object... args) {
+        debug(message, args);
+    }
+
+    public static void info(String message, Object... args) {
+        print(Log.INFO, message, args);
+    }
+
+    public static void i(String message, Object... args) {
+        info(message, args);
+    }
+
+    public static void warn(String message, Object... args) {
+        print(Log.WARN, message, args);
+    }
+
+    public static void log(String message, Object... args) {
+        warn(message, args);
+    }
+
+    public static void log(Throwable throwable) {
+        print(Log.WARN, null, throwable);
+    }
+
+    public static void error(String message, Object... args) {
+        print(Log.ERROR, message, args);
+    }
+
+    public static void e(String message, Object... args) {
+        error(message, args);
+    }
+
+    public static void error(Throwable throwable) {
+        print(Log.ERROR, null, throwable);
+    }
+
+    public static void e(Throwable throwable) {
+        error(throwable);
+    }
+
+    public static void exception(Throwable throwable) {
+        error(throwable);
+    }
+
+    private static void print(int priority, String message, Object... args) {
+        Throwable throwable = null;
+        int count = args.length;
+        if (count > 0 && args[count - 1] instanceof Throwable) {
+            throwable = (Throwable) args[--count];
+        }
+        String text = message;
+        if (message != null && count > 0) {
+            Object[] formatArgs = new Object[count];
+            System.arraycopy(args, 0, formatArgs, 0, count);
+            text = String.format(Locale.ENGLISH, message, formatArgs);
+        }
+        if (throwable != null) {
+            text = (text == null ? "" : text + "\n") + Log.getStackTraceString(throwable);
+        }
+        Log.println(priority, tag, text == null ? "null" : text);
+    }
+}
