@@ -1,7 +1,7 @@
 package com.ixtefen.android.talktalk.application;
 
 import com.ixtefen.android.storage.FileStorage;
-import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.data.ChannelCollection;
 import com.ixtefen.android.talktalk.plugin.data.ChannelSearcher;
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;

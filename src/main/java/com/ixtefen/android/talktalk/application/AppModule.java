@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import com.ixtefen.android.storage.FileStorage;
 import com.ixtefen.android.storage.StorageConfig;
 import com.ixtefen.android.talktalk.plugin.chat.ChatManager;
-import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.dispatch.ConnectionStateNotifier;
 import com.ixtefen.android.talktalk.plugin.data.ChannelCollection;
 import com.ixtefen.android.talktalk.plugin.data.ChannelSearcher;

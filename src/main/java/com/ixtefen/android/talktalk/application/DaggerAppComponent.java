@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 
 import com.ixtefen.android.storage.FileStorage;
 import com.ixtefen.android.talktalk.plugin.chat.ChatManager;
-import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.connection.config.ConnectionConfig;
 import com.ixtefen.android.talktalk.plugin.data.ChannelCollection;
 import com.ixtefen.android.talktalk.plugin.data.ChannelSearcher;

@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.application;
 
-import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.dispatch.ConnectionStateNotifier;
 
 public final class RequestManagerProvider implements dagger.internal.Factory<ConnectionManager> {

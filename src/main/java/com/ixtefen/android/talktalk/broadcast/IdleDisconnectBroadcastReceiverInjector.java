@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.broadcast;
 import android.content.BroadcastReceiver;
 
 import dagger.MembersInjector;
-import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import javax.inject.Provider;
 
 /**

@@ -9,7 +9,7 @@ import android.content.Intent;
 import com.logging.core.Logger;
 import com.path.android.jobqueue.JobManager;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
-import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.task.LobbyKeepAliveTask;
 
 public class LobbyKeepAliveBroadcastReceiver extends BroadcastReceiver {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 
 import dagger.MembersInjector;
 import com.path.android.jobqueue.JobManager;
-import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import javax.inject.Provider;
 
 /**

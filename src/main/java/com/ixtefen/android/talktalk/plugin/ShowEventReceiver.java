@@ -12,11 +12,11 @@ import com.ixtefen.android.talktalk.plugin.data.GiftMessage;
 import com.ixtefen.android.talktalk.plugin.data.GiftQueueItem;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
 import com.ixtefen.android.talktalk.plugin.data.VipRankEntry;
-import com.ixtefen.android.talktalk.plugin.follow.FollowSingerResponse;
-import com.ixtefen.android.talktalk.plugin.jobs.channel.parsers.Responses;
-import com.ixtefen.android.talktalk.plugin.jobs.channel.parsers.UserJoinMessages;
-import com.ixtefen.android.talktalk.plugin.jobs.channel.parsers.UserLeaveMessages;
-import com.ixtefen.android.talktalk.plugin.jobs.channel.parsers.VipGuardianMessages;
+import com.ixtefen.android.talktalk.plugin.events.FollowStatusEvent;
+import com.ixtefen.android.talktalk.plugin.network.events.gift.errors.ErrorMessages;
+import com.ixtefen.android.talktalk.plugin.network.server.handlers.UserJoinResponse;
+import com.ixtefen.android.talktalk.plugin.network.server.handlers.UserLeaveResponse;
+import com.ixtefen.android.talktalk.plugin.network.server.handlers.GuardianVipResponse;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.AllowUserRequest;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.BroadcastNotifyRequest;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.FollowInfoRequest;
@@ -75,12 +75,12 @@ class ShowEventReceiver extends EventHandler {
                 break;
             }
             case "OtherUserJoinChannelEvent": {
-                Participant user = UserJoinMessages.Parser.fromEvent(event);
+                Participant user = UserJoinResponse.EventConverter.fromEvent(event);
                 presenter.onParticipantSelected(user);
                 break;
             }
             case "OtherUserLeaveChannelEvent": {
-                LeaveChannelResult result = UserLeaveMessages.Parser.fromEvent(event);
+                LeaveChannelResult result = UserLeaveResponse.EventConverter.fromEvent(event);
                 presenter.onLeaveChannel(result);
                 break;
             }
@@ -100,7 +100,7 @@ class ShowEventReceiver extends EventHandler {
                 break;
             }
             case "ChannelWeeklyTopGuardiansEvent": {
-                ChannelWeeklyTopGuardians guardians = VipGuardianMessages.Parser.fromEvent(event);
+                ChannelWeeklyTopGuardians guardians = GuardianVipResponse.TopGuardiansEventConverter.fromEvent(event);
                 presenter.chatPanel.setTopGuardians(guardians);
                 break;
             }
@@ -120,7 +120,7 @@ class ShowEventReceiver extends EventHandler {
                 break;
             }
             case "GiftSendErrorEvent": {
-                presenter.onGiftSendError(Responses.ErrorMessages.fromEvent(event));
+                presenter.onGiftSendError(ErrorMessages.fromEvent(event));
                 break;
             }
             case "BannerNotifyEvent": {
@@ -131,7 +131,7 @@ class ShowEventReceiver extends EventHandler {
             case "FollowSingerResponseEvent": {
                 // The follow result always reaches the show layout. endStreamWatcher can be null
                 // and only gets it when present.
-                Pair<FollowStatus, Integer> cut = FollowSingerResponse.Parser.fromEvent(event);
+                Pair<FollowStatus, Integer> cut = FollowStatusEvent.Events.fromEvent(event);
                 presenter.mobileShowLayout.onFollowResult(cut);
                 if(presenter.endStreamWatcher != null) {
                     presenter.endStreamWatcher.updateFollowStatus(cut);

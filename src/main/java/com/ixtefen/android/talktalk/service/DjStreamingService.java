@@ -132,7 +132,7 @@ public class DjStreamingService extends ChannelService {
         List<Integer> channelIds = new ArrayList<>();
         if (channelIdInfoList != null && channelIdInfoList.Channels != null) {
             for (ChannelIdInfo i : channelIdInfoList.Channels) {
-                if (ChannelIdValidator.isValid(Task.ChannelId)) {
+                if (ChannelIdValidator.isValidId(Task.ChannelId)) {
                     channelIds.add(Task.ChannelId);
                 }
             }

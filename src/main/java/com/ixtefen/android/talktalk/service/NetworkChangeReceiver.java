@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 
 import com.path.android.jobqueue.JobManager;
 import com.ixtefen.android.talktalk.broadcast.LobbyRetryBroadcastReceiver;
-import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 import com.logging.core.Logger;
 

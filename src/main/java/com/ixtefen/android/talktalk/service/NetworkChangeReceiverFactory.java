@@ -1,7 +1,7 @@
 package com.ixtefen.android.talktalk.service;
 
 import com.path.android.jobqueue.JobManager;
-import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 
 /**

@@ -13,7 +13,7 @@ import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.ixtefen.android.talktalk.application.TopupSessionStore;
 import com.ixtefen.android.talktalk.application.VersionChecker;
 import com.ixtefen.android.talktalk.plugin.chat.ChatManager;
-import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.data.ChannelCollection;
 import com.ixtefen.android.talktalk.plugin.data.ChannelSearcher;
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;
@@ -56,12 +56,12 @@ public class BaseTask extends Job {
 
     public BaseTask(Params params) {
         super(params);
-        TalkTalkApplication.getAppComponent().inject(this);
+        TalkTalkApplication.getAppComponent().injectTask(this);
     }
 
     public BaseTask(Params params, String token) {
         super(params);
-        TalkTalkApplication.getAppComponent().inject(this);
+        TalkTalkApplication.getAppComponent().injectTask(this);
 
         this.token = token;
     }

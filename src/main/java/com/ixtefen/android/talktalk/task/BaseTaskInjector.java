@@ -9,7 +9,7 @@ import com.ixtefen.android.talktalk.application.AppsFlyerTracker;
 import com.ixtefen.android.talktalk.application.TopupSessionStore;
 import com.ixtefen.android.talktalk.application.VersionChecker;
 import com.ixtefen.android.talktalk.plugin.chat.ChatManager;
-import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.data.ChannelCollection;
 import com.ixtefen.android.talktalk.plugin.data.ChannelSearcher;
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;

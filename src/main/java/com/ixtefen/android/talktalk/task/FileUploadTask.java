@@ -51,8 +51,8 @@ public class FileUploadTask extends BaseTask {
     @Override
     public void execute() throws IOException {
         // reuse the cached upload token or request a new one
-        token2 = pluginSession.d();
-        if (!TextUtils.isEmpty(token2) && pluginSession.e()) {
+        token2 = pluginSession.getFileToken();
+        if (!TextUtils.isEmpty(token2) && pluginSession.isFileTokenValid()) {
             Logger.debug("use old token " + token2);
         } else {
             RequestToken token = new RequestToken(5);
@@ -61,7 +61,7 @@ public class FileUploadTask extends BaseTask {
                 fail();
                 return;
             }
-            token2 = pluginSession.d();
+            token2 = pluginSession.getFileToken();
             Logger.debug("get new token " + token2);
         }
 

@@ -30,7 +30,7 @@ public class SyncTopupTask extends BaseTask {
     // records the pending topup
     @Override
     public void onPrepare() {
-        settings.a(request.TransactionId, request.Point, userInfo.c());
+        settings.savePendingRequest(request.TransactionId, request.Point, userInfo.getUid());
     }
 
     // sends the topup request and applies the returned balance
@@ -42,20 +42,20 @@ public class SyncTopupTask extends BaseTask {
             lastError = "topup_error-timeout-" + request.TransactionId;
             throw new RuntimeException(lastError);
         }
-        if (successCode.equals(topupReply.ErrorCode)) {
+        if (!successCode.equals(topupReply.ErrorCode)) {
             lastError = "topup_error-server-" + topupReply.ErrorCategory.getValue() + "-" + topupReply.ErrorCode + "-" + request.TransactionId;
             throw new RuntimeException(lastError);
         }
-        settings.b(userInfo.c());
-        userInfo.a(topupReply.Gold, topupReply.Silver);
-        pluginSession.a(userInfo);
-        EventHub.getInstance().topupReplyEvent.a(topupReply).a();
+        settings.clearPendingRequest(userInfo.getUid());
+        userInfo.updateGoldSilver(topupReply.Gold, topupReply.Silver);
+        pluginSession.saveProfile(userInfo);
+        com.ixtefen.events.bus.EventHub.getInstance().paymentSuccessEvent.with(topupReply).post();
     }
 
     // reports the last error
     @Override
     protected void onFinish() {
-        EventHub.getInstance().topupErrorEvent.a(lastError).a();
+        com.ixtefen.events.bus.EventHub.getInstance().paymentFailureEvent.with(lastError).post();
     }
 
 

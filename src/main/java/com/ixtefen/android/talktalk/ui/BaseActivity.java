@@ -8,7 +8,7 @@ import com.ixtefen.android.eventbus.core.EventListener;
 import com.ixtefen.android.talktalk.application.AppsFlyerTracker;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.ixtefen.android.talktalk.broadcast.LobbyRetryBroadcastReceiver;
-import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;
 import com.ixtefen.android.talktalk.plugin.di.Dummy;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;

@@ -19,7 +19,7 @@ import com.ixtefen.android.talktalk.application.VersionChecker;
 import com.ixtefen.android.talktalk.di.ConnectionState;
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
-import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;
 import com.ixtefen.android.talktalk.protocol.ErrorInfo;
 import com.ixtefen.android.talktalk.task.LoginJob;

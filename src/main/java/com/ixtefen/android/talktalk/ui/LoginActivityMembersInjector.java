@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.ui;
 
 import com.ixtefen.android.talktalk.application.VersionChecker;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
-import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;

@@ -7,10 +7,10 @@ import android.text.TextUtils;
  */
 public class VersionInfo {
 
-    @com.google.gson.annotations.SerializedName(a = "version_code")
+    @com.google.gson.annotations.SerializedName(value = "version_code")
     private int versionCode;
 
-    @com.google.gson.annotations.SerializedName(a = "version_name")
+    @com.google.gson.annotations.SerializedName(value = "version_name")
     private String versionName;
 
     public VersionInfo(int versionCode, String versionName) {
@@ -29,6 +29,10 @@ public class VersionInfo {
     }
 
     public int getVersionCode() {
+        return versionCode;
+    }
+
+    public int getVersion() {
         return versionCode;
     }
 

@@ -30,6 +30,10 @@ public class Constants {
 
     public static int maxItems = 4;
 
+    /** The client type sent at login, hello and channel join: the value maxItems holds. */
+    public static final int CLIENT_TYPE = 4;
+    public static final int CLIENT_INFO = CLIENT_TYPE;
+
     public static String appId = "1";
 
     public static int port = 12118;

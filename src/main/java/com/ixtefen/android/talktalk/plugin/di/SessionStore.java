@@ -140,6 +140,19 @@ public class SessionStore {
         this.token = null;
     }
 
+    /** The names the response handlers save under. */
+    public void saveToken(String token) {
+        setToken(token);
+    }
+
+    public void save(String fileToken, long timestamp) {
+        setFileToken(fileToken, timestamp);
+    }
+
+    public void save(MyProfile profile) {
+        saveProfile(profile);
+    }
+
     public boolean isThirdPartyLogin() {
         return loginType == 2;
     }

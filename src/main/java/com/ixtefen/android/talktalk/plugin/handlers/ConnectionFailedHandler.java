@@ -9,7 +9,7 @@ public class ConnectionFailedHandler extends ResponseHandler {
     /**
      * Must be set before process runs, which calls reconnect on it for every command 237.
      */
-    ConnectionManager connection;
+    ConnectionManager connection = ConnectionManager.getInstance();
 
     @Override
     public int commandId() {

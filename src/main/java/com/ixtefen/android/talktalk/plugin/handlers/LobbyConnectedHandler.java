@@ -1,7 +1,7 @@
 package com.ixtefen.android.talktalk.plugin.handlers;
 
 import com.ixtefen.android.events.Event;
-import com.ixtefen.android.talktalk.plugin.network.ConnectionState;
+import com.ixtefen.android.talktalk.di.ConnectionState;
 import com.ixtefen.android.talktalk.plugin.network.processor.ResponseHandler;
 import com.logging.core.Logger;
 

@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.plugin.jobs;
 import com.ixtefen.android.events.Event;
 import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.plugin.network.ProtocolCodec;
-import com.ixtefen.android.talktalk.plugin.network.handlers.ResponseHandler;
+import com.ixtefen.android.talktalk.plugin.network.processor.ResponseHandler;
 import com.ixtefen.android.talktalk.plugin.requests.SyncRequest;
 import com.ixtefen.android.talktalk.protocol.CreateMobileRoom;
 import com.ixtefen.android.talktalk.protocol.CreateMobileRoomReply;

@@ -4,7 +4,7 @@ import com.ixtefen.android.events.Event;
 import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.plugin.di.Constants;
 import com.ixtefen.android.talktalk.plugin.network.ProtocolCodec;
-import com.ixtefen.android.talktalk.plugin.network.handlers.ResponseHandler;
+import com.ixtefen.android.talktalk.plugin.network.processor.ResponseHandler;
 import com.ixtefen.android.talktalk.plugin.requests.SyncRequest;
 import com.ixtefen.android.talktalk.protocol.HelloInfo;
 import com.ixtefen.android.talktalk.protocol.HelloInfoResult;
@@ -28,7 +28,7 @@ public class LobbyKeepAliveJob extends SyncRequest {
     }
 
     @Override
-    protected long getTimeout() {
+    protected long getTimeoutSeconds() {
         return 5;
     }
 

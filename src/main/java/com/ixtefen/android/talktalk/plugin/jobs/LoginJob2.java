@@ -4,7 +4,7 @@ import com.ixtefen.android.events.Event;
 import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.plugin.network.CommandNames;
 import com.ixtefen.android.talktalk.plugin.network.ProtocolCodec;
-import com.ixtefen.android.talktalk.plugin.network.handlers.ResponseHandler;
+import com.ixtefen.android.talktalk.plugin.network.processor.ResponseHandler;
 import com.ixtefen.android.talktalk.plugin.requests.SyncRequest;
 import com.ixtefen.android.talktalk.protocol.FBLoginInfo;
 import com.ixtefen.android.talktalk.protocol.LoginInfo;

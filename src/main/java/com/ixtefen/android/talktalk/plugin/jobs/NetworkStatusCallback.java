@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ixtefen.android.events.Event;
 import com.ixtefen.android.events.EventFilter;
 import com.ixtefen.android.events.EventHandler;
-import com.ixtefen.android.talktalk.plugin.network.ConnectionState;
+import com.ixtefen.android.talktalk.di.ConnectionState;
 import com.ixtefen.android.talktalk.plugin.handlers.LobbyConnectedHandler;
 
 /**

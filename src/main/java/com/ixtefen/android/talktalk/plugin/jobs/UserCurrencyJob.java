@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.plugin.jobs;
 
 import com.ixtefen.android.events.Event;
 import com.ixtefen.android.talktalk.plugin.network.ProtocolCodec;
-import com.ixtefen.android.talktalk.plugin.network.handlers.ResponseHandler;
+import com.ixtefen.android.talktalk.plugin.network.processor.ResponseHandler;
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;
 import com.ixtefen.android.talktalk.plugin.requests.Request;

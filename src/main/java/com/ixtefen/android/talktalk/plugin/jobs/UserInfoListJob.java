@@ -6,7 +6,7 @@ import com.ixtefen.android.events.Event;
 import com.ixtefen.android.events.EventFilter;
 import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.plugin.network.ProtocolCodec;
-import com.ixtefen.android.talktalk.plugin.network.handlers.ResponseHandler;
+import com.ixtefen.android.talktalk.plugin.network.processor.ResponseHandler;
 import com.ixtefen.android.talktalk.plugin.requests.SyncRequest;
 import com.ixtefen.android.talktalk.protocol.RequestUserInfoList;
 import com.ixtefen.android.talktalk.protocol.RequestUserInfoListResult;

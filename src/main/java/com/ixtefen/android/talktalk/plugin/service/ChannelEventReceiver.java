@@ -68,14 +68,14 @@ class ChannelEventReceiver extends EventHandler {
                 Logger.debug("MicQueueInfo %s",micQueueInfo);
                 // Mic queue updates go straight into the cache without publishUsers, so they don't
                 // refresh the user list on their own.
-                service.participantCache.setMicQueue(micQueueInfo);
+                service.participantCache.updateMicQueue(micQueueInfo);
                 break;
             }
             case "MicQueueJoinEvent": {
                 JoinMicQueue joinMicQueue = JoinMicQueueRequest2.JoinMicQueueHandler.JoinMicQueueEvents
                     .fromEvent(event);
                 Logger.debug("onMicQueueJoin %s", joinMicQueue);
-                service.participantCache.addMicQueueJoin(joinMicQueue);
+                service.participantCache.joinMicQueue(joinMicQueue);
                 break;
             }
             case "OtherUserLeaveChannelEvent": {

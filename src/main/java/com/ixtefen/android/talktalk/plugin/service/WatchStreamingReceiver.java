@@ -10,7 +10,7 @@ import com.ixtefen.android.talktalk.plugin.data.ChannelRoomState;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.AllowUserRequest;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.JoinChannelRequest;
-import com.ixtefen.android.talktalk.plugin.jobs.response.parsers.ResponseHandler;
+import com.ixtefen.android.talktalk.plugin.net.event.channel.ChannelInfoParsers;
 import com.ixtefen.android.talktalk.plugin.jobs.response.parsers.ResponseParsers;
 import com.ixtefen.android.talktalk.protocol.AllowUserS2CAction;
 import com.ixtefen.android.talktalk.protocol.ChannelAllInfo;
@@ -44,7 +44,7 @@ class WatchStreamingReceiver extends EventHandler {
 
 			// channel info received
 			case "ReceiveChannelConfigEvent":
-				ChannelAllInfo channelInfo = ResponseHandler.ChannelInfoParser.parse(event);
+				ChannelAllInfo channelInfo = ChannelInfoParsers.ChannelInfoParser.parse(event);
 				// The parsed info is handed on unchecked, so onChannelConfig sees whatever the
 				// parser returns.
 				service.onChannelConfig(channelInfo);

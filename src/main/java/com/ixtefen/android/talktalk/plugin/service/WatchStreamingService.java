@@ -19,7 +19,7 @@ import com.ixtefen.android.talktalk.plugin.data.Endpoint;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
 import com.ixtefen.android.talktalk.plugin.di.Constants;
 import com.ixtefen.android.talktalk.plugin.jobs.ChannelEndPointJob;
-import com.ixtefen.android.talktalk.plugin.util.IpUtils;
+import com.ixtefen.android.talktalk.ip.IpAddressCodec;
 import com.ixtefen.android.talktalk.protocol.AllowUserS2CAction;
 import com.ixtefen.android.talktalk.protocol.ChannelAllInfo;
 import com.ixtefen.android.talktalk.protocol.ChannelEndPointInfo;
@@ -246,7 +246,7 @@ public class WatchStreamingService extends ChannelService {
             Integer videoport) {
         int ip = 0;
         try {
-            ip = IpUtils.toInt(channelEndpoint.getIp());
+            ip = IpAddressCodec.parseIp(channelEndpoint.getIp());
         } catch (NumberFormatException e) {
             Logger.error("Cannot convert Ip string to int: %s", channelEndpoint.getIp());
         }
@@ -304,7 +304,7 @@ public class WatchStreamingService extends ChannelService {
          */
         public Uri getStreamUri() {
             return Uri.parse(
-                    String.format(Locale.ENGLISH, Constants.STREAM_URI_FORMAT,
+                    String.format(Locale.ENGLISH, Constants.inviteUrlFormat,
                             Integer.valueOf(channelId), Integer.valueOf(subChannelId)));
         }
 

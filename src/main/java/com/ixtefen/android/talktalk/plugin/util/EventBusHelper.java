@@ -28,4 +28,25 @@ public class EventBusHelper {
 		EventBus.getInstance(AppContext.getInstance().getContext()).post(new Event(eventName));
 	}
 
+	/** The names the response handlers post under. */
+	public void post(Event event) {
+		postEvent(event);
+	}
+
+	public void post(String eventName) {
+		postEventByName(eventName);
+	}
+
+	public void postAction(String eventName) {
+		postEventByName(eventName);
+	}
+
+	public void register(EventHandler handler) {
+		registerListener(handler);
+	}
+
+	public void unregister(EventHandler handler) {
+		unregisterListener(handler);
+	}
+
 }
