@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import com.logging.core.Logger;
+import com.ixtefen.events.bus.EventHub;
 
 public class FileUploadTask extends BaseTask {
 
@@ -240,17 +241,17 @@ public class FileUploadTask extends BaseTask {
     }
 
     private void fail() {
-        EventHub.getInstance().uploadResultEvent.a(null).a();
+        EventHub.getInstance().uploadCoverPhotoEvent.with(null).post();
     }
 
     private void notifyUploaded(String fileName) {
         String img = "http://media.example/download/" + fileName;
         appState.a(img);
-        EventHub.getInstance().uploadResultEvent.a("http://media.example/download/" + fileName).a();
+        EventHub.getInstance().uploadCoverPhotoEvent.with("http://media.example/download/" + fileName).post();
     }
 
     private void notifyProgress(int progress) {
-        EventHub.getInstance().uploadProgressEvent.a(progress).a();
+        EventHub.getInstance().uploadProgressEvent.with(progress).post();
     }
 
     private static class ChunkResult {

@@ -30,7 +30,7 @@ public class GetNotificationTask extends BaseTask {
 		// Null means the request failed; compare the empty list posted when the reply lists
 		// nobody.
 		if(resp == null) {
-			util.events().notifications.with(null).post();
+			util.getSdkInstance().participantListEvent.with(null).post();
 		} else if(resp.FollowUsers != null && !resp.FollowUsers.isEmpty()) {
 			List<RequestUserInfoListResult.MyInfo> users = new UserInfoListJob(resp.FollowUsers).getUserInfos();
 
@@ -40,14 +40,14 @@ public class GetNotificationTask extends BaseTask {
 				for (RequestUserInfoListResult.MyInfo info : users) {
 					followers.add(new Participant(info));
 				}
-				util.events().notifications.with(followers).post();
+				util.getSdkInstance().participantListEvent.with(followers).post();
 			} else {
-				util.events().notifications.with(null).post();
+				util.getSdkInstance().participantListEvent.with(null).post();
 			}
 		} else {
 			// An empty list, not null, when the reply lists nobody, so subscribers can tell "none"
 			// from failure.
-			util.events().notifications.with(new ArrayList<Participant>()).post();
+			util.getSdkInstance().participantListEvent.with(new ArrayList<Participant>()).post();
 		}
 	}
 }

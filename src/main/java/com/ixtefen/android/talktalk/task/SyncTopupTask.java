@@ -5,6 +5,7 @@ import com.ixtefen.android.talktalk.protocol.TopupReply;
 import com.ixtefen.android.talktalk.protocol.TopupRequest;
 import com.ixtefen.pay.android.data.PaymentInfo;
 import com.logging.core.Logger;
+import com.ixtefen.events.bus.EventHub;
 
 public class SyncTopupTask extends BaseTask {
 
@@ -49,13 +50,13 @@ public class SyncTopupTask extends BaseTask {
         settings.b(userInfo.c());
         userInfo.a(topupReply.Gold, topupReply.Silver);
         pluginSession.a(userInfo);
-        EventHub.getInstance().topupReplyEvent.a(topupReply).a();
+        EventHub.getInstance().paymentSuccessEvent.with(topupReply).post();
     }
 
     // reports the last error
     @Override
     protected void f() {
-        EventHub.getInstance().topupErrorEvent.a(lastError).a();
+        EventHub.getInstance().paymentFailureEvent.with(lastError).post();
     }
 
 

@@ -47,7 +47,7 @@ class ChannelSearchTask implements bolts.Continuation<Void, Void> {
 
         // The combined list is posted together with its query. NetworkSearchEventListener passes
         // it to onResultsLoaded, which keeps it only while the query still equals lastQuery.
-        activity.helper.events().searchResponse.withData(new android.support.v4.util.Pair<>(query, results)).post();
+        activity.helper.getSdkInstance().networkSearchResponseEvent.with(new android.support.v4.util.Pair<>(query, results)).post();
         return null;
     }
 

@@ -13,7 +13,7 @@ class PaymentFailureHandler extends EventListener {
     @Override
     public void onEvent(BusEvent event) {
         // The payload must be a String, which is shown and reported.
-        String err = (String) event.payload;
+        String err = (String) event.data;
         binder.activity.showSyncError(err);
     }
 }

@@ -14,7 +14,7 @@ class PaymentSuccessHandler extends EventListener {
     @Override
     public void onEvent(BusEvent event) {
         // The payload must be a TopupReply, or this cast throws ClassCastException.
-        TopupReply reply = (TopupReply) event.payload;
+        TopupReply reply = (TopupReply) event.data;
         binder.activity.showTopupResult(reply);
     }
 }

@@ -26,7 +26,7 @@ class FollowUserCallback implements bolts.Continuation {
             if (response.Res != null && response.Res == 0) {
                 // Stored as whole seconds, e.g. 5999 ms becomes 5.
                 owner.pushButtonState.setLastPushTime((int) (System.currentTimeMillis() / 1000));
-                owner.toaster.show(MobileStreamLayout.FollowerFinishedEvents.createFollowerFinishedEvent());
+                owner.toaster.postEvent(MobileStreamLayout.FollowerFinishedEvents.createFollowerFinishedEvent());
             } else {
                 Logger.error("server returned error " + response.toString());
                 owner.notifyPushButtonNotReady();

@@ -392,7 +392,7 @@ public class ChannelService extends Service {
         }
 
         public static String fromEvent(Event event) {
-            return event.getString(PARAM_TIP);
+            return (String) event.get(PARAM_TIP);
         }
     }
 

@@ -20,7 +20,7 @@ class SortAndPublishTask implements Callable<Object> {
 		// Sorts the caller's list in place before posting. The list must be modifiable and its
 		// elements mutually Comparable.
 		Collections.sort(items);
-		owner.eventBus.post(ChannelService.VipEvent.toEvent(items));
+		owner.eventBus.postEvent(ChannelService.VipEvent.toEvent(items));
 		return null;
 	}
 
