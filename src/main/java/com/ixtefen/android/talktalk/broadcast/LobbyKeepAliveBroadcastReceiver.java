@@ -60,7 +60,7 @@ public class LobbyKeepAliveBroadcastReceiver extends BroadcastReceiver {
             Logger.info("Keep alive scheduled");
 
             LobbyKeepAliveTask keepAliveTask = new LobbyKeepAliveTask();
-            taskQueue.b(keepAliveTask);
+            taskQueue.addJobInBackground(keepAliveTask);
         }
     }
 }

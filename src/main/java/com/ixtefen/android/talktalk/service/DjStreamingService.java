@@ -168,7 +168,7 @@ public class DjStreamingService extends ChannelService {
                             .MainCateId(1)
                             .SubCateId(0)
                             .Title(roomTitle)
-                            .Region(AppConstants.emptyBytesRef.getValue())
+                            .Region(AppConstants.emptyBytesRef)
                             .build();
             CreateMobileRoomReply roomReply = new CreateRoomJob(createRequest).getReply();
             if (roomReply != null) {
@@ -258,8 +258,8 @@ public class DjStreamingService extends ChannelService {
         }
         // Permission is requested after every join, rejoins included. PermissionResponseHandler
         // handles the result.
-        Task.a(new BroadcastPermissionTask(this))
-                .a(new PermissionResponseHandler(this), Task.b);
+        Task.callInBackground(new BroadcastPermissionTask(this))
+                .continueWith(new PermissionResponseHandler(this), Task.UI_THREAD_EXECUTOR);
     }
 
     public void onChannelJoined(JoinChannelResult joinMobileChannelResult) {

@@ -28,7 +28,7 @@ class PermissionResponseHandler implements Continuation<RequestVideoBroadcastPer
 
     @Override
     public Void then(Task<RequestVideoBroadcastPermissionResponse> task) {
-        RequestVideoBroadcastPermissionResponse permissionResponse = task.e();
+        RequestVideoBroadcastPermissionResponse permissionResponse = task.getResult();
         if (permissionResponse != null && permissionResponse.Approved) {
 
             Logger.info("streaming-service approved!");
@@ -61,7 +61,7 @@ class PermissionResponseHandler implements Continuation<RequestVideoBroadcastPer
                 service.eventBus.postEvent(ChannelService.RoomTipEvent.toEvent(AppConstants.htmlPrefix + permissionResponse.Announcement));
             }
 
-        } else if (task.e() != null) {
+        } else if (task.getResult() != null) {
             Logger.error("streaming-service fail to get approval");
         } else {
             service.onJoinFailed();

@@ -16,8 +16,8 @@ class CropPhotoContinuation implements bolts.Continuation<Exception, Void> {
     public Void then(bolts.Task<Exception> task) {
         // The task value is the copy's exception, if any. Non-null cancels and finishes; otherwise
         // the crop starts from the temp file into the cropped file with request code 4.
-        if (task.e() != null) {
-            Logger.error(task.e());
+        if (task.getResult() != null) {
+            Logger.error(task.getResult());
             owner.setResult(Activity.RESULT_CANCELED);
             owner.finish();
         } else {

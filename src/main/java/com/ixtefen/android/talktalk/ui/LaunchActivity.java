@@ -144,7 +144,7 @@ public class LaunchActivity extends BaseActivity {
 
     private void joinChannel(int channelId, int subChannelId) {
         FetchMediaInfoTask task = new FetchMediaInfoTask(channelId, subChannelId);
-        eventBus.a(task);
+        eventBus.addJob(task);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class LaunchActivity extends BaseActivity {
         // Ensures home is started and finish() is called at most once.
         if (!finishing) {
             finishing = true;
-            HomeActivity_.createIntentBuilder(this).a();
+            HomeActivity_.createIntentBuilder(this).start();
             finish();
         }
     }

@@ -590,8 +590,8 @@ public class MobileStreamLayout extends CoordinatorLayout {
                     // Input stays disabled while the asynchronous send runs, so a second tap
                     // cannot submit the same text again.
                     messageInput.setEnabled(false);
-                    bolts.Task.a(new CensorTask(this, message), bolts.Task.a_5)
-                            .a(new TextSendCallback(this), bolts.Task.b);
+                    bolts.Task.call(new CensorTask(this, message), bolts.Task.BACKGROUND_EXECUTOR)
+                            .continueWith(new TextSendCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
                 }
             }
 
@@ -618,7 +618,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
             // This flag lets onFollowResult run the follow animation only once per request.
             followRequested = true;
             Logger.debug("FollowSingerJob follow button click");
-            eventBus.b(new FollowSingerEvent(singerId, FollowStatus.FS_FOLLOW));
+            eventBus.addJobInBackground(new FollowSingerEvent(singerId, FollowStatus.FS_FOLLOW));
         }
     }
 
@@ -630,7 +630,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
         }
 
         unfollowRequested = true;
-        eventBus.b(new FollowSingerEvent(singerId, FollowStatus.FS_UNFOLLOW));
+        eventBus.addJobInBackground(new FollowSingerEvent(singerId, FollowStatus.FS_UNFOLLOW));
         Logger.debug("FollowSingerJob unfollow button click");
     }
 
@@ -1181,8 +1181,8 @@ public class MobileStreamLayout extends CoordinatorLayout {
             return;
         }
 
-        bolts.Task.a(new FollowUserCall(this))
-                .a(new FollowUserCallback(this), bolts.Task.b);
+        bolts.Task.callInBackground(new FollowUserCall(this))
+                .continueWith(new FollowUserCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
     }
 
     public static class FollowerFinishedEvents {
