@@ -20,13 +20,13 @@ class FollowUserCallback implements bolts.Continuation {
      * other or missing Res logs the response and marks the push button not ready.
      */
     public Void handleResponse(bolts.Task<FollowUserNotifyResponse> task) {
-        FollowUserNotifyResponse response = task.e();
+        FollowUserNotifyResponse response = task.getResult();
         if (response != null) {
             Logger.debug(response.toString());
             if (response.Res != null && response.Res == 0) {
                 // Stored as whole seconds, e.g. 5999 ms becomes 5.
                 owner.pushButtonState.setLastPushTime((int) (System.currentTimeMillis() / 1000));
-                owner.toaster.show(MobileStreamLayout.FollowerFinishedEvents.createFollowerFinishedEvent());
+                owner.toaster.postEvent(MobileStreamLayout.FollowerFinishedEvents.createFollowerFinishedEvent());
             } else {
                 Logger.error("server returned error " + response.toString());
                 owner.notifyPushButtonNotReady();
