@@ -6,10 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-<<<<<<< HEAD
-=======
 import com.path.android.jobqueue.JobManager;
->>>>>>> network
 import com.ixtefen.android.talktalk.broadcast.LobbyRetryBroadcastReceiver;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
@@ -21,15 +18,9 @@ import com.logging.core.Logger;
 public class NetworkChangeReceiver extends BroadcastReceiver {
    ConnectionManager connectionHandler;
    SessionStore connectionTracker;
-<<<<<<< HEAD
-   com.path.android.jobqueue.JobManager eventLogger;
-
-   public NetworkChangeReceiver(ConnectionManager connectionHandler, SessionStore connectionTracker, com.path.android.jobqueue.JobManager eventLogger) {
-=======
    JobManager eventLogger;
 
    public NetworkChangeReceiver(ConnectionManager connectionHandler, SessionStore connectionTracker, JobManager eventLogger) {
->>>>>>> network
       this.connectionHandler = connectionHandler;
       this.connectionTracker = connectionTracker;
       this.eventLogger = eventLogger;

@@ -1,11 +1,7 @@
 package com.ixtefen.android.talktalk.service;
 
-<<<<<<< HEAD
-import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
-=======
 import com.path.android.jobqueue.JobManager;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
->>>>>>> network
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 
 /**
@@ -15,11 +11,7 @@ public final class NetworkChangeReceiverFactory implements dagger.internal.Facto
    private final dagger.MembersInjector<NetworkChangeReceiver> receiverInjector;
    private final javax.inject.Provider<ConnectionManager> handlerProvider;
    private final javax.inject.Provider<SessionStore> trackerProvider;
-<<<<<<< HEAD
-   private final javax.inject.Provider<com.path.android.jobqueue.JobManager> loggerProvider;
-=======
    private final javax.inject.Provider<JobManager> loggerProvider;
->>>>>>> network
 
    @Override
    public NetworkChangeReceiver get() {
@@ -27,11 +19,7 @@ public final class NetworkChangeReceiverFactory implements dagger.internal.Facto
       return this.createReceiver();
    }
 
-<<<<<<< HEAD
-   public NetworkChangeReceiverFactory(dagger.MembersInjector<NetworkChangeReceiver> receiverInjector, javax.inject.Provider<ConnectionManager> handlerProvider, javax.inject.Provider<SessionStore> trackerProvider, javax.inject.Provider<com.path.android.jobqueue.JobManager> loggerProvider) {
-=======
    public NetworkChangeReceiverFactory(dagger.MembersInjector<NetworkChangeReceiver> receiverInjector, javax.inject.Provider<ConnectionManager> handlerProvider, javax.inject.Provider<SessionStore> trackerProvider, javax.inject.Provider<JobManager> loggerProvider) {
->>>>>>> network
       // Asserts run only when assertions are enabled; otherwise null providers are stored as
       // given.
       assert receiverInjector != null;
@@ -57,11 +45,7 @@ public final class NetworkChangeReceiverFactory implements dagger.internal.Facto
       return networkChangeReceiver;
    }
 
-<<<<<<< HEAD
-   public static dagger.internal.Factory<NetworkChangeReceiver> create(dagger.MembersInjector<NetworkChangeReceiver> receiverInjector, javax.inject.Provider<ConnectionManager> handlerProvider, javax.inject.Provider<SessionStore> trackerProvider, javax.inject.Provider<com.path.android.jobqueue.JobManager> loggerProvider) {
-=======
    public static dagger.internal.Factory<NetworkChangeReceiver> create(dagger.MembersInjector<NetworkChangeReceiver> receiverInjector, javax.inject.Provider<ConnectionManager> handlerProvider, javax.inject.Provider<SessionStore> trackerProvider, javax.inject.Provider<JobManager> loggerProvider) {
->>>>>>> network
       return new NetworkChangeReceiverFactory(receiverInjector, handlerProvider, trackerProvider, loggerProvider);
    }
 }

@@ -65,11 +65,7 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         eventRegistrar = EventBinders.createBinder(this);
-<<<<<<< HEAD
-        eventRegistrar.register();
-=======
         eventRegistrar.bind();
->>>>>>> network
         TalkTalkApplication.getAppComponent().inject(this);
         // Delivers REQUEST_TOKEN_EVENT and AccountErrorInfoEvent. It is unregistered in onDestroy.
         AppContext.getInstance().getEventBusHelper().registerListener(networkEventListener);

@@ -3,13 +3,9 @@ package com.ixtefen.android.talktalk.ui;
 import com.ixtefen.android.talktalk.application.AppPreferences;
 import com.ixtefen.android.talktalk.application.AppsFlyerTracker;
 import com.ixtefen.android.talktalk.application.VersionChecker;
-<<<<<<< HEAD
-import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
-import com.ixtefen.android.tencent.activity.AvStreamManager;
-=======
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
->>>>>>> network
+import com.ixtefen.android.tencent.activity.AvStreamManager;
 import com.ixtefen.android.talktalk.util.CommonUtils;
 
 import dagger.MembersInjector;

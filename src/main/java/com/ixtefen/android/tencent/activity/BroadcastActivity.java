@@ -243,13 +243,8 @@ public class BroadcastActivity extends BaseActivity
         this.pagerAdapter.release();
         this.lifecycleManager.unbind();
         unbindStreamingService();
-<<<<<<< HEAD
         NotificationHelper.cancelNotification(this, 202);
-        AppContext.getInstance().getEventDispatcher().unregister(lifecycleListener);
-=======
-        NotificationHelper.cancel(this, 202);
         AppContext.getInstance().getEventBusHelper().unregisterListener(lifecycleListener);
->>>>>>> network
     }
 
     /**

@@ -1,11 +1,7 @@
 package com.ixtefen.android.talktalk.plugin.data;
 
 /**
-<<<<<<< HEAD
  * Address of a channel server: host and TCP port.
-=======
- * Address of a channel server, as the lobby hands it over (TcpIP, TcpPort).
->>>>>>> network
  */
 public class Endpoint {
 
@@ -25,18 +21,14 @@ public class Endpoint {
         return ip;
     }
 
-<<<<<<< HEAD
     public String getAddress() {
         return ip;
     }
 
-=======
->>>>>>> network
     public int getPort() {
         return port;
     }
 
-<<<<<<< HEAD
     /** "host:port". */
     public String getServer() {
         return ip + ":" + port;
@@ -44,27 +36,10 @@ public class Endpoint {
 
     public String describe() {
         return getServer();
-=======
-    /** "ip:port" */
-    public String getAddress() {
-        return ip + ":" + port;
-    }
-
-    public String getServer() {
-        return getAddress();
-    }
-
-    public String describe() {
-        return "Endpoint{" + getAddress() + "}";
->>>>>>> network
     }
 
     @Override
     public String toString() {
-<<<<<<< HEAD
         return getServer();
-=======
-        return describe();
->>>>>>> network
     }
 }

@@ -1,6 +1,5 @@
 package com.ixtefen.android.talktalk.plugin.di;
 
-<<<<<<< HEAD
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -45,14 +44,5 @@ public class Dummy {
 
     private static String key(int channelId) {
         return "channel_" + channelId;
-=======
-import android.app.Application;
-
-/**
- * Held by AppContext and injected into activities and tasks; nothing calls a member of it.
- */
-public class Dummy {
-    public Dummy(Application application) {
->>>>>>> network
     }
 }
