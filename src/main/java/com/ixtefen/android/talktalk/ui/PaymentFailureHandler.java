@@ -1,9 +1,9 @@
 package com.ixtefen.android.talktalk.ui;
 
-import com.ixtefen.android.events.bus.BusEvent;
-import com.ixtefen.android.events.bus.EventSubscriber;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 
-class PaymentFailureHandler extends EventSubscriber {
+class PaymentFailureHandler extends EventListener {
     final PaymentEventBinder binder;
 
     PaymentFailureHandler(PaymentEventBinder paymentEventBinder) {
@@ -13,7 +13,7 @@ class PaymentFailureHandler extends EventSubscriber {
     @Override
     public void onEvent(BusEvent event) {
         // The payload must be a String, which is shown and reported.
-        String err = (String) event.payload;
+        String err = (String) event.data;
         binder.activity.showSyncError(err);
     }
 }

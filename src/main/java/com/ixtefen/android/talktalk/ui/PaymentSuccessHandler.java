@@ -1,10 +1,10 @@
 package com.ixtefen.android.talktalk.ui;
 
-import com.ixtefen.android.events.bus.BusEvent;
-import com.ixtefen.android.events.bus.EventSubscriber;
+import com.ixtefen.android.eventbus.core.BusEvent;
+import com.ixtefen.android.eventbus.core.EventListener;
 import com.ixtefen.android.talktalk.protocol.TopupReply;
 
-class PaymentSuccessHandler extends EventSubscriber {
+class PaymentSuccessHandler extends EventListener {
     final PaymentEventBinder binder;
 
     PaymentSuccessHandler(PaymentEventBinder paymentEventBinder) {
@@ -14,7 +14,7 @@ class PaymentSuccessHandler extends EventSubscriber {
     @Override
     public void onEvent(BusEvent event) {
         // The payload must be a TopupReply, or this cast throws ClassCastException.
-        TopupReply reply = (TopupReply) event.payload;
+        TopupReply reply = (TopupReply) event.data;
         binder.activity.showTopupResult(reply);
     }
 }
