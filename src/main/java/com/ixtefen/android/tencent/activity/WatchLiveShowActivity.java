@@ -24,13 +24,13 @@ import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.eventbus.core.EventBinder;
 import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
-import com.ixtefen.android.talktalk.component.ActivityModule;
-import com.ixtefen.android.talktalk.component.AppComponent;
-import com.ixtefen.android.talktalk.component.AppComponentBuilder;
+import com.ixtefen.android.talktalk.injection.ActivityModule;
+import com.ixtefen.android.talktalk.injection.ActivityComponent;
+import com.ixtefen.android.talktalk.injection.DaggerActivityComponent;
 import com.ixtefen.android.talktalk.plugin.LiveShowPagerAdapter;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
-import com.ixtefen.android.talktalk.plugin.di.RoomPermissionChecker;
+import com.ixtefen.android.talktalk.plugin.di.Dummy;
 import com.ixtefen.android.talktalk.plugin.service.WatchStreamingService;
 import com.ixtefen.android.talktalk.task.ReportKeyEventJob;
 import com.ixtefen.android.talktalk.task.WatchStreamTask;
@@ -43,7 +43,7 @@ import com.ixtefen.android.talktalk.util.ToastUtil;
 import com.ixtefen.android.talktalk.widget.FollowCardView;
 import com.ixtefen.android.talktalk.widget.MobileStreamLayout;
 import com.ixtefen.android.talktalk.widget.TTKeyboardAwareLayout;
-import com.ixtefen.android.talktalk.widget.ToggledGestureLayout;
+import com.ixtefen.android.talktalk.widget.OfflineView;
 import com.ixtefen.android.ui.widget.CompatLoadingProgressBar;
 import com.ixtefen.events.bus.EventBinders;
 import com.google.android.gms.analytics.HitBuilders;
@@ -75,7 +75,7 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
    */
   int endPointPort;
 
-  AppComponent appComponent;
+  ActivityComponent appComponent;
 
   GLRootView glRootView;
   AvStreamManager tencentRoom;
@@ -86,7 +86,7 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
 
   Handler uiHandler = new Handler();
 
-  ToggledGestureLayout loadingView;
+  OfflineView loadingView;
 
   CompatLoadingProgressBar progressBar;
   ImageView coverImage;
@@ -95,7 +95,7 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
   boolean cameraEnabled;
   CommonUtils dataCache;
   WatchStreamingService.StreamBinder streamBinder;
-  RoomPermissionChecker roomPermissionChecker;
+  Dummy roomPermissionChecker;
 
   LiveShowPagerAdapter pagerAdapter;
   ViewPager viewPager;
@@ -125,9 +125,9 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
       getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 
-    appComponent = AppComponentBuilder.builder()
-      .parent(TalkTalkApplication.getAppComponent())
-      .module(new ActivityModule(this))
+    appComponent = DaggerActivityComponent.builder()
+      .appComponent(TalkTalkApplication.getAppComponent())
+      .activityModule(new ActivityModule(this))
       .build();
     // Injection must run before the endpoint fields below are read.
     appComponent.inject(this);
@@ -212,7 +212,7 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
 
     // Guests can always chat. Other users can chat only if the checker lets them join this
     // channel.
-    boolean canChat = pluginData.isGuest() || roomPermissionChecker.canJoin(channelId, pluginData.getUserId());
+    boolean canChat = pluginData.isGuest() || roomPermissionChecker.canUserChat(channelId, pluginData.getUserId());
     pagerAdapter.setChatEnabled(canChat);
   }
 
@@ -367,7 +367,7 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
       ToastUtil.show(this, getString(R.string.tt_internal_error_please_restart));
     }
     else {
-      TopupActivity_.intent(this).startForResult(REQUEST_CODE_TOPUP);
+      TopupActivity_.builder(this).startForResult(REQUEST_CODE_TOPUP);
     }
   }
 
@@ -466,7 +466,7 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
     arguments.putString("icon", icon);
     arguments.putString("singer_name", singerName);
     LoginActivity_.intent(this)
-      .extras(arguments)
+      .channelBundle(arguments)
       .start();
   }
 
