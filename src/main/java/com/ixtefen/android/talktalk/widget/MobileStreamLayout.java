@@ -33,8 +33,8 @@ import com.ixtefen.android.talktalk.plugin.di.Constants;
 import com.ixtefen.android.talktalk.plugin.di.FollowNotifyStore;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 import com.ixtefen.android.talktalk.plugin.follow.FollowSingerEvent;
-import com.ixtefen.android.talktalk.plugin.GuestPermissionListener;
-import com.ixtefen.android.talktalk.plugin.TopupListener;
+import com.ixtefen.android.talktalk.plugin.LiveShowPagerAdapter.GuestPermissionListener;
+import com.ixtefen.android.talktalk.plugin.LiveShowPagerAdapter.TopupListener;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.FollowInfoRequest;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.SendGiftJob;
@@ -100,7 +100,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
     ImageButton emojiButton;
     ImageButton toolButton;
     ImageButton shareButton;
-    LinearLayout buttonBar;
+    LinearLayout extraPanel;
     BubbleView flowerButton;
 
     ConnectionManager networkState;

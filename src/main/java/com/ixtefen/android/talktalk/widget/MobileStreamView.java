@@ -69,28 +69,28 @@ public final class MobileStreamView extends MobileStreamLayout implements OnView
     public void onViewChanged(HasViews view) {
         // Any lookup may return null if the layout lacks that id. Listeners below are attached
         // only to views that were found.
-        avatarView = (CircleImageView) view.findViewById(ResourceIds.id.ttSingerAvatar);
-        unreadLayout = (LinearLayout) view.findViewById(ResourceIds.id.ttUnreadLayout);
-        giftNotification1 = (TTMobileGiftNotification) view.findViewById(ResourceIds.id.ttGiftNotification1);
+        CircleImageView avatarView = singerAvatar = (CircleImageView) view.findViewById(ResourceIds.id.ttSingerAvatar);
+        unreadBar = (LinearLayout) view.findViewById(ResourceIds.id.ttUnreadLayout);
+        leftGiftBanner = (TTMobileGiftNotification) view.findViewById(ResourceIds.id.ttGiftNotification1);
         shareButton = (ImageButton) view.findViewById(ResourceIds.id.ttShareButton);
         followButton = (ImageButton) view.findViewById(ResourceIds.id.ttFollowButton);
-        singerLayout = (LinearLayout) view.findViewById(ResourceIds.id.ttSingerLayout);
-        sendButton = (ImageButton) view.findViewById(ResourceIds.id.ttSendButton);
-        chatView = (RecyclerView) view.findViewById(ResourceIds.id.ttChatView);
-        pushButton = (ImageButton) view.findViewById(ResourceIds.id.ttPushButton);
-        ccuView = (TextView) view.findViewById(ResourceIds.id.ttCcu);
-        onlineBarMask = view.findViewById(ResourceIds.id.tt_online_bar_mask);
-        unreadMessage = (TextView) view.findViewById(ResourceIds.id.ttUnreadMessage);
-        optionButton = (ImageButton) view.findViewById(ResourceIds.id.ttOptionButton);
-        broadcastLayout = (RelativeLayout) view.findViewById(ResourceIds.id.ttBroadcastLayout);
-        buttonSection = (LinearLayout) view.findViewById(ResourceIds.id.ttButtonSection);
-        messageContent = (TTEditText) view.findViewById(ResourceIds.id.ttMessageContent);
-        sendMessageWrapper = (LinearLayout) view.findViewById(ResourceIds.id.ttSendMessageWrapper);
-        giftListButton = (ImageButton) view.findViewById(ResourceIds.id.ttShowGiftList);
-        roomInfoLayout = (LinearLayout) view.findViewById(ResourceIds.id.ttRoomInfo);
-        giftNotification2 = (TTMobileGiftNotification) view.findViewById(ResourceIds.id.ttGiftNotification2);
+        singerBlock = (LinearLayout) view.findViewById(ResourceIds.id.ttSingerLayout);
+        ImageButton sendButton = emojiButton = (ImageButton) view.findViewById(ResourceIds.id.ttSendButton);
+        messageList = (RecyclerView) view.findViewById(ResourceIds.id.ttChatView);
+        ImageButton pushButton = (ImageButton) view.findViewById(ResourceIds.id.ttPushButton);
+        memberCountText = (TextView) view.findViewById(ResourceIds.id.ttCcu);
+        View onlineBarMask = followWrapper = view.findViewById(ResourceIds.id.tt_online_bar_mask);
+        unreadText = (TextView) view.findViewById(ResourceIds.id.ttUnreadMessage);
+        ImageButton optionButton = giftButton = (ImageButton) view.findViewById(ResourceIds.id.ttOptionButton);
+        rootLayout = (RelativeLayout) view.findViewById(ResourceIds.id.ttBroadcastLayout);
+        extraPanel = (LinearLayout) view.findViewById(ResourceIds.id.ttButtonSection);
+        messageInput = (TTEditText) view.findViewById(ResourceIds.id.ttMessageContent);
+        giftPanel = (LinearLayout) view.findViewById(ResourceIds.id.ttSendMessageWrapper);
+        ImageButton giftListButton = liveToolButton = (ImageButton) view.findViewById(ResourceIds.id.ttShowGiftList);
+        LinearLayout roomInfoLayout = singerInfoBlock = (LinearLayout) view.findViewById(ResourceIds.id.ttRoomInfo);
+        rightGiftBanner = (TTMobileGiftNotification) view.findViewById(ResourceIds.id.ttGiftNotification2);
         singerName = (TextView) view.findViewById(ResourceIds.id.ttSingerName);
-        userList = (TTOnlineBar) view.findViewById(ResourceIds.id.ttUserList);
+        onlineBar = (TTOnlineBar) view.findViewById(ResourceIds.id.ttUserList);
 
         // Initialise listeners
         if (shareButton != null) {
@@ -125,8 +125,8 @@ public final class MobileStreamView extends MobileStreamLayout implements OnView
             pushButton.setOnClickListener(new PushClickListener(this));
         }
 
-        // Rankings is not kept in a field. Only its click listener is set.
-        View rankings = view.findViewById(ResourceIds.id.ttRankingsLayout);
+        // Rankings is kept as guardianButton, which setIsStreamer shows or hides.
+        View rankings = guardianButton = (ImageButton) view.findViewById(ResourceIds.id.ttRankingsLayout);
 
         if (rankings != null) {
             rankings.setOnClickListener(new RankingsClickListener(this));

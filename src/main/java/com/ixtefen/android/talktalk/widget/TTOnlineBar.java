@@ -125,6 +125,7 @@ public class TTOnlineBar extends RecyclerView {
         Runnable delayedStart;
         LinkedList<Participant> participants = new LinkedList<Participant>();
         int pendingCount = 0;
+        final TTOnlineBar owner = TTOnlineBar.this;
 
         private ParticipantUpdater() {}
 
@@ -176,6 +177,7 @@ public class TTOnlineBar extends RecyclerView {
 
     class ParticipantAdapter extends Adapter<ParticipantViewHolder> {
         LinkedList<Participant> items = new LinkedList<Participant>();
+        final TTOnlineBar owner = TTOnlineBar.this;
         private final int avatarSize;
         private final int onlineColor;
         private final int offlineColor;

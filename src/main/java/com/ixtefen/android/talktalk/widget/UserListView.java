@@ -62,6 +62,7 @@ public class UserListView extends RelativeLayout {
          */
         protected List<VipRankEntry> vipList = new ArrayList<>();
         protected List<Participant> userList = new ArrayList<>();
+        final UserListView owner = UserListView.this;
 
         private UserListAdapter() {}
 
