@@ -76,7 +76,7 @@ public class FileUploadTask extends BaseTask {
         }
 
         fileSize = input.available();
-        String md5 = HashUtils.md5(input);
+        String md5 = HashUtils.md5OfStream(input);
         String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(resolver.getType(fileUri));
         if (TextUtils.isEmpty(ext)) {
             String uri = fileUri.toString();
@@ -97,7 +97,7 @@ public class FileUploadTask extends BaseTask {
 
         // announce the upload and its chunk layout
         Map<String, String> params = new HashMap<>();
-        params.put("sender", String.valueOf(userInfo.c()));
+        params.put("sender", String.valueOf(userInfo.getUid()));
         params.put("token", token2);
         params.put("md5", md5);
 
@@ -246,7 +246,7 @@ public class FileUploadTask extends BaseTask {
 
     private void notifyUploaded(String fileName) {
         String img = "http://media.example/download/" + fileName;
-        appState.a(img);
+        appState.setCoverPhotoUrl(img);
         EventHub.getInstance().uploadCoverPhotoEvent.with("http://media.example/download/" + fileName).post();
     }
 
