@@ -7,6 +7,7 @@ import com.ixtefen.android.talktalk.plugin.data.ChannelItem;
 import com.ixtefen.android.talktalk.plugin.data.Endpoint;
 import com.ixtefen.android.talktalk.protocol.ChannelEndPointInfo;
 import com.ixtefen.android.talktalk.protocol.RequestChannelEndPoint;
+import com.ixtefen.events.bus.EventHub;
 
 public class FetchMediaInfoTask extends BaseTask {
 
@@ -40,6 +41,7 @@ public class FetchMediaInfoTask extends BaseTask {
 				if(subChnInfo.SubChannelId == subChannelId) {
 					Endpoint endpoint = new Endpoint(info.TcpIP, info.TcpPort);
 					ChannelItem channelItem = new ChannelItem(info.ChannelId.intValue(), subChnInfo, endpoint);
+					EventHub.getInstance().uiRoomInfoAvailableEvent.with(channelItem).post();
 				break;
 			}
 		}

@@ -1,10 +1,10 @@
 package com.ixtefen.android.talktalk.plugin.network;
 
 import android.net.NetworkInfo;
-import android.util.Log;
 import android.util.SparseArray;
 
 import com.ixtefen.android.events.Event;
+import com.logging.core.Logger;
 import com.ixtefen.android.talktalk.di.ConnectionState;
 import com.ixtefen.android.talktalk.plugin.data.Endpoint;
 import com.ixtefen.android.talktalk.plugin.di.Constants;
@@ -23,6 +23,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -33,8 +34,6 @@ import java.util.concurrent.TimeUnit;
  * {@link ProtocolCodec}). Lobby connected (235) and connection failed (237) are raised here.
  */
 public class ConnectionManager {
-
-    private static final String TAG = "ConnectionManager";
 
     /**
      * System property with the lobby address "host:port", read each time the lobby is connected.
@@ -50,7 +49,14 @@ public class ConnectionManager {
 
     private static ConnectionManager instance;
 
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread thread = new Thread(r, "connection");
+            thread.setDaemon(true);
+            return thread;
+        }
+    });
     private final Map<String, ScheduledFuture<?>> timeouts = new HashMap<>();
     private final EventBusHelper events = new EventBusHelper();
     private final Link lobby = new Link("lobby");
@@ -107,7 +113,7 @@ public class ConnectionManager {
                 try {
                     lobby.open(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1)));
                 } catch (IOException | RuntimeException e) {
-                    Log.w(TAG, "lobby " + address + ": " + e);
+                    Logger.warn("lobby %s: %s", address, e);
                     postStatus(ConnectionState.CONNECTION_FAIL);
                     dispatch(lobby, CONNECTION_FAILED, new byte[0]);
                     return;
@@ -126,7 +132,7 @@ public class ConnectionManager {
                 try {
                     channel.open(endpoint.getIp(), endpoint.getPort());
                 } catch (IOException | RuntimeException e) {
-                    Log.w(TAG, "channel " + endpoint.describe() + ": " + e);
+                    Logger.warn("channel %s: %s", endpoint.describe(), e);
                     postName("ChannelServerDisconnectedEvent");
                     return;
                 }
@@ -272,14 +278,15 @@ public class ConnectionManager {
         }
         ResponseHandler handler = link.handler(cmdId);
         if (handler == null) {
-            Log.d(TAG, link.name + " command without handler " + CommandNames.nameOf(cmdId));
+            Logger.debug("%s command without handler: %s", link.name, CommandNames.nameOf(cmdId));
             return;
         }
         try {
             handler.attach();
             handler.process(body, body.length);
         } catch (Exception e) {
-            Log.e(TAG, link.name + " " + CommandNames.nameOf(cmdId), e);
+            Logger.error("%s %s: %s", link.name, CommandNames.nameOf(cmdId), e);
+            Logger.error(e);
         }
     }
 
@@ -306,7 +313,7 @@ public class ConnectionManager {
         try {
             events.postEvent(event);
         } catch (RuntimeException e) {
-            Log.w(TAG, "event " + event.getName() + " not posted: " + e);
+            Logger.warn("event %s not posted: %s", event.getName(), e);
         }
     }
 
@@ -363,7 +370,7 @@ public class ConnectionManager {
                     dispatch(this, frame.commandId, frame.body);
                 }
             } catch (IOException e) {
-                Log.d(TAG, name + " closed: " + e);
+                Logger.debug("%s closed: %s", name, e);
             }
             boolean wasOpen;
             synchronized (this) {
@@ -381,14 +388,14 @@ public class ConnectionManager {
 
         synchronized boolean write(int cmdId, byte[] body, String commandName) {
             if (out == null) {
-                Log.w(TAG, name + " not connected, " + commandName + " not sent");
+                Logger.warn("%s not connected, %s not sent", name, commandName);
                 return false;
             }
             try {
                 ProtocolCodec.writeFrame(out, cmdId, body);
                 return true;
             } catch (IOException e) {
-                Log.w(TAG, name + " " + commandName + ": " + e);
+                Logger.warn("%s %s: %s", name, commandName, e);
                 closeQuietly(socket);
                 return false;
             }

@@ -1,7 +1,8 @@
 package com.ixtefen.android.talktalk.plugin.network;
 
-import android.util.Log;
 import android.util.SparseArray;
+
+import com.logging.core.Logger;
 
 import com.ixtefen.android.talktalk.plugin.network.processor.ResponseHandler;
 
@@ -13,7 +14,6 @@ import com.ixtefen.android.talktalk.plugin.network.processor.ResponseHandler;
  */
 final class HandlerTables {
 
-    private static final String TAG = "HandlerTables";
     private static final String JOBS = "com.ixtefen.android.talktalk.plugin.jobs.";
     private static final String MISC = JOBS + "misc.";
     private static final String HANDLERS = "com.ixtefen.android.talktalk.plugin.handlers.";
@@ -72,7 +72,7 @@ final class HandlerTables {
                 ResponseHandler handler = (ResponseHandler) Class.forName(name).newInstance();
                 table.put(handler.commandId(), handler);
             } catch (ReflectiveOperationException | LinkageError e) {
-                Log.w(TAG, "handler not in the build: " + name);
+                Logger.warn("handler not in the build: %s", name);
             }
         }
         return table;

@@ -1,8 +1,8 @@
 package com.ixtefen.android.talktalk.plugin.network.processor;
 
-import android.util.Log;
 
 import com.ixtefen.android.events.Event;
+import com.logging.core.Logger;
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 import com.ixtefen.android.talktalk.plugin.network.CommandNames;
@@ -63,7 +63,7 @@ public abstract class ResponseHandler {
 
     /** Default body: the reply of this command has come, so its timeout is over. */
     public void onReceive(byte[] data, int len) throws IOException {
-        Log.d("ResponseHandler", "received " + CommandNames.nameOf(commandId()) + " " + len + " bytes");
+        Logger.debug("received %s, %d bytes", CommandNames.nameOf(commandId()), len);
         cancelTimeout(CommandNames.nameOf(commandId()));
     }
 
