@@ -168,7 +168,7 @@ public class LiveVideoLayout extends GLViewGroup  {
 			index = 0;
 			while (index < videoViews.length) {
 				if ((identifier.equals(videoViews[index].getIdentifier()))
-						&& (videoViews[index].getType() == type)
+						&& (videoViews[index].getVideoSrcType() == type)
 						&& (videoViews[index].getVisibility() == 0))
 					return index;
 				++index;
@@ -199,23 +199,23 @@ public class LiveVideoLayout extends GLViewGroup  {
 			Log.d("switchVideo", "can not switchVideo");
 		else {
 			String identity1 = videoViews[index1].getIdentifier();
-			int type1 = videoViews[index1].getType();
-			boolean enableAudio1 = videoViews[index1].isAudioEnabled();
-			boolean enableCamera1 = videoViews[index1].isCameraEnabled();
-			boolean rendering1 = videoViews[index1].isRendering();
+			int type1 = videoViews[index1].getVideoSrcType();
+			boolean enableAudio1 = videoViews[index1].isPC();
+			boolean enableCamera1 = videoViews[index1].isMirror();
+			boolean rendering1 = videoViews[index1].isLoading();
 			String identity2 = videoViews[index2].getIdentifier();
-			int type2 = videoViews[index2].getType();
-			boolean enableAudio2 = videoViews[index2].isAudioEnabled();
-			boolean enableCamera2 = videoViews[index2].isCameraEnabled();
-			boolean rendering2 = videoViews[index2].isRendering();
-			videoViews[index1].setIdentity(identity2, type2);
-			videoViews[index1].setAudioEnabled(enableAudio2);
-			videoViews[index1].setCameraEnabled(enableCamera2);
-			videoViews[index1].setRendering(rendering2);
-			videoViews[index2].setIdentity(identity1, type1);
-			videoViews[index2].setAudioEnabled(enableAudio1);
-			videoViews[index2].setCameraEnabled(enableCamera1);
-			videoViews[index2].setRendering(rendering1);
+			int type2 = videoViews[index2].getVideoSrcType();
+			boolean enableAudio2 = videoViews[index2].isPC();
+			boolean enableCamera2 = videoViews[index2].isMirror();
+			boolean rendering2 = videoViews[index2].isLoading();
+			videoViews[index1].setRender(identity2, type2);
+			videoViews[index1].setIsPC(enableAudio2);
+			videoViews[index1].setMirror(enableCamera2);
+			videoViews[index1].enableLoading(rendering2);
+			videoViews[index2].setRender(identity1, type1);
+			videoViews[index2].setIsPC(enableAudio1);
+			videoViews[index2].setMirror(enableCamera1);
+			videoViews[index2].enableLoading(rendering1);
 
 			int temp = localIndex;
 			localIndex = remoteIndex;
@@ -267,10 +267,10 @@ public class LiveVideoLayout extends GLViewGroup  {
 		viewIndexMap.remove(k);
 		VideoSlotView cv = videoViews[index];
 		cv.setVisibility(1);
-		cv.setPinned(true);
-		cv.setRendering(false);
-		cv.setAudioEnabled(false);
-		cv.clear();
+		cv.setNeedRenderVideo(true);
+		cv.enableLoading(false);
+		cv.setIsPC(false);
+		cv.clearRender();
 		layoutSmallViews();
 		Logger.error("close video view!");
 	}
@@ -372,8 +372,8 @@ public class LiveVideoLayout extends GLViewGroup  {
 		while (index < videoViews.length) {
 			VideoSlotView item = videoViews[index];
 			if (null != item) {
-				item.release();
-				item.clear();
+				item.flush();
+				item.clearRender();
 			}
 			videoViews[index] = null;
 
@@ -484,7 +484,7 @@ public class LiveVideoLayout extends GLViewGroup  {
 					remoteView = videoViews[indexView];
 					Logger.debug("setSmallVideoViewLayout put remoteId  " + remoteId + " indexView " + indexView);
 					viewIndexMap.put(remoteId,0);
-					remoteView.setIdentity(remoteId, 1);
+					remoteView.setRender(remoteId, 1);
 					remoteIndex = indexView;
 				}
 			} else {
@@ -493,8 +493,8 @@ public class LiveVideoLayout extends GLViewGroup  {
 
 			// When no slot was free, nothing is shown and remoteIndex keeps its old value.
 			if (null != remoteView) {
-				remoteView.setAudioEnabled(false);
-				remoteView.setRendering(false);
+				remoteView.setIsPC(false);
+				remoteView.enableLoading(false);
 				remoteView.setVisibility(0);
 			}
 		}
