@@ -160,7 +160,7 @@ class ShowEventReceiver extends EventHandler {
                 AllowUserS2CAction cmd = AllowUserRequest.AllowUserHandler.AllowUserEvents.fromEvent(event);
                 // Acts only when the command names the current user. A null UserId is ignored, and
                 // CanVoice then switches chat on or off.
-                if (cmd.UserId != null && cmd.UserId.intValue() == presenter.room.currentUserId()) {
+                if (cmd.UserId != null && cmd.UserId.intValue() == presenter.room.getUid()) {
                     presenter.setChatEnabled(cmd.CanVoice);
                 }
                 break;

@@ -164,14 +164,14 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * A tip whose text starts with HTML_PREFIX is rendered as HTML, with images supplied by
+     * A tip whose text starts with Constants.htmlTag is rendered as HTML, with images supplied by
      * LogoImageGetter. Any other tip gets a bold rounded badge with the tt_system string in upper
      * case, followed by the text.
      */
     private void bindTipMessage(TextItem item, TipMessageViewHolder holder) {
         final String message = item.getText();
-        if (message.startsWith(Constants.HTML_PREFIX)) {
-            final String src = message.substring(Constants.HTML_PREFIX.length());
+        if (message.startsWith(Constants.htmlTag)) {
+            final String src = message.substring(Constants.htmlTag.length());
             holder.textView.setText(Html.fromHtml(src, new LogoImageGetter(context), null));
         } else {
             // Two spaces on each side pad the badge text inside its rounded background.

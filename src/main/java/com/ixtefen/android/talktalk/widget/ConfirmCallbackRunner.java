@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.widget;
 import com.ixtefen.android.talktalk.plugin.data.GiftQueueItem;
 
 /**
- * Sends the queued gift request only after the banner has finished hiding.
+ * Shows the replacing gift in the left banner once the old one has finished hiding.
  */
 class ConfirmCallbackRunner implements MobileStreamLayout.OnBannerHiddenListener {
     final MobileStreamLayout owner;
@@ -16,6 +16,6 @@ class ConfirmCallbackRunner implements MobileStreamLayout.OnBannerHiddenListener
 
     @Override
     public void onBannerHidden() {
-        owner.invokeSendGiftRequest(item);
+        owner.showLeftGift(item);
     }
 }

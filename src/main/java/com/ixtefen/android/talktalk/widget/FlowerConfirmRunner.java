@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.widget;
 import com.ixtefen.android.talktalk.plugin.data.GiftQueueItem;
 
 /**
- * Sends the queued flower request only after the banner has finished hiding.
+ * Shows the replacing gift in the right banner once the old one has finished hiding.
  */
 class FlowerConfirmRunner implements MobileStreamLayout.OnBannerHiddenListener {
     final MobileStreamLayout owner;
@@ -16,6 +16,6 @@ class FlowerConfirmRunner implements MobileStreamLayout.OnBannerHiddenListener {
 
     @Override
     public void onBannerHidden() {
-        owner.invokeSendFlowerRequest(item);
+        owner.showRightGift(item);
     }
 }

@@ -25,7 +25,7 @@ class FollowUserCallback implements bolts.Continuation {
             Logger.debug(response.toString());
             if (response.Res != null && response.Res == 0) {
                 // Stored as whole seconds, e.g. 5999 ms becomes 5.
-                owner.pushButtonState.setLastPushTime((int) (System.currentTimeMillis() / 1000));
+                owner.followNotifyStore.setPushButtonTime((int) (System.currentTimeMillis() / 1000));
                 owner.toaster.postEvent(MobileStreamLayout.FollowerFinishedEvents.createFollowerFinishedEvent());
             } else {
                 Logger.error("server returned error " + response.toString());

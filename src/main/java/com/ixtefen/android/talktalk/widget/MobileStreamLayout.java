@@ -282,7 +282,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
         currentUser = AppContext.getInstance().getMyProfile();
         networkState = AppContext.getInstance().getConnectionManager();
         channelSession = AppContext.getInstance().getSessionStore();
-        eventBus = AppContext.getInstance().getEventBus();
+        eventBus = AppContext.getInstance().getAnalytics();
         toaster = AppContext.getInstance().getEventBusHelper();
 
         followNotifyStore = AppContext.getInstance().getFollowNotifyStore();
@@ -1067,7 +1067,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
         chatPanel.enableTopup();
     }
 
-    private void showLeftGift(GiftQueueItem item) {
+    void showLeftGift(GiftQueueItem item) {
         leftGiftNotice = item;
         leftHideTask = new HideBannerTask(0);
         // Auto-hide after a time that depends on the gift level. Mode 0 targets the left slot.
@@ -1082,7 +1082,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
         slideIn.setAnimationListener(new PrimaryHideListener(this));
     }
 
-    private void showRightGift(GiftQueueItem item) {
+    void showRightGift(GiftQueueItem item) {
         rightGiftNotice = item;
         rightHideTask = new HideBannerTask(1);
         mainHandler.postDelayed(rightHideTask, bannerDelayForLevel(item.getLevel()));
@@ -1176,7 +1176,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
 
     public void checkPushButtonState() {
         // check if configured
-        if (!followNotifyStore.isConfigured()) {
+        if (!followNotifyStore.shouldShowFollowNotify()) {
             notifyPushButtonNotReady();
             return;
         }
@@ -1209,7 +1209,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
     }
 
     final void notifyPushButtonNotReady() {
-        int code = followNotifyStore.getNotReadyCode();
+        int code = followNotifyStore.getNotifyDiff();
         toaster.postEvent(PushButtonNotReadyEvents.createNotReadyEvent(code));
     }
 

@@ -30,7 +30,7 @@ class ParticipantListUpdateRunnable implements Runnable {
 		Participant user = null;
 		for (Participant participant : (List<Participant>) participants) {
 			if (!owner.participants.contains(participant)) {
-				if (participant.userId != owner.owner.dataSource.getSelfId()) {
+				if (participant.userId != owner.owner.dataSource.getUid()) {
 					// The cap of maxVisibleCount - 1 leaves one slot for the current user, who is
 					// added after the loop.
 					if (owner.participants.size() < owner.owner.maxVisibleCount - 1) {

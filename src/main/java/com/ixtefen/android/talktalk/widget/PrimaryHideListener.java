@@ -18,7 +18,7 @@ class PrimaryHideListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        owner.leftGiftBanner.reset();
+        owner.leftGiftBanner.playAnimation();
         owner.animating = false;
     }
 

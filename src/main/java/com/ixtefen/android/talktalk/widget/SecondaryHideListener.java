@@ -18,7 +18,7 @@ class SecondaryHideListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        owner.rightGiftBanner.reset();
+        owner.rightGiftBanner.playAnimation();
         owner.animating = false;
     }
 

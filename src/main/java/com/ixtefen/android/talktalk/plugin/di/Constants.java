@@ -47,5 +47,11 @@ public class Constants {
 
     public static String htmlTag = "<html>";
 
+    /**
+     * The channel's TextMaxLen counts bytes of UTF-16 text; a chat line may hold this many bytes
+     * per character.
+     */
+    public static final int TEXT_LENGTH_FACTOR = 2;
+
 
 }
