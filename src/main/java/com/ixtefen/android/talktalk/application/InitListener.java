@@ -20,6 +20,6 @@ class InitListener implements AppContext.DuplicateUserListener
     @Override
     public void onDuplicateUser()
     {
-        application.pluginManager.getTaskRunner().run(new LogoutJob());
+        application.pluginManager.getAnalytics().addJobInBackground(new LogoutJob());
     }
 }

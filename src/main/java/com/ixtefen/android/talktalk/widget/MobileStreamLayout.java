@@ -282,7 +282,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
         currentUser = AppContext.getInstance().getMyProfile();
         networkState = AppContext.getInstance().getConnectionManager();
         channelSession = AppContext.getInstance().getSessionStore();
-        eventBus = AppContext.getInstance().getEventBus();
+        eventBus = AppContext.getInstance().getAnalytics();
         toaster = AppContext.getInstance().getEventBusHelper();
 
         followNotifyStore = AppContext.getInstance().getFollowNotifyStore();

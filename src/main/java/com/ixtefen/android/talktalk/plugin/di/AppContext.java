@@ -60,6 +60,8 @@ public class AppContext {
 
     private ChannelSearcher channelSearcher;
 
+    private UserInfoProvider userInfoProvider;
+
     public void setDuplicateUserListener(DuplicateUserListener listener) {
         this.duplicateUserListener = listener;
     }
@@ -106,6 +108,7 @@ public class AppContext {
 
         transactionStore = new TransactionStore(application);
         channelSearcher = new ChannelSearcher();
+        userInfoProvider = new UserInfoProvider();
         followNotifyStore = new FollowNotifyStore();
 
         versionStore = new VersionStore();
@@ -191,6 +194,10 @@ public class AppContext {
 
     public ChannelSearcher getChannelSearcher() {
         return channelSearcher;
+    }
+
+    public UserInfoProvider getUserInfoProvider() {
+        return userInfoProvider;
     }
 
     public TransactionStore getTransactionStore() {
