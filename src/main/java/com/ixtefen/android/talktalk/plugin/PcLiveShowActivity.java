@@ -74,7 +74,7 @@ public class PcLiveShowActivity extends BaseLiveActivity implements ServiceConne
 
         // avatarUrl is passed in the extra-parameter slot of the endpoint intent.
         bindService(WatchStreamingService.createEndpointIntent(this, channelId, subChannelId, endPointIp, endPointPort, avatarUrl), this, BIND_AUTO_CREATE);
-        eventManager.register(eventReceiver);
+        commonComponent.registerListener(eventReceiver);
     }
 
     /**
@@ -215,7 +215,7 @@ public class PcLiveShowActivity extends BaseLiveActivity implements ServiceConne
         // Unbinds even when streamService is already null, matching the bind made in onCreate.
         unbindService(this);
         player.destroyPlayer();
-        eventManager.unregister(eventReceiver);
+        commonComponent.unregisterListener(eventReceiver);
     }
 
     @Override
