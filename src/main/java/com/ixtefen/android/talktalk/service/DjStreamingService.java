@@ -116,7 +116,7 @@ public class DjStreamingService extends ChannelService {
     protected void checkEndpoint() {
         // Steps: list my channels, pick the first one owned by this user, else create a room, then
         // fetch its TCP endpoint. Each failure is logged, not thrown.
-        int version = versionProvider.getConfig().getVersion();
+        int version = versionProvider.getLocalVersion().getVersionCode();
 
         RequestChannelList request =
                 new RequestChannelList.Builder()

@@ -1176,7 +1176,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
 
     public void checkPushButtonState() {
         // check if configured
-        if (!followNotifyStore.isConfigured()) {
+        if (!followNotifyStore.shouldShowFollowNotify()) {
             notifyPushButtonNotReady();
             return;
         }
@@ -1209,7 +1209,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
     }
 
     final void notifyPushButtonNotReady() {
-        int code = followNotifyStore.getNotReadyCode();
+        int code = followNotifyStore.getNotifyDiff();
         toaster.postEvent(PushButtonNotReadyEvents.createNotReadyEvent(code));
     }
 

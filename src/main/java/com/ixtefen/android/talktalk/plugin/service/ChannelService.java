@@ -303,7 +303,7 @@ public class ChannelService extends Service {
      */
     private void joinChannel() throws InterruptedException {
         Logger.info("try to join Channel");
-        int version = versionProvider.getVersionInfo().getVersion();
+        int version = versionProvider.getLocalVersion().getVersionCode();
         JoinChannel.Builder joinBuilder = new JoinChannel.Builder();
         joinBuilder.Token(tokenProvider.getToken());
         joinBuilder.ChannelId(channelId);

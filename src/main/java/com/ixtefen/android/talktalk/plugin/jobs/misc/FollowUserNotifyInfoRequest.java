@@ -46,7 +46,7 @@ public class FollowUserNotifyInfoRequest extends SyncRequest {
             // A null parse is logged and leaves the store unchanged.
             if (r != null) {
                 Logger.d(r.toString());
-                notifier.update(r);
+                notifier.saveNotifyInfo(r);
             } else {
                 Logger.e("FollowUserNotifyInfoResponse fail");
             }
