@@ -20,6 +20,6 @@ class GiftListCallable implements Callable<List<Gift>> {
    * Reads GiftCache. GiftListContinuation passes the result to pageManager.setGifts.
    */
   public List<Gift> loadGiftList() {
-    return com.ixtefen.android.talktalk.plugin.di.GiftCache.getGifts();
+    return com.ixtefen.android.talktalk.plugin.di.GiftCache.getAllGifts();
   }
 }

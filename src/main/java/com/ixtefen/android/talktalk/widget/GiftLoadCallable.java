@@ -19,6 +19,6 @@ class GiftLoadCallable implements Callable<Gift> {
 
   public Gift loadGift() {
     // An index outside the cached list makes get throw IndexOutOfBoundsException.
-    return com.ixtefen.android.talktalk.plugin.di.GiftCache.getGifts().get(index);
+    return com.ixtefen.android.talktalk.plugin.di.GiftCache.getAllGifts().get(index);
   }
 }

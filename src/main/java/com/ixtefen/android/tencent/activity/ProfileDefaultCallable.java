@@ -14,7 +14,7 @@ class ProfileDefaultCallable implements Callable<AutoShareInfo> {
 
     @Override
     public AutoShareInfo call() throws Exception {
-        AutoShareInfo loadedInfo = activity.userSession.loadAutoShareInfo(activity.pluginData.getSingerId());
+        AutoShareInfo loadedInfo = activity.userSession.getFacebookShare(activity.pluginData.getSingerId());
         // Nothing stored for this singer: default to the session's auto-share flag with timestamp
         // 0L.
         if (loadedInfo == null) {
