@@ -46,7 +46,7 @@ public class AvatarUrl {
             case 1: { // user avatar
                 // A zero low word gives the default avatar even if the high word is set.
                 if (isEmptyId()) {
-                    url = Constants.DEFAULT_AVATAR_URL;
+                    url = Constants.avatarUrlFormat;
                 } else {
                     // Keeps only the low 24 bits.
                     int localAvatarId = (int) (id & (0x0FFFFFF));

@@ -304,7 +304,7 @@ public class WatchStreamingService extends ChannelService {
          */
         public Uri getStreamUri() {
             return Uri.parse(
-                    String.format(Locale.ENGLISH, Constants.STREAM_URI_FORMAT,
+                    String.format(Locale.ENGLISH, Constants.inviteUrlFormat,
                             Integer.valueOf(channelId), Integer.valueOf(subChannelId)));
         }
 
