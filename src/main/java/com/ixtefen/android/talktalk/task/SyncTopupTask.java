@@ -4,6 +4,7 @@ import com.ixtefen.android.talktalk.plugin.jobs.TopupJob;
 import com.ixtefen.android.talktalk.protocol.TopupReply;
 import com.ixtefen.android.talktalk.protocol.TopupRequest;
 import com.ixtefen.pay.android.data.PaymentInfo;
+import com.logging.core.Logger;
 
 public class SyncTopupTask extends BaseTask {
 
@@ -21,15 +22,15 @@ public class SyncTopupTask extends BaseTask {
     // decides how a failed run is retried
     @Override
     protected com.path.android.jobqueue.RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
-        com.c.a.a_2.a(throwable);
-        com.c.a.a_2.a("topup sync fail %d", runCount);
+        Logger.error(throwable);
+        Logger.error("topup sync fail %d", runCount);
         return com.path.android.jobqueue.RetryConstraint.createExponentialBackoff(runCount, 400L);
     }
 
     // records the pending topup
     @Override
     public void onPrepare() {
-        settings.a(request.TransactionId, request.Point, userInfo.c());
+        settings.savePendingRequest(request.TransactionId, request.Point, userInfo.getUid());
     }
 
     // sends the topup request and applies the returned balance
@@ -41,20 +42,20 @@ public class SyncTopupTask extends BaseTask {
             lastError = "topup_error-timeout-" + request.TransactionId;
             throw new RuntimeException(lastError);
         }
-        if (successCode.equals(topupReply.ErrorCode)) {
+        if (!successCode.equals(topupReply.ErrorCode)) {
             lastError = "topup_error-server-" + topupReply.ErrorCategory.getValue() + "-" + topupReply.ErrorCode + "-" + request.TransactionId;
             throw new RuntimeException(lastError);
         }
-        settings.b(userInfo.c());
-        userInfo.a(topupReply.Gold, topupReply.Silver);
-        pluginSession.a(userInfo);
-        EventHub.getInstance().topupReplyEvent.a(topupReply).a();
+        settings.clearPendingRequest(userInfo.getUid());
+        userInfo.updateGoldSilver(topupReply.Gold, topupReply.Silver);
+        pluginSession.saveProfile(userInfo);
+        com.ixtefen.events.bus.EventHub.getInstance().paymentSuccessEvent.with(topupReply).post();
     }
 
     // reports the last error
     @Override
     protected void onFinish() {
-        EventHub.getInstance().topupErrorEvent.a(lastError).a();
+        com.ixtefen.events.bus.EventHub.getInstance().paymentFailureEvent.with(lastError).post();
     }
 
 

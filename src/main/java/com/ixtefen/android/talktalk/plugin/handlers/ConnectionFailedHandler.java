@@ -2,14 +2,14 @@ package com.ixtefen.android.talktalk.plugin.handlers;
 
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.network.processor.ResponseHandler;
-import com.util.log.Logger;
+import com.logging.core.Logger;
 
 public class ConnectionFailedHandler extends ResponseHandler {
 
     /**
      * Must be set before process runs, which calls reconnect on it for every command 237.
      */
-    ConnectionManager connection;
+    ConnectionManager connection = ConnectionManager.getInstance();
 
     @Override
     public int commandId() {
