@@ -1,0 +1,253 @@
+package com.ixtefen.android.talktalk.plugin.jobs;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.ixtefen.android.events.Event;
+import com.ixtefen.android.events.EventBus;
+import com.ixtefen.android.events.EventFilter;
+import com.ixtefen.android.events.EventHandler;
+import com.ixtefen.android.talktalk.plugin.data.Endpoint;
+import com.ixtefen.android.talktalk.plugin.di.AppContext;
+import com.ixtefen.android.talktalk.plugin.di.Constants;
+import com.ixtefen.android.talktalk.plugin.jobs.misc.JoinChannelRequest;
+import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
+import com.ixtefen.android.talktalk.protocol.ChannelEndPointInfo;
+import com.ixtefen.android.talktalk.protocol.JoinChannel;
+import com.ixtefen.android.talktalk.protocol.JoinChannelResult;
+import com.ixtefen.android.talktalk.protocol.LoginInfo;
+import com.ixtefen.android.talktalk.protocol.LoginUserInfo;
+import com.ixtefen.android.talktalk.protocol.RequestChannelEndPoint;
+import com.ixtefen.android.talktalk.protocol.UserCurrencyRequest;
+import com.ixtefen.backend.Backend;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs the app's jobs against the backend stand-in on loopback. The app is pointed at the
+ * stand-in through its lobby address setting only; the channel address comes from the lobby's
+ * replies. Jobs run off the main thread while the main looper delivers the bus events, as on a
+ * device. Several app clients are made by giving ConnectionManager one instance per client and
+ * making the one in use its singleton while that client's jobs run.
+ */
+class BackendHarness {
+
+    final Backend backend;
+    private final ExecutorService threads = Executors.newCachedThreadPool();
+    private final List<Event> events = new ArrayList<>();
+    private final List<Client> clients = new ArrayList<>();
+    private final EventHandler collector;
+
+    BackendHarness(final String... eventNames) throws Exception {
+        backend = new Backend(0, 0, 0, 118, "2.1.6").start();
+        backend.pointAppHere();
+        new AppContext().init(RuntimeEnvironment.getApplication(), false, false);
+        collector = new EventHandler() {
+            @Override
+            protected EventFilter createFilter() {
+                EventFilter filter = new EventFilter();
+                for (String name : eventNames) {
+                    filter.addAction(name);
+                }
+                return filter;
+            }
+
+            @Override
+            protected void onEvent(Context context, Event event) {
+                synchronized (events) {
+                    events.add(event);
+                }
+            }
+        };
+        bus().register(collector);
+    }
+
+    private static EventBus bus() {
+        return EventBus.getInstance(AppContext.getInstance().getContext());
+    }
+
+    void close() throws Exception {
+        bus().unregister(collector);
+        for (Client client : clients) {
+            client.connection.disconnect();
+        }
+        setSingleton(null);
+        backend.stop();
+        threads.shutdownNow();
+    }
+
+    /** Runs a job off the main thread and lets the main looper deliver bus events meanwhile. */
+    <T> T run(Callable<T> job) throws Exception {
+        Future<T> result = threads.submit(job);
+        long end = System.currentTimeMillis() + 20000;
+        while (!result.isDone() && System.currentTimeMillis() < end) {
+            idle();
+        }
+        return result.get(1, TimeUnit.SECONDS);
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(10);
+    }
+
+    /** The payloads ("data") of the events of that name collected so far. */
+    <T> List<T> payloads(String name, String key) {
+        List<T> found = new ArrayList<>();
+        synchronized (events) {
+            for (Event event : events) {
+                if (event.getName().equals(name)) {
+                    @SuppressWarnings("unchecked") T data = (T) event.get(key);
+                    found.add(data);
+                }
+            }
+        }
+        return found;
+    }
+
+    <T> List<T> payloads(String name) {
+        return payloads(name, "data");
+    }
+
+    /** Waits until that many events of the name have come (or 10 seconds), then gives them. */
+    <T> List<T> await(String name, int count) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (payloads(name).size() < count && System.currentTimeMillis() < end) {
+            idle();
+        }
+        // a little longer, so that an extra event would show
+        for (int i = 0; i < 20; i++) {
+            idle();
+        }
+        return payloads(name);
+    }
+
+    /** The balance the app holds after the lobby answered UserCurrencyJob. */
+    long silverAfterBalanceQuery(Client client) throws Exception {
+        client.use();
+        clearEvents();
+        new UserCurrencyJob(new UserCurrencyRequest(client.uid(), null), 0).sendRequest();
+        await("UserCurrencyUpdateEvent", 1);
+        return AppContext.getInstance().getMyProfile().getSilver();
+    }
+
+    void clearEvents() {
+        synchronized (events) {
+            events.clear();
+        }
+    }
+
+    /** A new app client; it becomes the one in use. */
+    Client client() throws Exception {
+        Client client = new Client(new ConnectionManager());
+        clients.add(client);
+        client.use();
+        return client;
+    }
+
+    private static void setSingleton(ConnectionManager manager) throws Exception {
+        Field instance = ConnectionManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, manager);
+    }
+
+    /** One app client: its connections, and what its login gave it. */
+    class Client {
+        final ConnectionManager connection;
+        LoginUserInfo login;
+        String channelToken;
+
+        Client(ConnectionManager connection) {
+            this.connection = connection;
+        }
+
+        /** Makes this client's connections the app's from now on. */
+        void use() throws Exception {
+            setSingleton(connection);
+            if (login != null) {
+                AppContext.getInstance().getMyProfile().update(login, false);
+            }
+        }
+
+        /** Connects the lobby and logs in as LoginJob does; null when the lobby refused. */
+        LoginUserInfo logIn(String name, String passwordHash) throws Exception {
+            use();
+            boolean connected = run(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return new NetworkConnectionWaiter().waitForConnection();
+                }
+            });
+            assertTrue("lobby connected", connected);
+            clearEvents();
+            final LoginInfo info = new LoginInfo.Builder()
+                    .Name(name)
+                    .Password(passwordHash)
+                    .ClientType(Constants.CLIENT_TYPE)
+                    .MachineId("robolectric")
+                    .SoftwareVersion(118)
+                    .build();
+            login = run(new Callable<LoginUserInfo>() {
+                @Override
+                public LoginUserInfo call() {
+                    return new LoginJob2(info).getUserInfo();
+                }
+            });
+            if (login != null) {
+                // what LoginActivity waits for besides the login: the channel token
+                await("REQUEST_TOKEN_EVENT", 1);
+                channelToken = AppContext.getInstance().getSessionStore().getToken();
+                use();
+            }
+            return login;
+        }
+
+        int uid() {
+            return login.MyInfo.UserId;
+        }
+
+        /** Asks the lobby for the channel's endpoint, connects there and joins the sub-channel. */
+        JoinChannelResult join(final int channelId, Integer subChannelId) throws Exception {
+            use();
+            ChannelEndPointInfo endPoint = run(new Callable<ChannelEndPointInfo>() {
+                @Override
+                public ChannelEndPointInfo call() {
+                    return new ChannelEndPointJob(new RequestChannelEndPoint(channelId, true)).getEndpointInfo();
+                }
+            });
+            assertNotNull("endpoint", endPoint);
+            connection.connect(new Endpoint(endPoint.TcpIP, endPoint.TcpPort));
+            long end = System.currentTimeMillis() + 5000;
+            while (!connection.isChannelConnected() && System.currentTimeMillis() < end) {
+                idle();
+            }
+            assertTrue("channel connected", connection.isChannelConnected());
+            final JoinChannel join = new JoinChannel.Builder()
+                    .Token(channelToken)
+                    .ChannelId(channelId)
+                    .ChildId(subChannelId)
+                    .ClientType(Constants.CLIENT_TYPE)
+                    .Nickname(login.MyInfo.NickName)
+                    .build();
+            return run(new Callable<JoinChannelResult>() {
+                @Override
+                public JoinChannelResult call() {
+                    return new JoinChannelRequest(join).execute();
+                }
+            });
+        }
+    }
+}

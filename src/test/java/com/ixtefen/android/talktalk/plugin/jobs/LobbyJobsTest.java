@@ -1,0 +1,122 @@
+package com.ixtefen.android.talktalk.plugin.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ixtefen.android.talktalk.protocol.ChannelEndPointInfo;
+import com.ixtefen.android.talktalk.protocol.ChannelIdInfo;
+import com.ixtefen.android.talktalk.protocol.ChannelIdInfoList;
+import com.ixtefen.android.talktalk.protocol.ErrorInfo;
+import com.ixtefen.android.talktalk.protocol.LoginUserInfo;
+import com.ixtefen.android.talktalk.protocol.RequestChannelEndPoint;
+import com.ixtefen.android.talktalk.protocol.RequestChannelList;
+import com.ixtefen.android.talktalk.util.ChannelIdValidator;
+import com.ixtefen.backend.BackendState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * The lobby jobs against the backend stand-in: login, channel lists and endpoints, balance.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LobbyJobsTest {
+
+    private BackendHarness harness;
+    private BackendState.User alice;
+    private BackendState.User bob;
+
+    @Before
+    public void setUp() throws Exception {
+        harness = new BackendHarness("REQUEST_TOKEN_EVENT", "AccountErrorInfoEvent", "UserCurrencyUpdateEvent");
+        alice = harness.backend.state.addUser("alice", "hash-of-alice");
+        bob = harness.backend.state.addUser("bob", "hash-of-bob");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        harness.close();
+    }
+
+    @Test
+    public void loginWithTheRightPasswordGivesTheAccountAndAChannelToken() throws Exception {
+        LoginUserInfo login = harness.client().logIn("alice", "hash-of-alice");
+
+        assertEquals(Integer.valueOf(alice.id), login.MyInfo.UserId);
+        assertEquals("alice", login.MyInfo.Name);
+        assertEquals(Boolean.FALSE, login.IsMobileSinger);
+        assertEquals(1, harness.payloads("REQUEST_TOKEN_EVENT").size());
+    }
+
+    @Test
+    public void loginWithAWrongPasswordIsRefused() throws Exception {
+        LoginUserInfo login = harness.client().logIn("alice", "hash-of-bob");
+
+        assertNull(login);
+        List<ErrorInfo> errors = harness.await("AccountErrorInfoEvent", 1);
+        assertEquals(1, errors.size());
+        assertEquals(ErrorInfo.ErrorCodeType.PasswordNotMatch, errors.get(0).Type);
+        assertTrue(harness.payloads("REQUEST_TOKEN_EVENT").isEmpty());
+    }
+
+    @Test
+    public void channelListsAndTheEndpointOfAChannel() throws Exception {
+        BackendState.Channel aliceRoom = harness.backend.state.addChannel(alice.id, "alice live");
+        BackendState.Channel bobRoom = harness.backend.state.addChannel(bob.id, "bob live");
+        harness.client().logIn("alice", "hash-of-alice");
+
+        assertEquals(Arrays.asList(aliceRoom.id), channelIds(RequestChannelList.RequestChannelType.MyChannel));
+        assertEquals(Arrays.asList(aliceRoom.id, bobRoom.id), channelIds(RequestChannelList.RequestChannelType.HotChannel));
+
+        final int channelId = bobRoom.id;
+        ChannelEndPointInfo endPoint = harness.run(new Callable<ChannelEndPointInfo>() {
+            @Override
+            public ChannelEndPointInfo call() {
+                return new ChannelEndPointJob(new RequestChannelEndPoint(channelId, true)).getEndpointInfo();
+            }
+        });
+        assertEquals(Integer.valueOf(bobRoom.id), endPoint.ChannelId);
+        assertTrue(ChannelIdValidator.isValidId(endPoint.ChannelId));
+        assertEquals("127.0.0.1", endPoint.TcpIP);
+        assertTrue(endPoint.TcpPort > 0);
+        assertEquals(1, endPoint.SubChannels.size());
+        assertEquals("bob live", endPoint.SubChannels.get(0).title);
+        assertEquals(Integer.valueOf(0), endPoint.SubChannels.get(0).CCU);
+        assertEquals(Boolean.FALSE, endPoint.SubChannels.get(0).IsLive);
+    }
+
+    private List<Integer> channelIds(final RequestChannelList.RequestChannelType type) throws Exception {
+        ChannelIdInfoList list = harness.run(new Callable<ChannelIdInfoList>() {
+            @Override
+            public ChannelIdInfoList call() {
+                return new ChannelListJob(new RequestChannelList(type, null, null, null)).getChannelIdInfoList();
+            }
+        });
+        assertEquals(Integer.valueOf(type.getValue()), list.Type);
+        List<Integer> ids = new ArrayList<>();
+        for (ChannelIdInfo info : list.Channels) {
+            ids.add(info.ChannelId);
+        }
+        return ids;
+    }
+
+    @Test
+    public void balanceQueryUpdatesTheProfile() throws Exception {
+        harness.backend.state.setBalance(bob.id, 5, 300, 7);
+        BackendHarness.Client client = harness.client();
+        client.logIn("bob", "hash-of-bob");
+
+        assertEquals(300, harness.silverAfterBalanceQuery(client));
+        assertEquals(5, com.ixtefen.android.talktalk.plugin.di.AppContext.getInstance().getMyProfile().getGold());
+        assertEquals(7, com.ixtefen.android.talktalk.plugin.di.AppContext.getInstance().getMyProfile().getShells());
+    }
+}

@@ -1,0 +1,273 @@
+/*
+ * Backend stand-in (loopback test server, not part of the app): the state of the app's lobby and
+ * channel servers, which cannot be had here. Everything lives in memory for the life of the
+ * process.
+ */
+package com.ixtefen.backend;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Users and passwords, channels and their sub-channels with owners, who sits in which
+ * sub-channel, balances and follows. All methods lock the one instance; the lobby, channel and
+ * HTTP threads share it.
+ */
+public class BackendState {
+
+    /** First and last id of mobile rooms; the app accepts no channel id outside this range. */
+    public static final int FIRST_CHANNEL_ID = 1200000000;
+    public static final int LAST_CHANNEL_ID = 1400000000;
+    private static final int FIRST_USER_ID = 10001;
+
+    /** The guest login of the app (plugin/di/Constants.guestUsername, guestPassword). */
+    static final String GUEST_NAME = "guest!@#$";
+
+    public static final class User {
+        public final int id;
+        public final String name;
+        final String password;
+        public String nickName;
+        public long gold;
+        public long silver;
+        public int shells;
+        /** Flowers received. */
+        public int flowers;
+        final Set<Integer> following = new LinkedHashSet<>();
+        /** Gifts received, by gift id. */
+        final Map<Integer, Integer> giftsReceived = new HashMap<>();
+
+        User(int id, String name, String password) {
+            this.id = id;
+            this.name = name;
+            this.password = password;
+            this.nickName = name;
+        }
+    }
+
+    public static final class SubChannel {
+        public final int id;
+        public final Channel channel;
+        public String title;
+        /** Users in the sub-channel, in order of joining. */
+        final Map<Integer, ChannelServer.Session> members = new LinkedHashMap<>();
+
+        SubChannel(int id, Channel channel, String title) {
+            this.id = id;
+            this.channel = channel;
+            this.title = title;
+        }
+    }
+
+    public static final class Channel {
+        public final int id;
+        public final int ownerId;
+        public String title;
+        final Map<Integer, SubChannel> subChannels = new LinkedHashMap<>();
+
+        Channel(int id, int ownerId, String title) {
+            this.id = id;
+            this.ownerId = ownerId;
+            this.title = title;
+        }
+
+        /** Users in all sub-channels. */
+        int userCount() {
+            int n = 0;
+            for (SubChannel sub : subChannels.values()) {
+                n += sub.members.size();
+            }
+            return n;
+        }
+    }
+
+    private final Map<Integer, User> users = new LinkedHashMap<>();
+    private final Map<String, User> usersByName = new HashMap<>();
+    private final Map<Integer, Channel> channels = new LinkedHashMap<>();
+    private final Map<Integer, SubChannel> subChannels = new HashMap<>();
+    /** Channel tokens handed out at login (48) and given back with JoinChannel. */
+    private final Map<String, User> channelTokens = new HashMap<>();
+    /** Tokens of type 5 (49), good for the media upload. */
+    private final Map<String, User> fileTokens = new HashMap<>();
+    private final Map<Integer, Integer> prices = new HashMap<>();
+    private int nextUserId = FIRST_USER_ID;
+    private int nextChannelId = FIRST_CHANNEL_ID;
+    private int nextSubChannelId = 1;
+
+    // ---- users ----
+
+    /** Adds an account; the password is kept as the client sends it (its hash). */
+    public synchronized User addUser(String name, String password) {
+        User user = new User(nextUserId++, name, password);
+        users.put(user.id, user);
+        usersByName.put(name, user);
+        return user;
+    }
+
+    public synchronized User user(int id) {
+        return users.get(id);
+    }
+
+    public synchronized User userByName(String name) {
+        return usersByName.get(name);
+    }
+
+    /** Every guest login gets an account of its own. */
+    synchronized User addGuest() {
+        User guest = addUser("guest" + nextUserId, null);
+        usersByName.remove(guest.name);
+        return guest;
+    }
+
+    synchronized String issueChannelToken(User user) {
+        String token = UUID.randomUUID().toString();
+        channelTokens.put(token, user);
+        return token;
+    }
+
+    synchronized User userOfChannelToken(String token) {
+        return token == null ? null : channelTokens.get(token);
+    }
+
+    synchronized String issueFileToken(User user) {
+        String token = UUID.randomUUID().toString();
+        fileTokens.put(token, user);
+        return token;
+    }
+
+    synchronized User userOfFileToken(String token) {
+        return token == null ? null : fileTokens.get(token);
+    }
+
+    // ---- balances ----
+
+    public synchronized void setBalance(int userId, long gold, long silver, int shells) {
+        User user = users.get(userId);
+        user.gold = gold;
+        user.silver = silver;
+        user.shells = shells;
+    }
+
+    /** Price of one gift of the given id in its currency; ids without a price cannot be sent. */
+    public synchronized void setGiftPrice(int giftId, int price) {
+        prices.put(giftId, price);
+    }
+
+    synchronized Integer giftPrice(int giftId) {
+        return prices.get(giftId);
+    }
+
+    /** Counts a gift received; returns how many of that gift the user has received in all. */
+    synchronized int received(User user, int giftId, int quantity) {
+        Integer before = user.giftsReceived.get(giftId);
+        int total = (before == null ? 0 : before) + quantity;
+        user.giftsReceived.put(giftId, total);
+        return total;
+    }
+
+    // ---- follows ----
+
+    /** Follows or unfollows; returns the followers the followed user has now. */
+    synchronized int follow(User follower, int followedId, boolean follow) {
+        if (follow) {
+            follower.following.add(followedId);
+        } else {
+            follower.following.remove(followedId);
+        }
+        return followerCount(followedId);
+    }
+
+    synchronized int followerCount(int userId) {
+        int n = 0;
+        for (User user : users.values()) {
+            if (user.following.contains(userId)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    synchronized List<Integer> following(int userId) {
+        User user = users.get(userId);
+        return user == null ? new ArrayList<Integer>() : new ArrayList<>(user.following);
+    }
+
+    // ---- channels ----
+
+    /** A new channel of the owner with one sub-channel of the same title. */
+    public synchronized Channel addChannel(int ownerId, String title) {
+        if (nextChannelId > LAST_CHANNEL_ID) {
+            throw new IllegalStateException("no channel id left");
+        }
+        Channel channel = new Channel(nextChannelId++, ownerId, title);
+        channels.put(channel.id, channel);
+        addSubChannel(channel, title);
+        return channel;
+    }
+
+    public synchronized SubChannel addSubChannel(Channel channel, String title) {
+        SubChannel sub = new SubChannel(nextSubChannelId++, channel, title);
+        channel.subChannels.put(sub.id, sub);
+        subChannels.put(sub.id, sub);
+        return sub;
+    }
+
+    public synchronized Channel channel(int id) {
+        return channels.get(id);
+    }
+
+    synchronized List<Channel> channels() {
+        return new ArrayList<>(channels.values());
+    }
+
+    synchronized List<SubChannel> subChannels(Channel channel) {
+        return new ArrayList<>(channel.subChannels.values());
+    }
+
+    synchronized SubChannel subChannel(Channel channel, int subChannelId) {
+        return channel.subChannels.get(subChannelId);
+    }
+
+    synchronized List<Channel> channelsOwnedBy(int userId) {
+        List<Channel> owned = new ArrayList<>();
+        for (Channel channel : channels.values()) {
+            if (channel.ownerId == userId) {
+                owned.add(channel);
+            }
+        }
+        return owned;
+    }
+
+    /** A sub-channel is live while its channel's owner is in it. */
+    synchronized boolean isLive(SubChannel sub) {
+        return sub.members.containsKey(sub.channel.ownerId);
+    }
+
+    // ---- who is where ----
+
+    /** Puts the session's user in the sub-channel; returns the sessions already there. */
+    synchronized List<ChannelServer.Session> enter(SubChannel sub, ChannelServer.Session session) {
+        List<ChannelServer.Session> others = new ArrayList<>(sub.members.values());
+        others.remove(session);
+        sub.members.put(session.user.id, session);
+        return others;
+    }
+
+    /** Takes the session out of its sub-channel; returns the sessions left there. */
+    synchronized List<ChannelServer.Session> leave(SubChannel sub, ChannelServer.Session session) {
+        if (sub.members.get(session.user.id) == session) {
+            sub.members.remove(session.user.id);
+        }
+        return new ArrayList<>(sub.members.values());
+    }
+
+    synchronized List<ChannelServer.Session> members(SubChannel sub) {
+        return new ArrayList<>(sub.members.values());
+    }
+}

@@ -1,0 +1,262 @@
+/*
+ * Backend stand-in (loopback test server, not part of the app): the channel server the app joins
+ * after the lobby named it (ConnectionManager.sendAsync). It keeps who is in which sub-channel
+ * and pushes chat, gifts, joins and leaves to the sub-channel's users.
+ */
+package com.ixtefen.backend;
+
+import com.ixtefen.android.talktalk.plugin.network.ProtocolCodec;
+import com.ixtefen.android.talktalk.protocol.AllowUserC2SAction;
+import com.ixtefen.android.talktalk.protocol.AllowUserS2CAction;
+import com.ixtefen.android.talktalk.protocol.BroadcastRequest;
+import com.ixtefen.android.talktalk.protocol.BroadcastResult;
+import com.ixtefen.android.talktalk.protocol.ChannelUserInfo;
+import com.ixtefen.android.talktalk.protocol.CurrencyType;
+import com.ixtefen.android.talktalk.protocol.FollowNotify;
+import com.ixtefen.android.talktalk.protocol.FollowRequest;
+import com.ixtefen.android.talktalk.protocol.FollowStatus;
+import com.ixtefen.android.talktalk.protocol.JoinChannel;
+import com.ixtefen.android.talktalk.protocol.JoinChannelResult;
+import com.ixtefen.android.talktalk.protocol.LeaveChannelResult;
+import com.ixtefen.android.talktalk.protocol.PublicChat;
+import com.ixtefen.android.talktalk.protocol.RecvPublicChat;
+import com.ixtefen.android.talktalk.protocol.RequestVideoBroadcastPermissionResponse;
+import com.ixtefen.android.talktalk.protocol.SendGift;
+import com.ixtefen.android.talktalk.protocol.SendGiftResponse;
+import com.squareup.wire.Message;
+
+import java.io.IOException;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The channel server: join, chat, gifts, follows and the host's live-show commands. */
+class ChannelServer extends FrameServer<ChannelServer.Session> {
+
+    // Pushes; the ids are the ones the app's channel handlers are registered under.
+    static final int JOIN_RESULT = 3;
+    static final int USER_LIST = 5;
+    static final int USER_JOIN = 6;
+    static final int USER_LEAVE = 7;
+    static final int PUBLIC_CHAT = 17;
+    static final int BROADCAST_RESULT = 49;
+    static final int GIFT_SENT = 194;
+
+    static final class Session extends FrameServer.Connection {
+        BackendState.SubChannel subChannel;
+
+        Session(Socket socket) throws IOException {
+            super(socket);
+        }
+    }
+
+    ChannelServer(BackendState state, int port) throws IOException {
+        super("channel", state, port);
+    }
+
+    @Override
+    Session open(Socket socket) throws IOException {
+        return new Session(socket);
+    }
+
+    @Override
+    void handle(Session session, ProtocolCodec.Frame frame) throws IOException {
+        byte[] body = frame.body;
+        if (frame.commandId == 1) {
+            join(session, LobbyServer.parse(body, JoinChannel.class));
+            return;
+        }
+        if (frame.commandId == 3) {
+            return; // keep-alive, no reply
+        }
+        if (session.subChannel == null) {
+            LOG.fine("channel command " + frame.commandId + " before joining");
+            return;
+        }
+        switch (frame.commandId) {
+            case 4:
+                broadcast(session, LobbyServer.parse(body, BroadcastRequest.class));
+                break;
+            case 16:
+                publicChat(session, LobbyServer.parse(body, PublicChat.class));
+                break;
+            case 134:
+                allowUser(session, LobbyServer.parse(body, AllowUserC2SAction.class));
+                break;
+            case 160:
+                boolean host = session.subChannel.channel.ownerId == session.user.id;
+                session.send(160, new RequestVideoBroadcastPermissionResponse(host, session.subChannel.title));
+                break;
+            case 193:
+                sendGift(session, LobbyServer.parse(body, SendGift.class));
+                break;
+            case 195:
+                follow(session, LobbyServer.parse(body, FollowRequest.class));
+                break;
+            default:
+                LOG.fine("channel command " + frame.commandId + " without reply");
+        }
+    }
+
+    @Override
+    void closed(Session session) {
+        leave(session);
+    }
+
+    // ---- join and leave ----
+
+    /** The token from the lobby names the user; the sub-channel is ChildId or the first one. */
+    private void join(Session session, JoinChannel request) {
+        BackendState.User user = state.userOfChannelToken(request.Token);
+        BackendState.Channel channel = request.ChannelId == null ? null : state.channel(request.ChannelId);
+        if (user == null || channel == null) {
+            LOG.info("join refused: token " + request.Token + ", channel " + request.ChannelId);
+            return;
+        }
+        BackendState.SubChannel sub = request.ChildId == null ? null : state.subChannel(channel, request.ChildId);
+        if (sub == null) {
+            List<BackendState.SubChannel> subs = state.subChannels(channel);
+            if (subs.isEmpty()) {
+                return;
+            }
+            sub = subs.get(0);
+        }
+        leave(session);
+        session.user = user;
+        session.subChannel = sub;
+        List<Session> others = state.enter(sub, session);
+
+        session.send(JOIN_RESULT, new JoinChannelResult.Builder()
+                .ChannelId(channel.id)
+                .JoinSubChannelResult(new JoinChannelResult.JoinSubChannelResult.Builder().SubChannelId(sub.id).build())
+                .build());
+        List<ChannelUserInfo> users = new ArrayList<>();
+        for (Session member : state.members(sub)) {
+            users.add(userInfo(member.user, channel));
+        }
+        session.send(USER_LIST, new UserListBody(users));
+        pushAll(others, USER_JOIN, userInfo(user, channel));
+    }
+
+    private void leave(Session session) {
+        BackendState.SubChannel sub = session.subChannel;
+        if (sub == null) {
+            return;
+        }
+        session.subChannel = null;
+        List<Session> left = state.leave(sub, session);
+        pushAll(left, USER_LEAVE, new LeaveChannelResult(sub.channel.id, sub.id, session.user.id));
+    }
+
+    /** Every user has the plain user type 0 (the app reads the field always); the host is IsSinger. */
+    private ChannelUserInfo userInfo(BackendState.User user, BackendState.Channel channel) {
+        return new ChannelUserInfo.Builder()
+                .UserId(user.id)
+                .Name(user.name)
+                .UserType(0)
+                .NickName(user.nickName)
+                .IsSinger(user.id == channel.ownerId)
+                .build();
+    }
+
+    // ---- what goes to the whole sub-channel ----
+
+    /** Every user of the sub-channel gets the line, the sender too: the app shows only what comes back. */
+    private void publicChat(Session session, PublicChat chat) {
+        RecvPublicChat push = new RecvPublicChat.Builder()
+                .SubChannelId(session.subChannel.id)
+                .UserId(session.user.id)
+                .Message(chat.Message)
+                .Font(chat.Font)
+                .build();
+        pushAll(state.members(session.subChannel), PUBLIC_CHAT, push);
+    }
+
+    private void broadcast(Session session, BroadcastRequest request) {
+        BackendState.SubChannel sub = session.subChannel;
+        pushAll(state.members(sub), BROADCAST_RESULT,
+                new BroadcastResult(sub.channel.id, sub.id, session.user.id, request.Command, request.Packet));
+    }
+
+    /** Only the channel's owner may mute or unmute; the user told is the one named. */
+    private void allowUser(Session session, AllowUserC2SAction action) {
+        if (session.subChannel.channel.ownerId != session.user.id) {
+            return;
+        }
+        AllowUserS2CAction push = new AllowUserS2CAction(action.UserId, action.CanVoice);
+        for (Session member : state.members(session.subChannel)) {
+            if (member.user.id == action.UserId) {
+                member.send(136, push);
+            }
+        }
+    }
+
+    /**
+     * A gift to a user in the same sub-channel, paid from the sender's balance in the currency
+     * asked for (flowers are free). The result goes to the whole sub-channel; a refused gift is
+     * told to the sender only, with the reason in ErrorCode.
+     */
+    private void sendGift(Session session, SendGift gift) {
+        BackendState.SubChannel sub = session.subChannel;
+        BackendState.User from = session.user;
+        CurrencyType currency = gift.Currency == null ? CurrencyType.CURRENCY_SILVER : gift.Currency;
+        int giftId = gift.NewGiftId != null ? gift.NewGiftId : gift.GiftId.getValue();
+        SendGiftResponse.Builder result = new SendGiftResponse.Builder()
+                .GiftId(gift.GiftId)
+                .NewGiftId(gift.NewGiftId)
+                .Quantity(gift.Quantity)
+                .FromUser(from.id)
+                .ToUser(gift.ToUserId)
+                .ChannelId(sub.channel.id)
+                .SubChannelId(sub.id)
+                .currency(currency);
+
+        Session to = null;
+        for (Session member : state.members(sub)) {
+            if (member.user.id == gift.ToUserId) {
+                to = member;
+            }
+        }
+        SendGiftResponse.SendGiftErrorType error = null;
+        synchronized (state) {
+            Integer price = currency == CurrencyType.CURRENCY_FLOWERS ? Integer.valueOf(0) : state.giftPrice(giftId);
+            long cost = price == null ? 0 : (long) price * gift.Quantity;
+            if (to == null) {
+                error = SendGiftResponse.SendGiftErrorType.ReceiverNotInChannel;
+            } else if (price == null) {
+                error = SendGiftResponse.SendGiftErrorType.GiftServerUnknownError;
+            } else if (currency == CurrencyType.CURRENCY_SHELLS && from.shells < cost) {
+                error = SendGiftResponse.SendGiftErrorType.NotEnoughShells;
+            } else if (currency == CurrencyType.CURRENCY_SILVER && from.silver < cost) {
+                error = SendGiftResponse.SendGiftErrorType.NotEnoughSilverCoins;
+            } else {
+                if (currency == CurrencyType.CURRENCY_SHELLS) {
+                    from.shells -= (int) cost;
+                } else if (currency == CurrencyType.CURRENCY_SILVER) {
+                    from.silver -= cost;
+                } else {
+                    to.user.flowers += gift.Quantity;
+                }
+                result.AccumulatedQuantity(state.received(to.user, giftId, gift.Quantity));
+            }
+        }
+        if (error != null) {
+            session.send(GIFT_SENT, result.ErrorCode(error.getValue()).build());
+        } else {
+            pushAll(state.members(sub), GIFT_SENT, result.ErrorCode(0).build());
+        }
+    }
+
+    private void follow(Session session, FollowRequest request) {
+        boolean follow = request.Status != FollowStatus.FS_UNFOLLOW;
+        int followers = state.follow(session.user, request.FollowUserId, follow);
+        session.send(195, new FollowNotify(request.FollowUserId,
+                follow ? FollowStatus.FS_FOLLOW : FollowStatus.FS_UNFOLLOW, followers));
+    }
+
+    private static void pushAll(List<Session> sessions, int commandId, Message body) {
+        for (Session member : sessions) {
+            member.send(commandId, body);
+        }
+    }
+}
