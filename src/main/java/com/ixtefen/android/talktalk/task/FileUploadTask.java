@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import com.logging.core.Logger;
+import com.ixtefen.events.bus.EventHub;
 
 public class FileUploadTask extends BaseTask {
 
@@ -75,7 +76,7 @@ public class FileUploadTask extends BaseTask {
         }
 
         fileSize = input.available();
-        String md5 = HashUtils.md5(input);
+        String md5 = HashUtils.md5OfStream(input);
         String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(resolver.getType(fileUri));
         if (TextUtils.isEmpty(ext)) {
             String uri = fileUri.toString();
@@ -96,7 +97,7 @@ public class FileUploadTask extends BaseTask {
 
         // announce the upload and its chunk layout
         Map<String, String> params = new HashMap<>();
-        params.put("sender", String.valueOf(userInfo.c()));
+        params.put("sender", String.valueOf(userInfo.getUid()));
         params.put("token", token2);
         params.put("md5", md5);
 
@@ -240,17 +241,17 @@ public class FileUploadTask extends BaseTask {
     }
 
     private void fail() {
-        EventHub.getInstance().uploadResultEvent.a(null).a();
+        EventHub.getInstance().uploadCoverPhotoEvent.with(null).post();
     }
 
     private void notifyUploaded(String fileName) {
         String img = "http://media.example/download/" + fileName;
-        appState.a(img);
-        EventHub.getInstance().uploadResultEvent.a("http://media.example/download/" + fileName).a();
+        appState.setCoverPhotoUrl(img);
+        EventHub.getInstance().uploadCoverPhotoEvent.with("http://media.example/download/" + fileName).post();
     }
 
     private void notifyProgress(int progress) {
-        EventHub.getInstance().uploadProgressEvent.a(progress).a();
+        EventHub.getInstance().uploadProgressEvent.with(progress).post();
     }
 
     private static class ChunkResult {

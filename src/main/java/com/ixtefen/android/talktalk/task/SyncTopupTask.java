@@ -5,6 +5,7 @@ import com.ixtefen.android.talktalk.protocol.TopupReply;
 import com.ixtefen.android.talktalk.protocol.TopupRequest;
 import com.ixtefen.pay.android.data.PaymentInfo;
 import com.logging.core.Logger;
+import com.ixtefen.events.bus.EventHub;
 
 public class SyncTopupTask extends BaseTask {
 
@@ -49,13 +50,13 @@ public class SyncTopupTask extends BaseTask {
         settings.clearPendingRequest(userInfo.getUid());
         userInfo.updateGoldSilver(topupReply.Gold, topupReply.Silver);
         pluginSession.saveProfile(userInfo);
-        com.ixtefen.events.bus.EventHub.getInstance().paymentSuccessEvent.with(topupReply).post();
+        EventHub.getInstance().paymentSuccessEvent.with(topupReply).post();
     }
 
     // reports the last error
     @Override
     protected void onFinish() {
-        com.ixtefen.events.bus.EventHub.getInstance().paymentFailureEvent.with(lastError).post();
+        EventHub.getInstance().paymentFailureEvent.with(lastError).post();
     }
 
 
