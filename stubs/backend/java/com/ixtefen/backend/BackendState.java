@@ -57,6 +57,8 @@ public class BackendState {
         public String title;
         /** Users in the sub-channel, in order of joining. */
         final Map<Integer, ChannelServer.Session> members = new LinkedHashMap<>();
+        /** The mic queue; its head is the one singing. */
+        final List<Integer> micQueue = new ArrayList<>();
 
         SubChannel(int id, Channel channel, String title) {
             this.id = id;
@@ -244,9 +246,9 @@ public class BackendState {
         return owned;
     }
 
-    /** A sub-channel is live while its channel's owner is in it. */
+    /** A sub-channel is live while its channel's owner sings there (heads the mic queue). */
     synchronized boolean isLive(SubChannel sub) {
-        return sub.members.containsKey(sub.channel.ownerId);
+        return !sub.micQueue.isEmpty() && sub.micQueue.get(0) == sub.channel.ownerId;
     }
 
     // ---- who is where ----
@@ -259,12 +261,26 @@ public class BackendState {
         return others;
     }
 
-    /** Takes the session out of its sub-channel; returns the sessions left there. */
+    /** Takes the session out of its sub-channel and mic queue; returns the sessions left there. */
     synchronized List<ChannelServer.Session> leave(SubChannel sub, ChannelServer.Session session) {
         if (sub.members.get(session.user.id) == session) {
             sub.members.remove(session.user.id);
+            sub.micQueue.remove(Integer.valueOf(session.user.id));
         }
         return new ArrayList<>(sub.members.values());
+    }
+
+    /** Puts the user last in the mic queue (once); false when already queued. */
+    synchronized boolean joinMicQueue(SubChannel sub, int userId) {
+        if (sub.micQueue.contains(userId)) {
+            return false;
+        }
+        sub.micQueue.add(userId);
+        return true;
+    }
+
+    synchronized List<Integer> micQueue(SubChannel sub) {
+        return new ArrayList<>(sub.micQueue);
     }
 
     synchronized List<ChannelServer.Session> members(SubChannel sub) {

@@ -17,7 +17,9 @@ import com.ixtefen.android.talktalk.protocol.FollowRequest;
 import com.ixtefen.android.talktalk.protocol.FollowStatus;
 import com.ixtefen.android.talktalk.protocol.JoinChannel;
 import com.ixtefen.android.talktalk.protocol.JoinChannelResult;
+import com.ixtefen.android.talktalk.protocol.JoinMicQueue;
 import com.ixtefen.android.talktalk.protocol.LeaveChannelResult;
+import com.ixtefen.android.talktalk.protocol.MicQueueInfo;
 import com.ixtefen.android.talktalk.protocol.PublicChat;
 import com.ixtefen.android.talktalk.protocol.RecvPublicChat;
 import com.ixtefen.android.talktalk.protocol.RequestVideoBroadcastPermissionResponse;
@@ -28,6 +30,7 @@ import com.squareup.wire.Message;
 import java.io.IOException;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The channel server: join, chat, gifts, follows and the host's live-show commands. */
@@ -40,6 +43,8 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
     static final int USER_LEAVE = 7;
     static final int PUBLIC_CHAT = 17;
     static final int BROADCAST_RESULT = 49;
+    static final int MIC_QUEUE_JOIN = 64;
+    static final int MIC_QUEUE = 65;
     static final int GIFT_SENT = 194;
 
     static final class Session extends FrameServer.Connection {
@@ -80,12 +85,14 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
             case 16:
                 publicChat(session, LobbyServer.parse(body, PublicChat.class));
                 break;
+            case 80:
+                joinMicQueue(session);
+                break;
             case 134:
                 allowUser(session, LobbyServer.parse(body, AllowUserC2SAction.class));
                 break;
             case 160:
-                boolean host = session.subChannel.channel.ownerId == session.user.id;
-                session.send(160, new RequestVideoBroadcastPermissionResponse(host, session.subChannel.title));
+                broadcastPermission(session);
                 break;
             case 193:
                 sendGift(session, LobbyServer.parse(body, SendGift.class));
@@ -135,6 +142,7 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
             users.add(userInfo(member.user, channel));
         }
         session.send(USER_LIST, new UserListBody(users));
+        session.send(MIC_QUEUE, new MicQueueInfo(sub.id, state.micQueue(sub)));
         pushAll(others, USER_JOIN, userInfo(user, channel));
     }
 
@@ -144,8 +152,32 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
             return;
         }
         session.subChannel = null;
+        boolean queued = state.micQueue(sub).contains(session.user.id);
         List<Session> left = state.leave(sub, session);
         pushAll(left, USER_LEAVE, new LeaveChannelResult(sub.channel.id, sub.id, session.user.id));
+        if (queued) {
+            pushAll(left, MIC_QUEUE, new MicQueueInfo(sub.id, state.micQueue(sub)));
+        }
+    }
+
+    /** The sender goes last in the mic queue; everyone in the sub-channel is told (64). */
+    private void joinMicQueue(Session session) {
+        BackendState.SubChannel sub = session.subChannel;
+        if (state.joinMicQueue(sub, session.user.id)) {
+            pushAll(state.members(sub), MIC_QUEUE_JOIN, new JoinMicQueue(sub.id, Arrays.asList(session.user.id)));
+        }
+    }
+
+    /**
+     * Only the channel's owner may broadcast; nothing in the app asks for the mic in a mobile
+     * room, so the approved owner is put in the mic queue, which makes them the singer.
+     */
+    private void broadcastPermission(Session session) {
+        boolean host = session.subChannel.channel.ownerId == session.user.id;
+        session.send(160, new RequestVideoBroadcastPermissionResponse(host, session.subChannel.title));
+        if (host) {
+            joinMicQueue(session);
+        }
     }
 
     /** Every user has the plain user type 0 (the app reads the field always); the host is IsSinger. */
