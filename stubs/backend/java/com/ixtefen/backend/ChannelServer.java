@@ -15,6 +15,8 @@ import com.ixtefen.android.talktalk.protocol.CurrencyType;
 import com.ixtefen.android.talktalk.protocol.FollowNotify;
 import com.ixtefen.android.talktalk.protocol.FollowRequest;
 import com.ixtefen.android.talktalk.protocol.FollowStatus;
+import com.ixtefen.android.talktalk.protocol.FollowUserNotifyRequest;
+import com.ixtefen.android.talktalk.protocol.FollowUserNotifyResponse;
 import com.ixtefen.android.talktalk.protocol.JoinChannel;
 import com.ixtefen.android.talktalk.protocol.JoinChannelResult;
 import com.ixtefen.android.talktalk.protocol.JoinMicQueue;
@@ -99,6 +101,9 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
                 break;
             case 195:
                 follow(session, LobbyServer.parse(body, FollowRequest.class));
+                break;
+            case 196:
+                notifyFollowers(session, LobbyServer.parse(body, FollowUserNotifyRequest.class));
                 break;
             default:
                 LOG.fine("channel command " + frame.commandId + " without reply");
@@ -284,6 +289,13 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
         int followers = state.follow(session.user, request.FollowUserId, follow);
         session.send(195, new FollowNotify(request.FollowUserId,
                 follow ? FollowStatus.FS_FOLLOW : FollowStatus.FS_UNFOLLOW, followers));
+    }
+
+    /** The host may tell their followers they are on (Res 0); anyone else is refused (Res 1). */
+    private void notifyFollowers(Session session, FollowUserNotifyRequest request) {
+        boolean host = session.subChannel.channel.ownerId == session.user.id
+                && request.UserId != null && request.UserId == session.user.id;
+        session.send(197, new FollowUserNotifyResponse(host ? 0 : 1));
     }
 
     private static void pushAll(List<Session> sessions, int commandId, Message body) {
