@@ -261,12 +261,16 @@ public class BackendState {
         return others;
     }
 
-    /** Takes the session out of its sub-channel and mic queue; returns the sessions left there. */
+    /**
+     * Takes the session out of its sub-channel and mic queue; returns the sessions left there, or
+     * null when the user sits there through a newer session.
+     */
     synchronized List<ChannelServer.Session> leave(SubChannel sub, ChannelServer.Session session) {
-        if (sub.members.get(session.user.id) == session) {
-            sub.members.remove(session.user.id);
-            sub.micQueue.remove(Integer.valueOf(session.user.id));
+        if (sub.members.get(session.user.id) != session) {
+            return null;
         }
+        sub.members.remove(session.user.id);
+        sub.micQueue.remove(Integer.valueOf(session.user.id));
         return new ArrayList<>(sub.members.values());
     }
 

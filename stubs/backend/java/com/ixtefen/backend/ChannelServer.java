@@ -159,6 +159,9 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
         session.subChannel = null;
         boolean queued = state.micQueue(sub).contains(session.user.id);
         List<Session> left = state.leave(sub, session);
+        if (left == null) {
+            return;
+        }
         pushAll(left, USER_LEAVE, new LeaveChannelResult(sub.channel.id, sub.id, session.user.id));
         if (queued) {
             pushAll(left, MIC_QUEUE, new MicQueueInfo(sub.id, state.micQueue(sub)));
