@@ -113,7 +113,7 @@ public class ConnectionManager {
                 try {
                     lobby.open(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1)));
                 } catch (IOException | RuntimeException e) {
-                    Logger.warn("lobby %s: %s", address, e);
+                    Logger.warn("lobby %s: %s", address, String.valueOf(e));
                     postStatus(ConnectionState.CONNECTION_FAIL);
                     dispatch(lobby, CONNECTION_FAILED, new byte[0]);
                     return;
@@ -132,7 +132,7 @@ public class ConnectionManager {
                 try {
                     channel.open(endpoint.getIp(), endpoint.getPort());
                 } catch (IOException | RuntimeException e) {
-                    Logger.warn("channel %s: %s", endpoint.describe(), e);
+                    Logger.warn("channel %s: %s", endpoint.describe(), String.valueOf(e));
                     postName("ChannelServerDisconnectedEvent");
                     return;
                 }
@@ -246,7 +246,7 @@ public class ConnectionManager {
                 synchronized (timeouts) {
                     timeouts.remove(name);
                 }
-                ResponseHandler handler = link.handler(cmdId);
+                ResponseHandler handler = link.handlerFor(cmdId, name);
                 if (handler != null) {
                     handler.onTimeout(name);
                 }
@@ -273,8 +273,12 @@ public class ConnectionManager {
     // ---- incoming ----
 
     private void dispatch(Link link, int cmdId, byte[] body) {
-        if (link == lobby && cmdId == 2) {
-            loggedIn = true;
+        if (link == lobby) {
+            // A reply ends the wait of the request of that name, whatever its handler does.
+            cancelTimeout(CommandNames.nameOf(cmdId));
+            if (cmdId == 2) {
+                loggedIn = true;
+            }
         }
         ResponseHandler handler = link.handler(cmdId);
         if (handler == null) {
@@ -285,8 +289,7 @@ public class ConnectionManager {
             handler.attach();
             handler.process(body, body.length);
         } catch (Exception e) {
-            Logger.error("%s %s: %s", link.name, CommandNames.nameOf(cmdId), e);
-            Logger.error(e);
+            Logger.error("%s %s", link.name, CommandNames.nameOf(cmdId), e);
         }
     }
 
@@ -313,7 +316,7 @@ public class ConnectionManager {
         try {
             events.postEvent(event);
         } catch (RuntimeException e) {
-            Logger.warn("event %s not posted: %s", event.getName(), e);
+            Logger.warn("event %s not posted: %s", event.getName(), String.valueOf(e));
         }
     }
 
@@ -339,6 +342,17 @@ public class ConnectionManager {
                 handlers = HandlerTables.build("lobby".equals(name) ? HandlerTables.LOBBY : HandlerTables.CHANNEL);
             }
             return handlers.get(cmdId);
+        }
+
+        /** The handler of a request's reply: same id, else the one of the same name (8 is answered by 2). */
+        ResponseHandler handlerFor(int cmdId, String commandName) {
+            ResponseHandler handler = handler(cmdId);
+            for (int i = 0; handler == null && i < handlers.size(); i++) {
+                if (CommandNames.nameOf(handlers.keyAt(i)).equals(commandName)) {
+                    handler = handlers.valueAt(i);
+                }
+            }
+            return handler;
         }
 
         synchronized boolean isOpen() {
@@ -370,7 +384,7 @@ public class ConnectionManager {
                     dispatch(this, frame.commandId, frame.body);
                 }
             } catch (IOException e) {
-                Logger.debug("%s closed: %s", name, e);
+                Logger.debug("%s closed: %s", name, String.valueOf(e));
             }
             boolean wasOpen;
             synchronized (this) {
@@ -395,7 +409,7 @@ public class ConnectionManager {
                 ProtocolCodec.writeFrame(out, cmdId, body);
                 return true;
             } catch (IOException e) {
-                Logger.warn("%s %s: %s", name, commandName, e);
+                Logger.warn("%s %s: %s", name, commandName, String.valueOf(e));
                 closeQuietly(socket);
                 return false;
             }
