@@ -79,14 +79,6 @@ public class BackendState {
             this.title = title;
         }
 
-        /** Users in all sub-channels. */
-        int userCount() {
-            int n = 0;
-            for (SubChannel sub : subChannels.values()) {
-                n += sub.members.size();
-            }
-            return n;
-        }
     }
 
     private final Map<Integer, User> users = new LinkedHashMap<>();
@@ -226,6 +218,15 @@ public class BackendState {
 
     synchronized List<Channel> channels() {
         return new ArrayList<>(channels.values());
+    }
+
+    /** Users in all sub-channels of the channel. */
+    synchronized int userCount(Channel channel) {
+        int n = 0;
+        for (SubChannel sub : channel.subChannels.values()) {
+            n += sub.members.size();
+        }
+        return n;
     }
 
     synchronized List<SubChannel> subChannels(Channel channel) {

@@ -38,7 +38,11 @@ import com.squareup.wire.Message;
 import java.io.IOException;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The lobby: login, channel lists and endpoints, tokens, balances, follows, user infos. */
 class LobbyServer extends FrameServer<FrameServer.Connection> {
@@ -155,10 +159,24 @@ class LobbyServer extends FrameServer<FrameServer.Connection> {
 
     // ---- channels ----
 
+    /** Hot channels come most users first. */
     private void channelList(Connection session, RequestChannelList request) {
         int type = request.Type.getValue();
+        List<BackendState.Channel> channels = state.channels();
+        if (type == RequestChannelList.RequestChannelType.HotChannel.getValue()) {
+            final Map<BackendState.Channel, Integer> users = new HashMap<>();
+            for (BackendState.Channel channel : channels) {
+                users.put(channel, state.userCount(channel));
+            }
+            Collections.sort(channels, new Comparator<BackendState.Channel>() {
+                @Override
+                public int compare(BackendState.Channel a, BackendState.Channel b) {
+                    return users.get(b) - users.get(a);
+                }
+            });
+        }
         List<ChannelIdInfo> ids = new ArrayList<>();
-        for (BackendState.Channel channel : state.channels()) {
+        for (BackendState.Channel channel : channels) {
             if (inList(session, type, channel)) {
                 ids.add(new ChannelIdInfo(channel.id));
             }
