@@ -7,15 +7,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
+import com.ixtefen.android.events.Event;
+import com.ixtefen.android.events.EventFilter;
+import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.plugin.data.Endpoint;
+import com.ixtefen.android.talktalk.plugin.data.Participant;
+import com.ixtefen.android.talktalk.plugin.network.server.handlers.UserListResponse;
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.jobs.LobbyKeepAliveJob;
 import com.ixtefen.android.talktalk.plugin.jobs.NetworkConnectionWaiter;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.BroadcastNotifyRequest;
 import com.ixtefen.android.talktalk.protocol.BroadcastRequest;
 import com.ixtefen.android.talktalk.protocol.BroadcastResult;
+import com.ixtefen.android.talktalk.protocol.ChannelUserInfo;
 import com.ixtefen.android.talktalk.protocol.HelloInfo;
 import com.ixtefen.android.talktalk.protocol.HelloInfoResult;
 import com.squareup.wire.Message;
@@ -27,10 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -169,6 +178,64 @@ public class ConnectionManagerTest {
         assertFalse(ConnectionManager.getInstance().isLobbyConnected());
     }
 
+    private void connectChannel(Server server) throws Exception {
+        ConnectionManager.getInstance().connect(new Endpoint("127.0.0.1", server.port()));
+        long end = System.currentTimeMillis() + 5000;
+        while (!ConnectionManager.getInstance().isChannelConnected() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void userListPushReachesItsListenersAsParticipants() throws Exception {
+        final LinkedBlockingQueue<Event> events = new LinkedBlockingQueue<>();
+        AppContext.getInstance().getEventBusHelper().register(new EventHandler() {
+            @Override
+            protected EventFilter createFilter() {
+                return new EventFilter("ChannelUserListEvent");
+            }
+
+            @Override
+            protected void onEvent(Context context, Event event) {
+                events.add(event);
+            }
+        });
+        final LinkedBlockingQueue<Socket> clients = new LinkedBlockingQueue<>();
+        final ServerSocket channelSocket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        threads.submit(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                clients.add(channelSocket.accept());
+                return null;
+            }
+        });
+        ConnectionManager.getInstance().connect(new Endpoint("127.0.0.1", channelSocket.getLocalPort()));
+        Socket client = clients.poll(5, TimeUnit.SECONDS);
+
+        // The list body: ChannelUserInfo entries as repeated field 1.
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        for (String name : new String[]{"anna", "bo"}) {
+            byte[] user = new ChannelUserInfo.Builder().UserId(name.length()).Name(name).NickName(name.toUpperCase()).UserType(1)
+                    .build().toByteArray();
+            body.write(0x0a);
+            body.write(user.length);
+            body.write(user);
+        }
+        ProtocolCodec.writeFrame(client.getOutputStream(), 5, body.toByteArray());
+
+        long end = System.currentTimeMillis() + 5000;
+        while (events.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        ArrayList<Participant> users = UserListResponse.EventConverter.fromEvent(events.poll());
+        assertEquals(2, users.size());
+        assertEquals("ANNA", users.get(0).displayName);
+        assertEquals(2, users.get(1).userId);
+        client.close();
+        channelSocket.close();
+    }
+
     @Test
     public void broadcastGoesToTheChannelAndItsResultUsesTheChannelTable() throws Exception {
         startLobby(true);
@@ -186,11 +253,7 @@ public class ConnectionManagerTest {
                         .UserId(7).Command(request.Command).build();
             }
         };
-        ConnectionManager.getInstance().connect(new Endpoint("127.0.0.1", channel.port()));
-        long end = System.currentTimeMillis() + 5000;
-        while (!ConnectionManager.getInstance().isChannelConnected() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-        }
+        connectChannel(channel);
 
         BroadcastResult result = runJob(new Callable<BroadcastResult>() {
             @Override
