@@ -104,7 +104,7 @@ public class LoginActivity extends BaseActivity {
             public void onCancel() {
                 Logger.error("FACEBOOK login onCancel");
                 setFormEnabled(true);
-                ToastUtil.show(rootLayout, R.string.tt_login_cancelled);
+                ToastUtil.showMessage(rootLayout, R.string.tt_login_cancelled);
             }
 
             @Override
@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity {
                 Logger.error("FACEBOOK login onError");
                 Logger.error(exception);
                 setFormEnabled(true);
-                ToastUtil.show(rootLayout, R.string.tt_login_error);
+                ToastUtil.showMessage(rootLayout, R.string.tt_login_error);
             }
         });
         // True when DuplicateUserListener opened this screen after a login elsewhere.
@@ -193,7 +193,7 @@ public class LoginActivity extends BaseActivity {
                 }
             }, com.path.android.jobqueue.TagConstraint.ALL, "login_job_tag");
         } else {
-            ToastUtil.show(rootLayout, R.string.tt_empty_login_message);
+            ToastUtil.showMessage(rootLayout, R.string.tt_empty_login_message);
         }
     }
 
@@ -260,26 +260,26 @@ public class LoginActivity extends BaseActivity {
                     int subChannelId = intentExtras.getInt("sub_channel_id", -1);
                     if ((channelId != -1) && intentExtras.containsKey("icon")) {
                         if (intentExtras.containsKey("host_identifier") && intentExtras.containsKey("room_id")) {
-                            TencentLiveShowActivity_.intent(this)
-                                    .hostIdentifier(intentExtras.getString("host_identifier"))
+                            TencentLiveShowActivity_.intentBuilder(this)
+                                    .groupId(intentExtras.getString("host_identifier"))
                                     .roomId(intentExtras.getString("room_id"))
                                     .channelId(channelId)
-                                    .icon(intentExtras.getString("icon"))
-                                    .endPointIp(intentExtras.getString("end_point_ip"))
-                                    .endPointPort(intentExtras.getInt("end_point_port", -1))
+                                    .coverUrl(intentExtras.getString("icon"))
+                                    .host(intentExtras.getString("end_point_ip"))
+                                    .port(intentExtras.getInt("end_point_port", -1))
                                     .singerName(intentExtras.getString("singer_name"))
                                     .start();
                             return;
                         }
                         // A missing end_point_port becomes 0 here through getInt's default, but -1
                         // for the live show above.
-                        PcShowActivity_.intent(this)
+                        PcShowActivity_.intentBuilder(this)
                                 .channelId(channelId)
                                 .subChannelId(subChannelId)
-                                .endPointIp(intentExtras.getString("end_point_ip"))
-                                .endPointPort(intentExtras.getInt("end_point_port"))
-                                .icon(intentExtras.getString("icon"))
-                                .channelName(intentExtras.getString("channel_name"))
+                                .host(intentExtras.getString("end_point_ip"))
+                                .port(intentExtras.getInt("end_point_port"))
+                                .coverUrl(intentExtras.getString("icon"))
+                                .title(intentExtras.getString("channel_name"))
                                 .singerId(intentExtras.getInt("singer_id"))
                                 .start();
                         return;
@@ -302,7 +302,7 @@ public class LoginActivity extends BaseActivity {
     public void onConnectionChanged(ConnectionState e) {
         if (e == ConnectionState.CONNECTION_FAIL || e == ConnectionState.DISCONNECTED) {
             if (connectionState == null || connectionState == ConnectionState.CONNECTED) {
-                ToastUtil.show(rootLayout, R.string.tt_network_error_message);
+                ToastUtil.showMessage(rootLayout, R.string.tt_network_error_message);
             }
             setFormEnabled(true);
             setLoadingVisibility(View.INVISIBLE);
@@ -315,7 +315,7 @@ public class LoginActivity extends BaseActivity {
         if ("LoginProcessor".equals(owner)) {
             setFormEnabled(true);
             setLoadingVisibility(View.INVISIBLE);
-            ToastUtil.show(rootLayout, R.string.tt_login_timeout_message);
+            ToastUtil.showMessage(rootLayout, R.string.tt_login_timeout_message);
         }
     }
 
@@ -394,7 +394,7 @@ public class LoginActivity extends BaseActivity {
         }
         setFormEnabled(true);
         setLoadingVisibility(View.INVISIBLE);
-        ToastUtil.showLong(rootLayout, errorMessage);
+        ToastUtil.showShortMessage(rootLayout, errorMessage);
     }
 
     @Override

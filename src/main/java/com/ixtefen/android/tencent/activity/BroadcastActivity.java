@@ -24,7 +24,7 @@ import com.ixtefen.android.eventbus.core.EventBinder;
 import com.ixtefen.android.talktalk.application.AppPreferences;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.ixtefen.android.talktalk.injection.ActivityComponent;
-import com.ixtefen.android.talktalk.injection.ActivityComponentBuilder;
+import com.ixtefen.android.talktalk.injection.DaggerActivityComponent;
 import com.ixtefen.android.talktalk.injection.ActivityModule;
 import com.ixtefen.android.talktalk.plugin.LiveShowPagerAdapter;
 import com.ixtefen.android.talktalk.plugin.data.AutoShareInfo;
@@ -38,7 +38,7 @@ import com.ixtefen.android.talktalk.task.NotifyLiveShowEndAltJob;
 import com.ixtefen.android.talktalk.task.NotifyLiveShowResumeJob;
 import com.ixtefen.android.talktalk.task.StartStreamingJob;
 import com.ixtefen.android.talktalk.ui.BaseActivity;
-import com.ixtefen.android.talktalk.ui.widget.BroadcastStartView;
+import com.ixtefen.android.talktalk.ui.widget.CoverPhotoWidget;
 import com.ixtefen.android.talktalk.util.CommonUtils;
 import com.ixtefen.android.talktalk.util.NotificationHelper;
 import com.ixtefen.android.talktalk.util.ToastUtil;
@@ -65,7 +65,7 @@ public class BroadcastActivity extends BaseActivity
 
     StreamStatsView avatarView;
 
-    BroadcastStartView titleBar;
+    CoverPhotoWidget titleBar;
 
     ViewPager viewPager;
 
@@ -137,7 +137,7 @@ public class BroadcastActivity extends BaseActivity
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        injector = ActivityComponentBuilder.builder().appComponent(TalkTalkApplication.getAppComponent())
+        injector = DaggerActivityComponent.builder().appComponent(TalkTalkApplication.getAppComponent())
                 .activityModule(new ActivityModule(this)).build();
         injector.inject(this);
         lifecycleManager = EventBinders.createBinder(this);
@@ -149,13 +149,13 @@ public class BroadcastActivity extends BaseActivity
      * Turns auto-share off and re-enables the button that was disabled while the permission
      * request was pending.
      */
-    private void onPublishPermissionDenied() {
+    void onPublishPermissionDenied() {
         shareButton.setActivated(false);
         shareButton.setEnabled(true);
         if (shareState != null) {
             shareState.autoShare = false;
         }
-        ToastUtil.showMessage(shareButton, com.ixtefen.android.talktalk.R.string.tt_facebook_share_denied, 0);
+        ToastUtil.showMessageWithDuration(shareButton, com.ixtefen.android.talktalk.R.string.tt_facebook_share_denied, 0);
     }
 
     final void enableFacebookShare() {
@@ -179,7 +179,7 @@ public class BroadcastActivity extends BaseActivity
     }
 
     final void showStoragePermissionRationale() {
-        ToastUtil.showMessageWithAction(glRootView, com.ixtefen.android.talktalk.R.string.tt_access_storage_create_photo, com.ixtefen.android.talktalk.R.string.tt_ok, new ActionClickListener(this));
+        ToastUtil.showActionMessage(glRootView, com.ixtefen.android.talktalk.R.string.tt_access_storage_create_photo, com.ixtefen.android.talktalk.R.string.tt_ok, new ActionClickListener(this));
     }
 
     private void showBroadcastSetup() {
@@ -210,9 +210,9 @@ public class BroadcastActivity extends BaseActivity
         analytics.setScreenName("Mobile Live Broadcast");
         analytics.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
         pagerAdapter.reset();
-        streamController.resume();
+        streamController.resumeRendering();
         // Notification 202 is also cleared in onDestroy.
-        NotificationHelper.cancel(this, 202);
+        NotificationHelper.cancelNotification(this, 202);
         eventBus.addJob(new NotifyLiveShowResumeJob());
     }
 
@@ -221,7 +221,7 @@ public class BroadcastActivity extends BaseActivity
     protected void onPause() {
         super.onPause();
         pagerAdapter.stop();
-        streamController.pause();
+        streamController.pauseRendering();
         if (progressBar != null) {
             progressBar.hide();
         }
@@ -243,7 +243,7 @@ public class BroadcastActivity extends BaseActivity
         this.pagerAdapter.release();
         this.lifecycleManager.unbind();
         unbindStreamingService();
-        NotificationHelper.cancel(this, 202);
+        NotificationHelper.cancelNotification(this, 202);
         AppContext.getInstance().getEventBusHelper().unregisterListener(lifecycleListener);
     }
 
@@ -324,12 +324,12 @@ public class BroadcastActivity extends BaseActivity
     }
 
     public void showCameraError() {
-        ToastUtil.showMessageWithAction(glRootView, com.ixtefen.android.talktalk.R.string.tt_open_camera_fail, com.ixtefen.android.talktalk.R.string.tt_back, new ButtonClickListener(this));
+        ToastUtil.showActionMessage(glRootView, com.ixtefen.android.talktalk.R.string.tt_open_camera_fail, com.ixtefen.android.talktalk.R.string.tt_back, new ButtonClickListener(this));
     }
 
     public void showErrorWithExit(String message) {
-        ToastUtil.showText(glRootView, message);
-        ToastUtil.showTextWithAction(glRootView, message, com.ixtefen.android.talktalk.R.string.tt_exit, -2, new ButtonClickListenerAlt(this));
+        ToastUtil.showMessageText(glRootView, message);
+        ToastUtil.showSnackbarAction(glRootView, message, com.ixtefen.android.talktalk.R.string.tt_exit, -2, new ButtonClickListenerAlt(this));
     }
 
     public void restartStreaming() {
@@ -346,7 +346,7 @@ public class BroadcastActivity extends BaseActivity
     }
 
     // tells the DJ how long to wait before followers can be notified again
-    private void showFollowerNotifyWait(int seconds) {
+    void showFollowerNotifyWait(int seconds) {
         if (seconds > 3600) {
             int hour = seconds / 3600;
             int sec = seconds - 3600 * hour;
@@ -400,7 +400,7 @@ public class BroadcastActivity extends BaseActivity
         streamingBinder = (DjStreamingService.LocalBinder) service;
         streamingBinder.startStreaming();
         streamingBinder.setFacebookShareInfo(shareState);
-        pagerAdapter.setStreamingBinder(streamingBinder);
+        pagerAdapter.setRoomService(streamingBinder);
     }
 
     @Override
@@ -485,7 +485,7 @@ public class BroadcastActivity extends BaseActivity
     }
 
     public void onPreviewReady() {
-        streamController.startPreview();
+        streamController.init();
         // With a title already set, the setup screen is skipped.
         if (TextUtils.isEmpty(broadcastTitle)) {
             showBroadcastSetup();
@@ -507,7 +507,7 @@ public class BroadcastActivity extends BaseActivity
     }
 
     public void showRetryDialog(String message) {
-        ToastUtil.showTextWithAction(getWindow().getDecorView(), message, com.ixtefen.android.talktalk.R.string.tt_retry, -2, new SendStickerClickListener(this));
+        ToastUtil.showSnackbarAction(getWindow().getDecorView(), message, com.ixtefen.android.talktalk.R.string.tt_retry, -2, new SendStickerClickListener(this));
     }
 
     protected void toggleFacebookShare() {
@@ -555,9 +555,9 @@ public class BroadcastActivity extends BaseActivity
         pagerAdapter = new LiveShowPagerAdapter(this, true, keyboardLayout, null, avatarView);
         pagerAdapter.setRoomId(streamId);
         pagerAdapter.setStreamerMode(true, false);
-        pagerAdapter.setOnShareFacebookListener(inputListener);
+        pagerAdapter.setShareFacebookListener(inputListener);
         pagerAdapter.setMuteListener(bottomSheetListener);
-        pagerAdapter.setZoomControlListener(new ZoomControlListener(this));
+        pagerAdapter.setDjOptionsListener(new ZoomControlListener(this));
         titleBar.setIcon(coverImage);
         titleBar.setCallback(new ImagePickerListener(this));
         avatarView.setAvatar(pluginData.getAvatarUrl());

@@ -14,7 +14,7 @@ class CameraOpenedListener implements VideoViewGroup.PreviewListener {
     public void onPreviewChanged() {
         Logger.debug("camera opened hide offline view");
         // Any preview change is taken as the camera being up, so the offline view goes away.
-        activity.bottomBar.hideOfflineView();
+        activity.bottomBar.hide();
     }
 
 }

@@ -22,11 +22,11 @@ class ShareLinkListener implements MobileStreamLayout.OnShareFacebookListener {
             // FacebookSharingCompatActivity with the same URL.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ShareLinkContent content = new ShareLinkContent.Builder()
-                        .setContentUrl(activity.streamingBinder.getShareUrl())
+                        .setContentUrl(activity.streamingBinder.getStreamUri())
                         .build();
                 com.facebook.share.widget.ShareDialog.show(activity, content);
             } else {
-                FacebookSharingCompatActivity.start(activity, activity.streamingBinder.getShareUrl());
+                FacebookSharingCompatActivity.start(activity, activity.streamingBinder.getStreamUri());
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.ixtefen.android.talktalk.plugin.data;
 
 /**
- * Address of a channel server, as the lobby hands it over (TcpIP, TcpPort).
+ * Address of a channel server: host and TCP port.
  */
 public class Endpoint {
 
@@ -21,25 +21,25 @@ public class Endpoint {
         return ip;
     }
 
+    public String getAddress() {
+        return ip;
+    }
+
     public int getPort() {
         return port;
     }
 
-    /** "ip:port" */
-    public String getAddress() {
+    /** "host:port". */
+    public String getServer() {
         return ip + ":" + port;
     }
 
-    public String getServer() {
-        return getAddress();
-    }
-
     public String describe() {
-        return "Endpoint{" + getAddress() + "}";
+        return getServer();
     }
 
     @Override
     public String toString() {
-        return describe();
+        return getServer();
     }
 }

@@ -31,7 +31,7 @@ import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.di.Constants;
 import com.ixtefen.android.talktalk.plugin.di.FollowNotifyStore;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
-import com.ixtefen.android.talktalk.plugin.di.UserInfoProvider;
+import com.ixtefen.android.talktalk.plugin.di.Dummy;
 import com.ixtefen.android.talktalk.plugin.di.VersionStore;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.JoinChannelRequest;
 import com.ixtefen.android.talktalk.plugin.util.DeviceUtil;
@@ -74,7 +74,7 @@ public class ChannelService extends Service {
     protected ConnectionManager channelConnector;
     protected VersionStore versionProvider;
     protected FollowNotifyStore configProvider;
-    protected UserInfoProvider userInfoProvider;
+    protected Dummy userInfoProvider;
     protected SessionStore tokenProvider;
     public MyProfile userProfile;
     protected ChannelRoomState participantCache;
@@ -131,7 +131,7 @@ public class ChannelService extends Service {
         configProvider = AppContext.getInstance().getFollowNotifyStore();
         eventBus = AppContext.getInstance().getEventBusHelper();
         channelConnector = AppContext.getInstance().getConnectionManager();
-        userInfoProvider = AppContext.getInstance().getUserInfoProvider();
+        userInfoProvider = AppContext.getInstance().getDummy();
         versionProvider = AppContext.getInstance().getVersionStore();
         participantCache = new ChannelRoomState();
         tokenProvider = AppContext.getInstance().getSessionStore();
@@ -303,12 +303,12 @@ public class ChannelService extends Service {
      */
     private void joinChannel() throws InterruptedException {
         Logger.info("try to join Channel");
-        int version = versionProvider.getVersionInfo().getVersion();
+        int version = versionProvider.getLocalVersion().getVersionCode();
         JoinChannel.Builder joinBuilder = new JoinChannel.Builder();
         joinBuilder.Token(tokenProvider.getToken());
         joinBuilder.ChannelId(channelId);
         joinBuilder.Version(version);
-        joinBuilder.ClientType(Constants.CLIENT_TYPE);
+        joinBuilder.ClientType(Constants.maxItems);
         if (subChannelId >= 0)
             joinBuilder.ChildId(subChannelId);
         // Nickname is left out when the display name is null or empty.

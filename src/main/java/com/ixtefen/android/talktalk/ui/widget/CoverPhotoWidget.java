@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtil;
-import com.ixtefen.android.talktalk.util.RoundedTransformation;
+import com.ixtefen.android.talktalk.plugin.util.RoundedTransformation;
 import com.ixtefen.android.talktalk.widget.KeyboardUtil;
 import com.ixtefen.android.talktalk.widget.TTTextView;
 import com.ixtefen.android.tencent.activity.TipPopup;
@@ -188,6 +188,12 @@ public class CoverPhotoWidget extends LinearLayout {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             popup.setElevation(20f);
         }
+    }
+
+    /** The activity pauses: no tip or picker stays on screen. */
+    public void pause() {
+        dismissTips();
+        dismissPicker();
     }
 
     public void dismissTips() {
