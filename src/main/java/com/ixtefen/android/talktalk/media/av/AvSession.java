@@ -79,8 +79,8 @@ public class AvSession {
 		int ip = IpAddressCodec.parseIp(host);
 		// The third argument is true only when the cast address equals the parsed host and the
 		// port is the default for that media type.
-		audioServer = new CastServer(this.audioIp, this.audioPort, this.audioIp == ip && this.audioPort == ServerDefaults.DEFAULT_AUDIO_PORT);
-		videoServer = new CastServer(this.videoIp, this.videoPort, this.videoIp == ip && this.videoPort == ServerDefaults.DEFAULT_VIDEO_PORT);
+		audioServer = new CastServer(this.audioIp, this.audioPort, this.audioIp == ip && this.audioPort == AvConstants.DEFAULT_TCP_PORT);
+		videoServer = new CastServer(this.videoIp, this.videoPort, this.videoIp == ip && this.videoPort == AvConstants.DEFAULT_VIDEO_CAST_PORT);
 		
 		// Any earlier renderer is dropped, so a renderer must be set again after each connect.
 		renderer = null;

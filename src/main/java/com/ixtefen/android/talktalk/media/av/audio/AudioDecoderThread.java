@@ -137,7 +137,7 @@ public class AudioDecoderThread extends Thread {
 						short decodedSamples[] = new short[frameSize];
 						decodedCount = decoder.decode(channel, packet.getData(), decodedSamples);
 						if(decodedCount>0) {
-							frameQueue.add(new AudioFrame(decodedSamples, decodedCount, packet.getFromId(), duration));
+							frameQueue.add(new AudioFrame(decodedSamples, decodedCount, (int) packet.getTimestamp(), duration));
 						}
 						lastSeq = (int) packet.getTimestamp();
 					}

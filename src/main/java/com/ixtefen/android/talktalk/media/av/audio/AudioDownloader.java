@@ -56,7 +56,7 @@ public class AudioDownloader extends Thread {
 		while(!isInterrupted()) {
 			try {
 				// Servers that need login skip TCP; the TCP token is only used by the handshake.
-				if(castServer != null && castServer.requiresLogin()) {
+				if(castServer != null && castServer.isChannelServer()) {
 					udpLogin();
 				}
 				else {

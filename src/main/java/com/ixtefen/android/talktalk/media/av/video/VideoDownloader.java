@@ -4,8 +4,8 @@ import com.common.log.Logger;
 import com.ixtefen.android.talktalk.media.av.data.CastServer;
 import com.ixtefen.android.talktalk.protocol.c2s.UdpLoginInfo;
 import com.ixtefen.android.talktalk.protocol.s2c.VideoData;
-import com.netkit.core.error.ConnectionException;
-import com.netkit.core.tcp.TcpClient;
+import com.base.net.error.TcpConnectException;
+import com.base.net.tcp.TcpClient;
 import com.squareup.wire.Wire;
 
 import java.io.IOException;
@@ -74,7 +74,7 @@ public class VideoDownloader extends Thread {
                 }
 
                 receiveLoop();
-            } catch (ConnectionException e) {
+            } catch (TcpConnectException e) {
                 Logger.error("audio downloader - tcp cannot connect");
                 Logger.exception(e);
             } catch (IOException e) {
@@ -94,9 +94,9 @@ public class VideoDownloader extends Thread {
      * Closes any previous TCP connection, then reads the 10-byte header that joinUdpStream sends
      * back to the server. A short read is only logged, so the header keeps whatever bytes arrived.
      */
-    private void connectTcp() throws ConnectionException, IOException {
+    private void connectTcp() throws TcpConnectException, IOException {
         if (tcpConnection != null) {
-            tcpConnection.close();
+            tcpConnection.disconnect();
         }
         tcpConnection = new TcpClient(castServer.getHost(),
                 castServer.getPort());
@@ -266,7 +266,7 @@ public class VideoDownloader extends Thread {
             }
         }
         // Reached only when the loop ends through an interrupt. An exception skips this cleanup.
-        if (tcpConnection != null) tcpConnection.close();
+        if (tcpConnection != null) tcpConnection.disconnect();
         if (udpSocket != null) udpSocket.disconnect();
     }
 
