@@ -52,7 +52,7 @@ public class PcLiveShowActivity extends BaseLiveActivity implements ServiceConne
     boolean isFollowing;
 
     Handler handler = new Handler();
-    Runnable timeoutTask = new PauseTimeoutTask(this);
+    Runnable timeoutTask = new RefreshTask(this);
     EventHandler eventReceiver = new PcLiveShowNoopReceiver(this);
     private WatchStreamingService.StreamBinder streamService;
 

@@ -13,6 +13,6 @@ class ClickDelegate implements View.OnClickListener {
     public void onClick(View v) {
         // Top-up clicks are ignored when no listener is set.
         if(owner.topupListener!=null)
-            owner.topupListener.onTopupClicked();
+            owner.topupListener.onTopup();
     }
 }

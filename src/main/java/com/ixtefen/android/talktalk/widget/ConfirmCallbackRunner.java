@@ -16,6 +16,6 @@ class ConfirmCallbackRunner implements MobileStreamLayout.OnBannerHiddenListener
 
     @Override
     public void onBannerHidden() {
-        owner.invokeSendGiftRequest(item);
+        owner.showLeftGift(item);
     }
 }

@@ -16,6 +16,6 @@ class FlowerConfirmRunner implements MobileStreamLayout.OnBannerHiddenListener {
 
     @Override
     public void onBannerHidden() {
-        owner.invokeSendFlowerRequest(item);
+        owner.showRightGift(item);
     }
 }

@@ -452,7 +452,7 @@ public class GiftSelectView extends LinearLayout {
             updateSendButton();
         }
         if (pageManager != null) {
-            pageManager.setFlowerBalance(flowerBalance);
+            pageManager.setFlowerUpdate(flowerBalance);
         }
     }
 

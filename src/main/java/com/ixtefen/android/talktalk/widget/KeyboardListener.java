@@ -19,7 +19,7 @@ class KeyboardListener implements TTKeyboardAwareLayout.OnKeyboardStateListener 
     public void onKeyboardShown(int keyboardHeight) {
         owner.messageInput.setActivated(true);
         owner.emojiButton.setVisibility(View.VISIBLE);
-        owner.extraPanel.setVisibility(View.GONE);
+        owner.buttonBar.setVisibility(View.GONE);
         owner.resetUnread();
         if (owner.overlayView != null) {
             // Saved button params take precedence. Otherwise the overlay is stretched to the full
@@ -40,7 +40,7 @@ class KeyboardListener implements TTKeyboardAwareLayout.OnKeyboardStateListener 
         owner.messageInput.clearFocus();
         owner.messageInput.setActivated(false);
         owner.emojiButton.setVisibility(View.GONE);
-        owner.extraPanel.setVisibility(View.VISIBLE);
+        owner.buttonBar.setVisibility(View.VISIBLE);
         owner.resetUnread();
     }
 

@@ -33,8 +33,8 @@ import com.ixtefen.android.talktalk.plugin.di.Constants;
 import com.ixtefen.android.talktalk.plugin.di.FollowNotifyStore;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 import com.ixtefen.android.talktalk.plugin.follow.FollowSingerEvent;
-import com.ixtefen.android.talktalk.plugin.GuestPermissionListener;
-import com.ixtefen.android.talktalk.plugin.TopupListener;
+import com.ixtefen.android.talktalk.plugin.LiveShowPagerAdapter.GuestPermissionListener;
+import com.ixtefen.android.talktalk.plugin.LiveShowPagerAdapter.TopupListener;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.FollowInfoRequest;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.SendGiftJob;
@@ -1066,7 +1066,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
         chatPanel.enableTopup();
     }
 
-    private void showLeftGift(GiftQueueItem item) {
+    void showLeftGift(GiftQueueItem item) {
         leftGiftNotice = item;
         leftHideTask = new HideBannerTask(0);
         // Auto-hide after a time that depends on the gift level. Mode 0 targets the left slot.
@@ -1081,7 +1081,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
         slideIn.setAnimationListener(new PrimaryHideListener(this));
     }
 
-    private void showRightGift(GiftQueueItem item) {
+    void showRightGift(GiftQueueItem item) {
         rightGiftNotice = item;
         rightHideTask = new HideBannerTask(1);
         mainHandler.postDelayed(rightHideTask, bannerDelayForLevel(item.getLevel()));

@@ -69,60 +69,60 @@ public final class MobileStreamView extends MobileStreamLayout implements OnView
     public void onViewChanged(HasViews view) {
         // Any lookup may return null if the layout lacks that id. Listeners below are attached
         // only to views that were found.
-        avatarView = (CircleImageView) view.findViewById(ResourceIds.id.ttSingerAvatar);
-        unreadLayout = (LinearLayout) view.findViewById(ResourceIds.id.ttUnreadLayout);
-        giftNotification1 = (TTMobileGiftNotification) view.findViewById(ResourceIds.id.ttGiftNotification1);
+        singerAvatar = (CircleImageView) view.findViewById(ResourceIds.id.ttSingerAvatar);
+        unreadBar = (LinearLayout) view.findViewById(ResourceIds.id.ttUnreadLayout);
+        leftGiftBanner = (TTMobileGiftNotification) view.findViewById(ResourceIds.id.ttGiftNotification1);
         shareButton = (ImageButton) view.findViewById(ResourceIds.id.ttShareButton);
         followButton = (ImageButton) view.findViewById(ResourceIds.id.ttFollowButton);
-        singerLayout = (LinearLayout) view.findViewById(ResourceIds.id.ttSingerLayout);
-        sendButton = (ImageButton) view.findViewById(ResourceIds.id.ttSendButton);
-        chatView = (RecyclerView) view.findViewById(ResourceIds.id.ttChatView);
-        pushButton = (ImageButton) view.findViewById(ResourceIds.id.ttPushButton);
-        ccuView = (TextView) view.findViewById(ResourceIds.id.ttCcu);
-        onlineBarMask = view.findViewById(ResourceIds.id.tt_online_bar_mask);
-        unreadMessage = (TextView) view.findViewById(ResourceIds.id.ttUnreadMessage);
-        optionButton = (ImageButton) view.findViewById(ResourceIds.id.ttOptionButton);
-        broadcastLayout = (RelativeLayout) view.findViewById(ResourceIds.id.ttBroadcastLayout);
-        buttonSection = (LinearLayout) view.findViewById(ResourceIds.id.ttButtonSection);
-        messageContent = (TTEditText) view.findViewById(ResourceIds.id.ttMessageContent);
-        sendMessageWrapper = (LinearLayout) view.findViewById(ResourceIds.id.ttSendMessageWrapper);
-        giftListButton = (ImageButton) view.findViewById(ResourceIds.id.ttShowGiftList);
-        roomInfoLayout = (LinearLayout) view.findViewById(ResourceIds.id.ttRoomInfo);
-        giftNotification2 = (TTMobileGiftNotification) view.findViewById(ResourceIds.id.ttGiftNotification2);
+        singerBlock = (LinearLayout) view.findViewById(ResourceIds.id.ttSingerLayout);
+        emojiButton = (ImageButton) view.findViewById(ResourceIds.id.ttSendButton);
+        messageList = (RecyclerView) view.findViewById(ResourceIds.id.ttChatView);
+        toolButton = (ImageButton) view.findViewById(ResourceIds.id.ttPushButton);
+        memberCountText = (TextView) view.findViewById(ResourceIds.id.ttCcu);
+        followWrapper = view.findViewById(ResourceIds.id.tt_online_bar_mask);
+        unreadText = (TextView) view.findViewById(ResourceIds.id.ttUnreadMessage);
+        giftButton = (ImageButton) view.findViewById(ResourceIds.id.ttOptionButton);
+        rootLayout = (RelativeLayout) view.findViewById(ResourceIds.id.ttBroadcastLayout);
+        buttonBar = (LinearLayout) view.findViewById(ResourceIds.id.ttButtonSection);
+        messageInput = (TTEditText) view.findViewById(ResourceIds.id.ttMessageContent);
+        giftPanel = (LinearLayout) view.findViewById(ResourceIds.id.ttSendMessageWrapper);
+        liveToolButton = (ImageButton) view.findViewById(ResourceIds.id.ttShowGiftList);
+        singerInfoBlock = (LinearLayout) view.findViewById(ResourceIds.id.ttRoomInfo);
+        rightGiftBanner = (TTMobileGiftNotification) view.findViewById(ResourceIds.id.ttGiftNotification2);
         singerName = (TextView) view.findViewById(ResourceIds.id.ttSingerName);
-        userList = (TTOnlineBar) view.findViewById(ResourceIds.id.ttUserList);
+        onlineBar = (TTOnlineBar) view.findViewById(ResourceIds.id.ttUserList);
 
         // Initialise listeners
         if (shareButton != null) {
             shareButton.setOnClickListener(new ShareClickListener(this));
         }
 
-        if (avatarView != null) {
-            avatarView.setOnClickListener(new AvatarClickListener(this));
+        if (singerAvatar != null) {
+            singerAvatar.setOnClickListener(new AvatarClickListener(this));
         }
 
-        if (roomInfoLayout != null) {
-            roomInfoLayout.setOnClickListener(new RoomInfoClickListener(this));
+        if (singerInfoBlock != null) {
+            singerInfoBlock.setOnClickListener(new RoomInfoClickListener(this));
         }
 
         if (followButton != null) {
             followButton.setOnClickListener(new FollowClickListener(this));
         }
 
-        if (giftListButton != null) {
-            giftListButton.setOnClickListener(new GiftListClickListener(this));
+        if (liveToolButton != null) {
+            liveToolButton.setOnClickListener(new GiftListClickListener(this));
         }
 
-        if (optionButton != null) {
-            optionButton.setOnClickListener(new OptionClickListener(this));
+        if (giftButton != null) {
+            giftButton.setOnClickListener(new OptionClickListener(this));
         }
 
-        if (onlineBarMask != null) {
-            onlineBarMask.setOnClickListener(new MaskClickListener(this));
+        if (followWrapper != null) {
+            followWrapper.setOnClickListener(new MaskClickListener(this));
         }
 
-        if (pushButton != null) {
-            pushButton.setOnClickListener(new PushClickListener(this));
+        if (toolButton != null) {
+            toolButton.setOnClickListener(new PushClickListener(this));
         }
 
         // Rankings is not kept in a field. Only its click listener is set.
@@ -132,8 +132,8 @@ public final class MobileStreamView extends MobileStreamLayout implements OnView
             rankings.setOnClickListener(new RankingsClickListener(this));
         }
 
-        if (sendButton != null) {
-            sendButton.setOnClickListener(new SendClickListener(this));
+        if (emojiButton != null) {
+            emojiButton.setOnClickListener(new SendClickListener(this));
         }
         // Runs after every field above has been assigned.
         setupViews();

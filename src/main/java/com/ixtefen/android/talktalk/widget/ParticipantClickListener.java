@@ -20,7 +20,7 @@ class ParticipantClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View view) {
 		if (owner.owner.userClickListener != null) {
-			owner.owner.userClickListener.onItemClick(participant);
+			owner.owner.userClickListener.onSingerSelected(participant);
 		}
 	}
 }

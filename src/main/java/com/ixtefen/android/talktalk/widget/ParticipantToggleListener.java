@@ -24,7 +24,7 @@ class ParticipantToggleListener implements View.OnClickListener {
 		if (owner.owner.muteListener != null) {
 			// The flip comes before the callback so the listener sees the new canChat value.
 			participant.canChat = !participant.canChat;
-			owner.owner.muteListener.onMuteToggled(participant);
+			owner.owner.muteListener.onMuteUser(participant);
 			holder.muteIcon.setActivated(participant.canChat);
 		}
 	}

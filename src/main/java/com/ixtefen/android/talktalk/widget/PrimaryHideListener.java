@@ -14,11 +14,11 @@ class PrimaryHideListener implements Animation.AnimationListener {
     }
 
     /**
-     * Resets the left banner when its hide animation ends and clears the owner's animating flag.
+     * Plays the left banner's scale-in when its slide-in ends and clears the owner's animating flag.
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        owner.leftGiftBanner.reset();
+        owner.leftGiftBanner.playAnimation();
         owner.animating = false;
     }
 

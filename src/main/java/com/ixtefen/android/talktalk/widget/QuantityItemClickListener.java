@@ -15,7 +15,7 @@ class QuantityItemClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Clicks are dropped while the page has no giftListManager. index is passed through unchanged.
     if (pageView.giftListManager != null) {
-      pageView.giftListManager.onGiftClicked(index);
+      pageView.giftListManager.setPage(index);
     }
   }
 }

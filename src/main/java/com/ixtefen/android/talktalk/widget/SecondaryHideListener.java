@@ -14,11 +14,11 @@ class SecondaryHideListener implements Animation.AnimationListener {
     }
 
     /**
-     * Resets the right banner when its hide animation ends and clears the owner's animating flag.
+     * Plays the right banner's scale-in when its slide-in ends and clears the owner's animating flag.
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        owner.rightGiftBanner.reset();
+        owner.rightGiftBanner.playAnimation();
         owner.animating = false;
     }
 

@@ -81,7 +81,7 @@ public class TTMobileGiftNotification extends RelativeLayout {
         fromView.setText(gift.getId());
         toView.setText(getResources().getString(StringIds.tt_to_user, gift.getImageUrl()));
         quantityView.setText(String.valueOf(gift.getCount()));
-        Picasso.with(getContext()).load(gift.getGift().getIconUrl()).into(giftIconView);
+        Picasso.with(getContext()).load(gift.getGift().getImageUrl()).into(giftIconView);
 
         // set banner styles
         if (gift.getLevel() == GiftQueueItem.GiftLevel.LEVEL0) {

@@ -121,6 +121,7 @@ public class TTOnlineBar extends RecyclerView {
      * handler, so they run one at a time here.
      */
     class ParticipantUpdater extends Thread {
+        final TTOnlineBar owner = TTOnlineBar.this;
         Handler handler;
         Runnable delayedStart;
         LinkedList<Participant> participants = new LinkedList<Participant>();
@@ -175,6 +176,7 @@ public class TTOnlineBar extends RecyclerView {
     }
 
     class ParticipantAdapter extends Adapter<ParticipantViewHolder> {
+        final TTOnlineBar owner = TTOnlineBar.this;
         LinkedList<Participant> items = new LinkedList<Participant>();
         private final int avatarSize;
         private final int onlineColor;

@@ -18,7 +18,7 @@ class TouchListener implements View.OnTouchListener {
             owner.keyboardLayout.hideKeyboard(owner.keyboardLayout);
         } else {
             if (owner.flowerButton != null) {
-                owner.flowerButton.dismiss();
+                owner.flowerButton.stop();
             }
         }
         // Returning false lets the touched view still handle the event.

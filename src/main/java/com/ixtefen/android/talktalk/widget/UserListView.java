@@ -56,6 +56,7 @@ public class UserListView extends RelativeLayout {
      * RecyclerView.Adapter for user list.
      */
     class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        final UserListView owner = UserListView.this;
         /**
          * Rows show vipList entries first, then userList entries. Both lists are replaced only by
          * UpdateAdapterTask.
