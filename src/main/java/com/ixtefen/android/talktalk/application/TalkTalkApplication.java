@@ -106,7 +106,7 @@ public class TalkTalkApplication extends android.support.multidex.MultiDexApplic
 
     public void shutdownServices()
     {
-        NotificationHelper.cancel(this, 200);
+        NotificationHelper.cancelNotification(this, 200);
         AppContext.getInstance().getConnection().close();
     }
 

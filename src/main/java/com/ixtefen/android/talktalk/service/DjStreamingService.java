@@ -132,7 +132,7 @@ public class DjStreamingService extends ChannelService {
         List<Integer> channelIds = new ArrayList<>();
         if (channelIdInfoList != null && channelIdInfoList.Channels != null) {
             for (ChannelIdInfo i : channelIdInfoList.Channels) {
-                if (ChannelIdValidator.isValid(i.ChannelId)) {
+                if (ChannelIdValidator.isValidId(i.ChannelId)) {
                     channelIds.add(i.ChannelId);
                 }
             }

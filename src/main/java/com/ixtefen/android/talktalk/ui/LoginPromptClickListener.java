@@ -21,8 +21,8 @@ class LoginPromptClickListener implements View.OnClickListener {
         params.putInt("sub_channel_id", callback.activity.subChannelId);
         params.putString("icon", callback.activity.extraParam);
         // Assumes streamService is set; endpoint address and port are both read from it.
-        params.putString("end_point_ip", callback.activity.streamService.getEndPointIp());
-        params.putInt("end_point_port", callback.activity.streamService.getEndPointPort());
+        params.putString("end_point_ip", callback.activity.streamService.getTcpIp());
+        params.putInt("end_point_port", callback.activity.streamService.getTcpPort());
         params.putString("channel_name", callback.activity.roomTitle);
         // Every key here is filled from the current activity state at click time.
         params.putInt("singer_id", callback.activity.singerId);

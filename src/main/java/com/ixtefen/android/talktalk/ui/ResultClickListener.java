@@ -33,7 +33,7 @@ class ResultClickListener implements View.OnClickListener {
         // EndpointResolvedCallback then opens the screen.
         if (channel.isSynthetic()) {
             bolts.Task.call(new EndpointCallable(this), bolts.Task.BACKGROUND_EXECUTOR).
-                    a(new EndpointResolvedCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
+                    continueWith(new EndpointResolvedCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
         } else {
             if (channel.hasTencentInfo()) {
                 TencentLiveShowActivity_.intentBuilder(holder.context)

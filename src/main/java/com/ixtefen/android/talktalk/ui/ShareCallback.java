@@ -18,11 +18,11 @@ class ShareCallback implements MobileStreamLayout.OnShareFacebookListener {
             // FacebookSharingCompatActivity. Nothing happens without a stream service.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ShareLinkContent content = new ShareLinkContent.Builder()
-                        .setContentUrl(activity.streamService.getShareUrl())
+                        .setContentUrl(activity.streamService.getStreamUri())
                         .build();
                 com.facebook.share.widget.ShareDialog.show(activity, content);
             } else {
-                FacebookSharingCompatActivity.start(activity, activity.streamService.getShareUrl());
+                FacebookSharingCompatActivity.start(activity, activity.streamService.getStreamUri());
             }
         }
     }

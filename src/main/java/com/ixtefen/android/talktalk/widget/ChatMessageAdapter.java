@@ -170,8 +170,8 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private void bindTipMessage(TextItem item, TipMessageViewHolder holder) {
         final String message = item.getText();
-        if (message.startsWith(Constants.HTML_PREFIX)) {
-            final String src = message.substring(Constants.HTML_PREFIX.length());
+        if (message.startsWith(Constants.htmlTag)) {
+            final String src = message.substring(Constants.htmlTag.length());
             holder.textView.setText(Html.fromHtml(src, new LogoImageGetter(context), null));
         } else {
             // Two spaces on each side pad the badge text inside its rounded background.

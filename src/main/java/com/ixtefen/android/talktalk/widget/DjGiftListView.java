@@ -69,7 +69,7 @@ public class DjGiftListView extends RelativeLayout {
         adapter.gifts.add(0, message);
         Calendar calendar = Calendar.getInstance();
         // The hour is space-padded to width 2: 9:05 shows as " 9:05" and 14:30 stays "14:30".
-        adapter.times.add(0, String.format(Constants.LOCALE, "%2d:%02d",
+        adapter.times.add(0, String.format(Constants.locale, "%2d:%02d",
             calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE)));
 
         // A full refresh is used because every insert at index 0 shifts all existing rows.

@@ -22,7 +22,7 @@ class FollowUserCall implements Callable {
      * thread.
      */
     public FollowUserNotifyResponse fetchFollowUserNotify() {
-        FollowUserNotifyCall call = new FollowUserNotifyCall(owner.currentUser.getUserId(), "");
+        FollowUserNotifyCall call = new FollowUserNotifyCall(owner.currentUser.getUid(), "");
         return call.execute();
     }
 }

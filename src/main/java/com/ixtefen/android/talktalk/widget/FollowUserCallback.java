@@ -24,8 +24,8 @@ class FollowUserCallback implements bolts.Continuation {
             com.c.a.a_2.b(response.toString());
             if (response.Res != null && response.Res == 0) {
                 // Stored as whole seconds, e.g. 5999 ms becomes 5.
-                owner.pushButtonState.setLastPushTime((int) (System.currentTimeMillis() / 1000));
-                owner.toaster.show(MobileStreamLayout.FollowerFinishedEvents.createFollowerFinishedEvent());
+                owner.followNotifyStore.setPushButtonTime((int) (System.currentTimeMillis() / 1000));
+                owner.toaster.postEvent(MobileStreamLayout.FollowerFinishedEvents.createFollowerFinishedEvent());
             } else {
                 com.c.a.a_2.a("server returned error " + response.toString());
                 owner.notifyPushButtonNotReady();

@@ -1175,7 +1175,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
 
     public void checkPushButtonState() {
         // check if configured
-        if (!followNotifyStore.isConfigured()) {
+        if (!followNotifyStore.shouldShowFollowNotify()) {
             notifyPushButtonNotReady();
             return;
         }
@@ -1208,7 +1208,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
     }
 
     final void notifyPushButtonNotReady() {
-        int code = followNotifyStore.getNotReadyCode();
+        int code = followNotifyStore.getNotifyDiff();
         toaster.postEvent(PushButtonNotReadyEvents.createNotReadyEvent(code));
     }
 

@@ -24,7 +24,7 @@ class CameraEnableListener implements AvStreamManager.StatusListener {
             Logger.info("setLocalHasVideo(true,false,avContext.getSelfIdentifier())");
             videoView.avContext.setBeautyLevel(4.0F);
         } else {
-            TalkTalkApplication.getAppComponent().getRoomHolder().getRoom().cameraErrorListener.onCameraError();
+            TalkTalkApplication.getAppComponent().getUtil().getSdkInstance().cameraOpenFailEvent.post();
             Logger.error("enable camera failed %d", result);
         }
 

@@ -108,7 +108,7 @@ public class ChannelPageLayout extends CoordinatorLayout {
         // With two pages, a limit of 2 keeps both attached. ChannelPagerAdapter does not override
         // destroyItem, so pages must never be dropped.
         pager.setOffscreenPageLimit(2);
-        hotPage = InflatedChannelListView.create(getContext());
+        hotPage = HotChannelView.create(getContext());
         followingPage = InflatedFollowingView.create(getContext());
         pager.addOnPageChangeListener(new PageChangeListener(this));
 
