@@ -15,6 +15,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 
 import java.util.Locale;
+import com.logging.core.Logger;
 
 /**
  * Process-wide application object. getInstance and getAppContext depend on the static instance
@@ -62,11 +63,11 @@ public class TalkTalkApplication extends android.support.multidex.MultiDexApplic
         pluginManager.init(this, "production".equals("production"), false);
         io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
         instance = this;
-        com.c.a.a_2.a(this);
-        com.c.a.a_2.b = false;
+        Logger.init(this);
+        Logger.verbose = false;
         com.b.a.c.a_2.a = true;
 
-        com.c.a.a_2.b("TalkTalk Started! pid : " + android.os.Process.myPid());
+        Logger.debug("TalkTalk Started! pid : " + android.os.Process.myPid());
         com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
         com.facebook.FacebookSdk.setIsDebugEnabled(true);
         com.facebook.FacebookSdk.addLoggingBehavior(com.facebook.LoggingBehavior.INCLUDE_ACCESS_TOKENS);
@@ -100,14 +101,14 @@ public class TalkTalkApplication extends android.support.multidex.MultiDexApplic
         super.onTerminate();
         shutdownServices();
         instance = null;
-        pluginManager.destroy();
-        com.c.a.a_2.b("app terminated");
+        pluginManager.terminate();
+        Logger.debug("app terminated");
     }
 
     public void shutdownServices()
     {
         NotificationHelper.cancelNotification(this, 200);
-        AppContext.getInstance().getConnection().close();
+        AppContext.getInstance().getConnectionManager().disconnect();
     }
 
     private void initGraph()

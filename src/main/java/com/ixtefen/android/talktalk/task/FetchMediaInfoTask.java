@@ -1,12 +1,13 @@
 package com.ixtefen.android.talktalk.task;
 
-import com.c.a.a_2;
+import com.logging.core.Logger;
 import com.path.android.jobqueue.Params;
 import com.ixtefen.android.talktalk.plugin.jobs.ChannelEndPointJob;
 import com.ixtefen.android.talktalk.plugin.data.ChannelItem;
 import com.ixtefen.android.talktalk.plugin.data.Endpoint;
 import com.ixtefen.android.talktalk.protocol.ChannelEndPointInfo;
 import com.ixtefen.android.talktalk.protocol.RequestChannelEndPoint;
+import com.ixtefen.events.bus.EventHub;
 
 public class FetchMediaInfoTask extends BaseTask {
 
@@ -31,7 +32,7 @@ public class FetchMediaInfoTask extends BaseTask {
 		ChannelEndPointJob endPointJob = new ChannelEndPointJob(channelBuilder.build());
 		ChannelEndPointInfo info = endPointJob.getEndpointInfo();
 
-		a_2.c("fetch media %d %d %s", channelId, subChannelId, info);
+		Logger.info("fetch media %d %d %s", channelId, subChannelId, info);
 		// A null reply or a null sub-channel list ends the task with nothing built.
 		if(info != null && info.SubChannels != null) {
 			for(int i = 0; i < info.SubChannels.size(); i++) {
@@ -40,6 +41,7 @@ public class FetchMediaInfoTask extends BaseTask {
 				if(subChnInfo.SubChannelId == subChannelId) {
 					Endpoint endpoint = new Endpoint(info.TcpIP, info.TcpPort);
 					ChannelItem channelItem = new ChannelItem(info.ChannelId.intValue(), subChnInfo, endpoint);
+					EventHub.getInstance().uiRoomInfoAvailableEvent.with(channelItem).post();
 				break;
 			}
 		}

@@ -69,25 +69,25 @@ public final class MobileStreamView extends MobileStreamLayout implements OnView
     public void onViewChanged(HasViews view) {
         // Any lookup may return null if the layout lacks that id. Listeners below are attached
         // only to views that were found.
-        singerAvatar = (CircleImageView) view.findViewById(ResourceIds.id.ttSingerAvatar);
+        CircleImageView avatarView = singerAvatar = (CircleImageView) view.findViewById(ResourceIds.id.ttSingerAvatar);
         unreadBar = (LinearLayout) view.findViewById(ResourceIds.id.ttUnreadLayout);
         leftGiftBanner = (TTMobileGiftNotification) view.findViewById(ResourceIds.id.ttGiftNotification1);
         shareButton = (ImageButton) view.findViewById(ResourceIds.id.ttShareButton);
         followButton = (ImageButton) view.findViewById(ResourceIds.id.ttFollowButton);
         singerBlock = (LinearLayout) view.findViewById(ResourceIds.id.ttSingerLayout);
-        emojiButton = (ImageButton) view.findViewById(ResourceIds.id.ttSendButton);
+        ImageButton sendButton = emojiButton = (ImageButton) view.findViewById(ResourceIds.id.ttSendButton);
         messageList = (RecyclerView) view.findViewById(ResourceIds.id.ttChatView);
-        toolButton = (ImageButton) view.findViewById(ResourceIds.id.ttPushButton);
+        ImageButton pushButton = (ImageButton) view.findViewById(ResourceIds.id.ttPushButton);
         memberCountText = (TextView) view.findViewById(ResourceIds.id.ttCcu);
-        followWrapper = view.findViewById(ResourceIds.id.tt_online_bar_mask);
+        View onlineBarMask = followWrapper = view.findViewById(ResourceIds.id.tt_online_bar_mask);
         unreadText = (TextView) view.findViewById(ResourceIds.id.ttUnreadMessage);
-        giftButton = (ImageButton) view.findViewById(ResourceIds.id.ttOptionButton);
+        ImageButton optionButton = giftButton = (ImageButton) view.findViewById(ResourceIds.id.ttOptionButton);
         rootLayout = (RelativeLayout) view.findViewById(ResourceIds.id.ttBroadcastLayout);
-        buttonBar = (LinearLayout) view.findViewById(ResourceIds.id.ttButtonSection);
+        extraPanel = (LinearLayout) view.findViewById(ResourceIds.id.ttButtonSection);
         messageInput = (TTEditText) view.findViewById(ResourceIds.id.ttMessageContent);
         giftPanel = (LinearLayout) view.findViewById(ResourceIds.id.ttSendMessageWrapper);
-        liveToolButton = (ImageButton) view.findViewById(ResourceIds.id.ttShowGiftList);
-        singerInfoBlock = (LinearLayout) view.findViewById(ResourceIds.id.ttRoomInfo);
+        ImageButton giftListButton = liveToolButton = (ImageButton) view.findViewById(ResourceIds.id.ttShowGiftList);
+        LinearLayout roomInfoLayout = singerInfoBlock = (LinearLayout) view.findViewById(ResourceIds.id.ttRoomInfo);
         rightGiftBanner = (TTMobileGiftNotification) view.findViewById(ResourceIds.id.ttGiftNotification2);
         singerName = (TextView) view.findViewById(ResourceIds.id.ttSingerName);
         onlineBar = (TTOnlineBar) view.findViewById(ResourceIds.id.ttUserList);
@@ -97,43 +97,43 @@ public final class MobileStreamView extends MobileStreamLayout implements OnView
             shareButton.setOnClickListener(new ShareClickListener(this));
         }
 
-        if (singerAvatar != null) {
-            singerAvatar.setOnClickListener(new AvatarClickListener(this));
+        if (avatarView != null) {
+            avatarView.setOnClickListener(new AvatarClickListener(this));
         }
 
-        if (singerInfoBlock != null) {
-            singerInfoBlock.setOnClickListener(new RoomInfoClickListener(this));
+        if (roomInfoLayout != null) {
+            roomInfoLayout.setOnClickListener(new RoomInfoClickListener(this));
         }
 
         if (followButton != null) {
             followButton.setOnClickListener(new FollowClickListener(this));
         }
 
-        if (liveToolButton != null) {
-            liveToolButton.setOnClickListener(new GiftListClickListener(this));
+        if (giftListButton != null) {
+            giftListButton.setOnClickListener(new GiftListClickListener(this));
         }
 
-        if (giftButton != null) {
-            giftButton.setOnClickListener(new OptionClickListener(this));
+        if (optionButton != null) {
+            optionButton.setOnClickListener(new OptionClickListener(this));
         }
 
-        if (followWrapper != null) {
-            followWrapper.setOnClickListener(new MaskClickListener(this));
+        if (onlineBarMask != null) {
+            onlineBarMask.setOnClickListener(new MaskClickListener(this));
         }
 
-        if (toolButton != null) {
-            toolButton.setOnClickListener(new PushClickListener(this));
+        if (pushButton != null) {
+            pushButton.setOnClickListener(new PushClickListener(this));
         }
 
-        // Rankings is not kept in a field. Only its click listener is set.
-        View rankings = view.findViewById(ResourceIds.id.ttRankingsLayout);
+        // Rankings is kept as guardianButton, which setIsStreamer shows or hides.
+        View rankings = guardianButton = (ImageButton) view.findViewById(ResourceIds.id.ttRankingsLayout);
 
         if (rankings != null) {
             rankings.setOnClickListener(new RankingsClickListener(this));
         }
 
-        if (emojiButton != null) {
-            emojiButton.setOnClickListener(new SendClickListener(this));
+        if (sendButton != null) {
+            sendButton.setOnClickListener(new SendClickListener(this));
         }
         // Runs after every field above has been assigned.
         setupViews();

@@ -14,7 +14,7 @@ class PrimaryHideListener implements Animation.AnimationListener {
     }
 
     /**
-     * Plays the left banner's scale-in when its slide-in ends and clears the owner's animating flag.
+     * Resets the left banner when its hide animation ends and clears the owner's animating flag.
      */
     @Override
     public void onAnimationEnd(Animation animation) {

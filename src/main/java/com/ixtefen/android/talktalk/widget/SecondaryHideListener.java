@@ -14,7 +14,7 @@ class SecondaryHideListener implements Animation.AnimationListener {
     }
 
     /**
-     * Plays the right banner's scale-in when its slide-in ends and clears the owner's animating flag.
+     * Resets the right banner when its hide animation ends and clears the owner's animating flag.
      */
     @Override
     public void onAnimationEnd(Animation animation) {

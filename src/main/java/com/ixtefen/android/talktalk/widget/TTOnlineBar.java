@@ -121,11 +121,11 @@ public class TTOnlineBar extends RecyclerView {
      * handler, so they run one at a time here.
      */
     class ParticipantUpdater extends Thread {
-        final TTOnlineBar owner = TTOnlineBar.this;
         Handler handler;
         Runnable delayedStart;
         LinkedList<Participant> participants = new LinkedList<Participant>();
         int pendingCount = 0;
+        final TTOnlineBar owner = TTOnlineBar.this;
 
         private ParticipantUpdater() {}
 
@@ -176,8 +176,8 @@ public class TTOnlineBar extends RecyclerView {
     }
 
     class ParticipantAdapter extends Adapter<ParticipantViewHolder> {
-        final TTOnlineBar owner = TTOnlineBar.this;
         LinkedList<Participant> items = new LinkedList<Participant>();
+        final TTOnlineBar owner = TTOnlineBar.this;
         private final int avatarSize;
         private final int onlineColor;
         private final int offlineColor;

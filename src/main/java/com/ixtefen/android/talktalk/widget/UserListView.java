@@ -56,13 +56,13 @@ public class UserListView extends RelativeLayout {
      * RecyclerView.Adapter for user list.
      */
     class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        final UserListView owner = UserListView.this;
         /**
          * Rows show vipList entries first, then userList entries. Both lists are replaced only by
          * UpdateAdapterTask.
          */
         protected List<VipRankEntry> vipList = new ArrayList<>();
         protected List<Participant> userList = new ArrayList<>();
+        final UserListView owner = UserListView.this;
 
         private UserListAdapter() {}
 

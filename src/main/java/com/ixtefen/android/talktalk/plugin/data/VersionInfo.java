@@ -32,6 +32,10 @@ public class VersionInfo {
         return versionCode;
     }
 
+    public int getVersion() {
+        return versionCode;
+    }
+
     public String getVersionName() {
         return versionName;
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import com.ixtefen.android.event.EventHandler;
+import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.storage.FileStorage;
 import com.ixtefen.android.storage.StorageConfig;
 import com.ixtefen.android.talktalk.plugin.chat.ChatManager;
@@ -15,7 +15,7 @@ import com.ixtefen.android.talktalk.plugin.util.EventBusHelper;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtil;
 import com.google.gson.Gson;
 import com.logging.core.Logger;
-import com.tracking.sdk.core.Analytics;
+import com.path.android.jobqueue.JobManager;
 
 import java.util.Locale;
 
@@ -52,13 +52,15 @@ public class AppContext {
 
     private EventBusHelper eventBusHelper;
 
-    private Analytics analytics;
+    private JobManager analytics;
 
     private ChatManager chatManager;
 
     private TransactionStore transactionStore;
 
     private ChannelSearcher channelSearcher;
+
+    private UserInfoProvider userInfoProvider;
 
     public void setDuplicateUserListener(DuplicateUserListener listener) {
         this.duplicateUserListener = listener;
@@ -106,6 +108,7 @@ public class AppContext {
 
         transactionStore = new TransactionStore(application);
         channelSearcher = new ChannelSearcher();
+        userInfoProvider = new UserInfoProvider();
         followNotifyStore = new FollowNotifyStore();
 
         versionStore = new VersionStore();
@@ -114,7 +117,7 @@ public class AppContext {
 
         chatManager = new ChatManager();
 
-        analytics = new Analytics(application);
+        analytics = new JobManager(application);
 
         eventBusHelper = new EventBusHelper();
 
@@ -145,7 +148,7 @@ public class AppContext {
         return eventBusHelper;
     }
 
-    public Analytics getAnalytics() {
+    public JobManager getAnalytics() {
         return analytics;
     }
 
@@ -193,12 +196,53 @@ public class AppContext {
         return channelSearcher;
     }
 
+    public UserInfoProvider getUserInfoProvider() {
+        return userInfoProvider;
+    }
+
     public TransactionStore getTransactionStore() {
         return transactionStore;
     }
 
     public ContentResolver getContentResolver() {
         return application.getContentResolver();
+    }
+
+    /** The names other classes call these accessors by. */
+    public EventBusHelper getEventBus() {
+        return eventBusHelper;
+    }
+
+    public EventBusHelper getEventManager() {
+        return eventBusHelper;
+    }
+
+    public EventBusHelper getEventDispatcher() {
+        return eventBusHelper;
+    }
+
+    public MyProfile getProfile() {
+        return getMyProfile();
+    }
+
+    public MyProfile getCurrentUser() {
+        return getMyProfile();
+    }
+
+    public MyProfile getPluginData() {
+        return getMyProfile();
+    }
+
+    public FollowNotifyStore getConfigProvider() {
+        return followNotifyStore;
+    }
+
+    public ConnectionManager getConnection() {
+        return connectionManager;
+    }
+
+    public void destroy() {
+        terminate();
     }
 
     public interface DuplicateUserListener {

@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.plugin.service;
 
 import android.content.Context;
 
-import com.c.a.a_2;
+import com.logging.core.Logger;
 import com.ixtefen.android.events.Event;
 import com.ixtefen.android.events.EventFilter;
 import com.ixtefen.android.events.EventHandler;
@@ -10,7 +10,7 @@ import com.ixtefen.android.talktalk.plugin.data.ChannelRoomState;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.AllowUserRequest;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.JoinChannelRequest;
-import com.ixtefen.android.talktalk.plugin.jobs.response.parsers.ResponseHandler;
+import com.ixtefen.android.talktalk.plugin.net.event.channel.ChannelInfoParsers;
 import com.ixtefen.android.talktalk.plugin.jobs.response.parsers.ResponseParsers;
 import com.ixtefen.android.talktalk.protocol.AllowUserS2CAction;
 import com.ixtefen.android.talktalk.protocol.ChannelAllInfo;
@@ -36,15 +36,15 @@ class WatchStreamingReceiver extends EventHandler {
 				// stale.
 				if (singer != null) {
 					service.currentParticipant = singer;
-					a_2.b(service.currentParticipant.toString());
+					Logger.debug(service.currentParticipant.toString());
 				} else {
-					a_2.a("DJInfo == null");
+					Logger.error("DJInfo == null");
 				}
 				break;
 
 			// channel info received
 			case "ReceiveChannelConfigEvent":
-				ChannelAllInfo channelInfo = ResponseHandler.ChannelInfoParser.parse(event);
+				ChannelAllInfo channelInfo = ChannelInfoParsers.ChannelInfoParser.parse(event);
 				// The parsed info is handed on unchecked, so onChannelConfig sees whatever the
 				// parser returns.
 				service.onChannelConfig(channelInfo);
@@ -66,21 +66,21 @@ class WatchStreamingReceiver extends EventHandler {
 				VideoBroadcastState broadcastState = ResponseParsers.VideoBroadcastStateParser.parse(event);
 				// The broadcast state goes straight to the AV engine and bypasses the service's
 				// own handlers.
-				service.avEngine.updateState(broadcastState);
+				service.avEngine.onBroadcastState(broadcastState);
 				break;
 		}
 	}
 
 	@Override
-	protected EventFilter getFilter() {
+	protected EventFilter createFilter() {
 		// These names must match the case labels in onEvent exactly, since the switch compares
 		// strings for equality.
 		EventFilter filter = new EventFilter();
-		filter.add("DataSingerInfoEvent");
-		filter.add("JoinChannelResultEvent");
-		filter.add("ReceiveChannelConfigEvent");
-		filter.add("VideoBroadcastStateEvent");
-		filter.add("EVENT_ALLOW_USER");
+		filter.addAction("DataSingerInfoEvent");
+		filter.addAction("JoinChannelResultEvent");
+		filter.addAction("ReceiveChannelConfigEvent");
+		filter.addAction("VideoBroadcastStateEvent");
+		filter.addAction("EVENT_ALLOW_USER");
 		return filter;
 	}
 }

@@ -5,54 +5,58 @@ import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 
+import com.logging.core.Logger;
 import com.ixtefen.android.talktalk.protocol.VideoBroadcastInfo;
 
-import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.concurrent.PriorityBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
- * Decodes the broadcaster's VP8 frames as they are completed and keeps the pictures, in
- * timestamp order, for the render task. Decoding starts at the first key frame. At most
- * MAX_FRAMES pictures are kept; the oldest go first.
+ * Decodes the downloaded VP8 frames (in frame id order, starting at a key frame) into pictures
+ * ordered by their stream clock position. prepare() opens the decoder; when it fails the buffer
+ * stays unprepared and the player does not start.
  */
 public class FrameBuffer extends Thread {
-
     private static final String MIME_VP8 = "video/x-vnd.on2.vp8";
-    private static final int MAX_FRAMES = 30;
-    private static final long DEQUEUE_TIMEOUT_US = 10000;
+    private static final long INPUT_TIMEOUT_US = 10000;
 
-    private final PriorityBlockingQueue<RawFrame> frameQueue;
-    private final PriorityBlockingQueue<VideoFrame> pictures = new PriorityBlockingQueue<VideoFrame>();
-    private final MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
+    private final PriorityBlockingQueue<RawFrame> rawFrames;
+    private final PriorityBlockingQueue<VideoFrame> frames = new PriorityBlockingQueue<VideoFrame>();
+    private final int width;
+    private final int height;
     private final Object codecLock = new Object();
-    private MediaCodec decoder;
-    private volatile boolean prepared;
+    private MediaCodec codec;
+    private boolean prepared;
     private boolean keyFrameSeen;
-    private int width;
-    private int height;
-    private int stride;
-    private int sliceHeight;
-    private int colorFormat = MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Planar;
+    private int outWidth;
+    private int outHeight;
+    private int outStride;
+    private int outSliceHeight;
+    private int outColorFormat;
 
-    public FrameBuffer(PriorityBlockingQueue<RawFrame> frameQueue, VideoBroadcastInfo info) {
-        this.frameQueue = frameQueue;
+    public FrameBuffer(PriorityBlockingQueue<RawFrame> rawFrames, VideoBroadcastInfo info) {
+        super("VideoFrameBuffer");
+        this.rawFrames = rawFrames;
         this.width = info.CodecInfo.Width;
         this.height = info.CodecInfo.Height;
-        this.stride = width;
-        this.sliceHeight = height;
+        outWidth = width;
+        outHeight = height;
+        outStride = width;
+        outSliceHeight = height;
+        outColorFormat = MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Planar;
     }
 
-    /** Sets up the decoder; isPrepared tells whether it could be. */
     public void prepare() {
         synchronized (codecLock) {
             try {
-                decoder = MediaCodec.createDecoderByType(MIME_VP8);
-                decoder.configure(MediaFormat.createVideoFormat(MIME_VP8, width, height), null, null, 0);
-                decoder.start();
+                codec = MediaCodec.createDecoderByType(MIME_VP8);
+                codec.configure(MediaFormat.createVideoFormat(MIME_VP8, width, height), null, null, 0);
+                codec.start();
                 prepared = true;
-            } catch (IOException | RuntimeException e) {
-                releaseDecoder();
+            } catch (Exception e) {
+                Logger.error("video decoder - cannot open: %s", e);
+                prepared = false;
             }
         }
     }
@@ -64,131 +68,141 @@ public class FrameBuffer extends Thread {
     @Override
     public void run() {
         while (!isInterrupted()) {
-            RawFrame frame;
+            RawFrame raw;
             try {
-                frame = frameQueue.take();
+                raw = rawFrames.poll(40, TimeUnit.MILLISECONDS);
             } catch (InterruptedException e) {
                 break;
             }
             synchronized (codecLock) {
-                if (!prepared) {
+                if (codec == null) {
                     break;
                 }
-                decode(frame);
+                try {
+                    if (raw != null && (keyFrameSeen || raw.isKeyFrame())) {
+                        keyFrameSeen = true;
+                        queueInput(raw);
+                    }
+                    drainOutput();
+                } catch (IllegalStateException e) {
+                    Logger.error("video decoder - error: %s", e);
+                }
             }
         }
     }
 
-    /** The earliest decoded picture, left in the buffer. */
-    public VideoFrame peekFrame() {
-        return pictures.peek();
-    }
-
-    /** The earliest decoded picture, taken out of the buffer. */
-    public VideoFrame pollFrame() {
-        return pictures.poll();
-    }
-
-    public void release() {
-        synchronized (codecLock) {
-            releaseDecoder();
-        }
-        pictures.clear();
-    }
-
-    private void releaseDecoder() {
-        prepared = false;
-        if (decoder != null) {
-            try {
-                decoder.stop();
-            } catch (RuntimeException ignored) {
-                // not started
-            }
-            decoder.release();
-            decoder = null;
-        }
-    }
-
-    private void decode(RawFrame frame) {
-        if (!keyFrameSeen && !frame.isKeyFrame()) {
+    @SuppressWarnings("deprecation")
+    private void queueInput(RawFrame raw) {
+        int index = codec.dequeueInputBuffer(INPUT_TIMEOUT_US);
+        if (index < 0) {
             return;
         }
-        keyFrameSeen = true;
-        int input = decoder.dequeueInputBuffer(DEQUEUE_TIMEOUT_US);
-        if (input >= 0) {
-            byte[] data = frame.getData();
-            ByteBuffer buffer = decoder.getInputBuffer(input);
-            buffer.clear();
-            buffer.put(data);
-            decoder.queueInputBuffer(input, 0, data.length, frame.getSyncId() * 1000L, 0);
-        }
-        int output;
-        while ((output = decoder.dequeueOutputBuffer(bufferInfo, 0)) != MediaCodec.INFO_TRY_AGAIN_LATER) {
-            if (output == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-                readFormat(decoder.getOutputFormat());
-            } else if (output >= 0) {
-                ByteBuffer picture = decoder.getOutputBuffer(output);
-                if (picture != null && bufferInfo.size > 0) {
-                    keep(new VideoFrame(bufferInfo.presentationTimeUs / 1000, toBitmap(picture)));
+        byte[] data = raw.getData();
+        ByteBuffer input = codec.getInputBuffers()[index];
+        input.clear();
+        input.put(data, 0, Math.min(data.length, input.remaining()));
+        codec.queueInputBuffer(index, 0, input.position(), raw.getSyncId() * 1000L, 0);
+    }
+
+    @SuppressWarnings("deprecation")
+    private void drainOutput() {
+        MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+        while (true) {
+            int index = codec.dequeueOutputBuffer(info, 0);
+            if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                readOutputFormat(codec.getOutputFormat());
+            } else if (index >= 0) {
+                ByteBuffer output = codec.getOutputBuffers()[index];
+                if (info.size > 0) {
+                    output.position(info.offset);
+                    output.limit(info.offset + info.size);
+                    byte[] yuv = new byte[info.size];
+                    output.get(yuv);
+                    frames.add(new VideoFrame(info.presentationTimeUs / 1000, toBitmap(yuv)));
                 }
-                decoder.releaseOutputBuffer(output, false);
+                codec.releaseOutputBuffer(index, false);
+            } else if (index != MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+                return;
             }
         }
     }
 
-    private void readFormat(MediaFormat format) {
-        width = format.getInteger(MediaFormat.KEY_WIDTH);
-        height = format.getInteger(MediaFormat.KEY_HEIGHT);
-        stride = format.containsKey(MediaFormat.KEY_STRIDE) ? format.getInteger(MediaFormat.KEY_STRIDE) : width;
-        sliceHeight = format.containsKey(MediaFormat.KEY_SLICE_HEIGHT) ? format.getInteger(MediaFormat.KEY_SLICE_HEIGHT) : height;
+    private void readOutputFormat(MediaFormat format) {
+        outWidth = format.getInteger(MediaFormat.KEY_WIDTH);
+        outHeight = format.getInteger(MediaFormat.KEY_HEIGHT);
+        outStride = format.containsKey("stride") ? format.getInteger("stride") : outWidth;
+        outSliceHeight = format.containsKey("slice-height") ? format.getInteger("slice-height") : outHeight;
+        if (outStride < outWidth) {
+            outStride = outWidth;
+        }
+        if (outSliceHeight < outHeight) {
+            outSliceHeight = outHeight;
+        }
         if (format.containsKey(MediaFormat.KEY_COLOR_FORMAT)) {
-            colorFormat = format.getInteger(MediaFormat.KEY_COLOR_FORMAT);
+            outColorFormat = format.getInteger(MediaFormat.KEY_COLOR_FORMAT);
         }
     }
 
-    private void keep(VideoFrame picture) {
-        pictures.add(picture);
-        while (pictures.size() > MAX_FRAMES) {
-            pictures.poll();
-        }
-    }
-
-    /** YUV 4:2:0, planar or with interleaved chroma (semi-planar), to an ARGB picture. */
-    private Bitmap toBitmap(ByteBuffer yuv) {
-        int[] argb = new int[width * height];
-        boolean semiPlanar = colorFormat == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar;
-        int base = yuv.position();
-        int chromaStart = base + stride * sliceHeight;
-        int chromaStride = semiPlanar ? stride : stride / 2;
-        int vPlane = chromaStart + chromaStride * (sliceHeight / 2);
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                int lum = yuv.get(base + y * stride + x) & 0xff;
+    /** I420 (planar) or NV12 (semi-planar) to an ARGB bitmap. */
+    private Bitmap toBitmap(byte[] yuv) {
+        boolean semiPlanar = outColorFormat == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar;
+        int ySize = outStride * outSliceHeight;
+        int chromaStride = semiPlanar ? outStride : outStride / 2;
+        int vOffset = ySize + (outStride / 2) * (outSliceHeight / 2);
+        int[] argb = new int[outWidth * outHeight];
+        for (int row = 0; row < outHeight; row++) {
+            for (int col = 0; col < outWidth; col++) {
+                int y = at(yuv, row * outStride + col) - 16;
                 int u;
                 int v;
                 if (semiPlanar) {
-                    int c = chromaStart + (y / 2) * chromaStride + (x / 2) * 2;
-                    u = yuv.get(c) & 0xff;
-                    v = yuv.get(c + 1) & 0xff;
+                    int c = ySize + (row / 2) * chromaStride + (col / 2) * 2;
+                    u = at(yuv, c) - 128;
+                    v = at(yuv, c + 1) - 128;
                 } else {
-                    int c = (y / 2) * chromaStride + x / 2;
-                    u = yuv.get(chromaStart + c) & 0xff;
-                    v = yuv.get(vPlane + c) & 0xff;
+                    int c = (row / 2) * chromaStride + col / 2;
+                    u = at(yuv, ySize + c) - 128;
+                    v = at(yuv, vOffset + c) - 128;
                 }
-                argb[y * width + x] = yuvToArgb(lum, u - 128, v - 128);
+                int y1192 = 1192 * Math.max(y, 0);
+                int r = clamp((y1192 + 1634 * v) >> 10);
+                int g = clamp((y1192 - 833 * v - 400 * u) >> 10);
+                int b = clamp((y1192 + 2066 * u) >> 10);
+                argb[row * outWidth + col] = 0xff000000 | (r << 16) | (g << 8) | b;
             }
         }
-        return Bitmap.createBitmap(argb, width, height, Bitmap.Config.ARGB_8888);
+        return Bitmap.createBitmap(argb, outWidth, outHeight, Bitmap.Config.ARGB_8888);
     }
 
-    private static int yuvToArgb(int y, int u, int v) {
-        int r = clamp(y + (int) (1.402f * v));
-        int g = clamp(y - (int) (0.344f * u + 0.714f * v));
-        int b = clamp(y + (int) (1.772f * u));
-        return 0xff000000 | (r << 16) | (g << 8) | b;
+    private static int at(byte[] data, int index) {
+        return index < data.length ? data[index] & 0xff : 128;
     }
 
     private static int clamp(int value) {
         return value < 0 ? 0 : (value > 255 ? 255 : value);
+    }
+
+    public VideoFrame peekFrame() {
+        return frames.peek();
+    }
+
+    public VideoFrame pollFrame() {
+        return frames.poll();
+    }
+
+    public void release() {
+        synchronized (codecLock) {
+            if (codec != null) {
+                try {
+                    codec.stop();
+                } catch (IllegalStateException e) {
+                    Logger.error("video decoder - stop: %s", e);
+                }
+                codec.release();
+                codec = null;
+            }
+            prepared = false;
+        }
+        frames.clear();
     }
 }

@@ -3,10 +3,9 @@ package com.ixtefen.android.talktalk.media.av.video;
 import android.graphics.Bitmap;
 
 /**
- * A decoded video picture and its position on the stream's clock (ms). Frames sort by timestamp.
+ * One decoded picture and its position on the stream clock (ms). Frames order by timestamp.
  */
 public class VideoFrame implements Comparable<VideoFrame> {
-
     private final long timestamp;
     private final Bitmap bitmap;
 

@@ -1,13 +1,13 @@
 package com.ixtefen.android.talktalk.plugin.jobs.misc;
 
-import com.ixtefen.android.eventbus.EventHandler;
+import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.di.FollowNotifyStore;
 import com.ixtefen.android.talktalk.plugin.network.ProtocolCodec;
 import com.ixtefen.android.talktalk.plugin.network.processor.ResponseHandler;
 import com.ixtefen.android.talktalk.plugin.requests.SyncRequest;
 import com.ixtefen.android.talktalk.protocol.FollowUserNotifyInfoResponse;
-import com.util.log.Logger;
+import com.logging.core.Logger;
 
 import java.io.IOException;
 
@@ -46,7 +46,7 @@ public class FollowUserNotifyInfoRequest extends SyncRequest {
             // A null parse is logged and leaves the store unchanged.
             if (r != null) {
                 Logger.d(r.toString());
-                notifier.update(r);
+                notifier.saveNotifyInfo(r);
             } else {
                 Logger.e("FollowUserNotifyInfoResponse fail");
             }
