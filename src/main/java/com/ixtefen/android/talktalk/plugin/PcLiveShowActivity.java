@@ -53,7 +53,7 @@ public class PcLiveShowActivity extends BaseLiveActivity implements ServiceConne
     boolean isFollowing;
 
     Handler handler = new Handler();
-    Runnable timeoutTask = new PauseTimeoutTask(this);
+    Runnable timeoutTask = new RefreshTask(this);
     EventHandler eventReceiver = new PcLiveShowNoopReceiver(this);
     private WatchStreamingService.StreamBinder streamService;
 
@@ -274,7 +274,7 @@ public class PcLiveShowActivity extends BaseLiveActivity implements ServiceConne
     }
 
     final void showPauseTip() {
-        // Acts only if the loader is not already showing. It arms PauseTimeoutTask for 120 * 1000
+        // Acts only if the loader is not already showing. It arms RefreshTask for 120 * 1000
         // = 120000 ms, with at most one pending.
         if(loadingView.getVisibility() != View.VISIBLE) {
             loadingView.setVisibility(View.VISIBLE);
