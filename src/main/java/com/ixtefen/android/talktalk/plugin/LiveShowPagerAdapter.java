@@ -272,7 +272,7 @@ public class LiveShowPagerAdapter extends PagerAdapter implements ViewPager.OnPa
                                                 isStreamer, new KeyboardLayoutCallback(this));
     }
 
-    private void switchPage(int index) {
+    void switchPage(int index) {
         mobileShowLayout.showGiftSendError(index);
     }
 
@@ -284,7 +284,7 @@ public class LiveShowPagerAdapter extends PagerAdapter implements ViewPager.OnPa
         commandListener = listener;
     }
 
-    private void handleBroadcast(BroadcastResult broadcast) {
+    void handleBroadcast(BroadcastResult broadcast) {
         // Commands are dropped when a service exists and its getOnlineCount() differs from
         // broadcast.ChannelId. With no service, every command is handled.
         if (roomService != null && roomService.getOnlineCount() != broadcast.ChannelId) {

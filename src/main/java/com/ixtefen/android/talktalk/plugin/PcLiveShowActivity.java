@@ -53,7 +53,7 @@ public class PcLiveShowActivity extends BaseLiveActivity implements ServiceConne
     boolean isFollowing;
 
     Handler handler = new Handler();
-    Runnable timeoutTask = new PauseTimeoutTask(this);
+    Runnable timeoutTask = new RefreshTask(this);
     EventHandler eventReceiver = new PcLiveShowNoopReceiver(this);
     private WatchStreamingService.StreamBinder streamService;
 
@@ -74,7 +74,7 @@ public class PcLiveShowActivity extends BaseLiveActivity implements ServiceConne
 
         // avatarUrl is passed in the extra-parameter slot of the endpoint intent.
         bindService(WatchStreamingService.createEndpointIntent(this, channelId, subChannelId, endPointIp, endPointPort, avatarUrl), this, BIND_AUTO_CREATE);
-        eventManager.register(eventReceiver);
+        commonComponent.registerListener(eventReceiver);
     }
 
     /**
@@ -215,7 +215,7 @@ public class PcLiveShowActivity extends BaseLiveActivity implements ServiceConne
         // Unbinds even when streamService is already null, matching the bind made in onCreate.
         unbindService(this);
         player.destroyPlayer();
-        eventManager.unregister(eventReceiver);
+        commonComponent.unregisterListener(eventReceiver);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class PcLiveShowActivity extends BaseLiveActivity implements ServiceConne
     }
 
     final void showPauseTip() {
-        // Acts only if the loader is not already showing. It arms PauseTimeoutTask for 120 * 1000
+        // Acts only if the loader is not already showing. It arms RefreshTask for 120 * 1000
         // = 120000 ms, with at most one pending.
         if(loadingView.getVisibility() != View.VISIBLE) {
             loadingView.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import com.ixtefen.android.talktalk.widget.TTKeyboardAwareLayout;
  * view is set.
  */
 public final class PcLiveShowActivity_
-    extends PcLiveShowActivity
+    extends WatchStreamingActivity
     implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 

@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.plugin;
 import android.view.View;
 
 /**
- * Any click on the attached view calls exit() on the activity.
+ * Any click on the attached view calls exitActivity() on the activity.
  */
 class PcLiveShowClickListener implements View.OnClickListener {
     final PcLiveShowActivity_ activity;
@@ -14,6 +14,6 @@ class PcLiveShowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.exit();
+        activity.exitActivity();
     }
 }

@@ -11,7 +11,7 @@ class PlayerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onPlayerClicked();
+        activity.exit();
     }
 
 }

@@ -95,37 +95,37 @@ class ShowEventReceiver extends EventHandler {
                 // Raw Pair: first is taken as the list for the chat panel, and the whole pair goes
                 // to updateParticipants.
                 Pair userList = ChannelService.UserListEvent.fromEvent(event);
-                presenter.chatPanel.setUserList((List) userList.first);
+                presenter.chatPanel.setParticipants((List) userList.first);
                 presenter.updateParticipants(userList);
                 break;
             }
             case "ChannelWeeklyTopGuardiansEvent": {
                 ChannelWeeklyTopGuardians guardians = GuardianVipResponse.TopGuardiansEventConverter.fromEvent(event);
-                presenter.chatPanel.setTopGuardians(guardians);
+                presenter.chatPanel.setRankings(guardians);
                 break;
             }
             case "ParsedChatMessageEvent": {
                 BaseItem baseItem = ChannelService.ParsedChatEvent.fromEvent(event);
-                presenter.addChatMessage(baseItem);
+                presenter.onMessageReceived(baseItem);
                 break;
             }
             case "UiReceiveInputConfigEvent" : {
                 ChannelTextControlInfo input = ChannelService.InputConfigEvent.fromEvent(event);
-                presenter.mobileShowLayout.setInputConfig(input);
+                presenter.mobileShowLayout.setControlInfo(input);
                 break;
             }
             case "SendGiftResponseEvent": {
                 GiftMessage msg = ChannelService.SendGiftEvent.fromEvent(event);
-                presenter.onGiftSent(msg);
+                presenter.updateSingerInfo(msg);
                 break;
             }
             case "GiftSendErrorEvent": {
-                presenter.onGiftSendError(ErrorMessages.fromEvent(event));
+                presenter.switchPage(ErrorMessages.fromEvent(event).getValue());
                 break;
             }
             case "BannerNotifyEvent": {
                 GiftQueueItem msg = ChannelService.BannerEvent.fromEvent(event);
-                presenter.showBanner(msg);
+                presenter.onGiftQueueItem(msg);
                 break;
             }
             case "FollowSingerResponseEvent": {
@@ -134,17 +134,17 @@ class ShowEventReceiver extends EventHandler {
                 Pair<FollowStatus, Integer> cut = FollowStatusEvent.Events.fromEvent(event);
                 presenter.mobileShowLayout.onFollowResult(cut);
                 if(presenter.endStreamWatcher != null) {
-                    presenter.endStreamWatcher.updateFollowStatus(cut);
+                    presenter.endStreamWatcher.bindFollowResult(cut);
                 }
                 break;
             }
             case "EVENT_NOTIFY_ALL_AUDIENCE": {
                 BroadcastResult result = BroadcastNotifyRequest.BroadcastHandler.BroadcastEvents.fromEvent(event);
-                presenter.onBroadcast(result);
+                presenter.handleBroadcast(result);
                 break;
             }
             case "SendFlowerEvent": {
-                presenter.mobileShowLayout.onSendFlower();
+                presenter.mobileShowLayout.sendFlowers();
                 break;
             }
             case "GiftSendButtonClickedEvent" : {
@@ -152,8 +152,8 @@ class ShowEventReceiver extends EventHandler {
                 break;
             }
             case "UiJoinChannelResultEvent": {
-                JoinChannelResult joinResult = WatchStreamingService.JoinEvents.fromJoinEvent(event);
-                presenter.mobileShowLayout.onJoinChannelResult(joinResult);
+                JoinChannelResult joinResult = WatchStreamingService.UiJoinChannelResultEvent.fromJoinEvent(event);
+                presenter.mobileShowLayout.onJoinChannel(joinResult);
                 break;
             }
             case "EVENT_ALLOW_USER": {

@@ -18,7 +18,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
  * content view is set.
  */
 public final class TencentPlayerActivity_
-    extends TencentPlayerActivity
+    extends PcLiveShowActivity
     implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 

@@ -24,7 +24,7 @@ class WatchEventReceiver extends EventHandler {
     protected void onEvent(Context context, Event event) {
         switch (event.getName()) {
             case "UiJoinChannelResultEvent": {
-                JoinChannelResult result = WatchStreamingService.JoinEvents.fromJoinEvent(event);
+                JoinChannelResult result = WatchStreamingService.UiJoinChannelResultEvent.fromJoinEvent(event);
                 activity.onJoinChannelResult(result);
                 break;
             }

@@ -108,7 +108,7 @@ public class WatchStreamingActivity extends BaseLiveActivity implements ServiceC
         timeoutTask = new JoinTimeoutTask(this);
         // Registered before bindService, so join results after the connection reach
         // WatchEventReceiver.
-        eventManager.register(eventReceiver);
+        commonComponent.registerListener(eventReceiver);
 
         Intent intent;
         // The direct endpoint is used only when both IP and port are known. Otherwise only the
@@ -198,7 +198,7 @@ public class WatchStreamingActivity extends BaseLiveActivity implements ServiceC
     protected void onDestroy() {
         super.onDestroy();
         presenter.release();
-        eventManager.unregister(eventReceiver);
+        commonComponent.unregisterListener(eventReceiver);
         releaseService();
     }
 

@@ -16,10 +16,12 @@ import android.widget.TextView;
 
 import com.ixtefen.android.talktalk.plugin.ResourceIds.ColorIds;
 import com.ixtefen.android.talktalk.plugin.ResourceIds.DrawableIds;
+import com.ixtefen.android.talktalk.plugin.ResourceIds.StringIds;
 import com.ixtefen.android.talktalk.plugin.data.AvatarUrl;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtil;
 import com.ixtefen.android.talktalk.plugin.util.TextFormatUtil;
+import com.ixtefen.android.talktalk.plugin.util.UiUtil;
 import com.ixtefen.android.talktalk.protocol.ChannelWeeklyTopGuardians;
 import com.ixtefen.android.talktalk.protocol.FollowStatus;
 import com.ixtefen.android.talktalk.protocol.Guardian;
@@ -151,6 +153,11 @@ public class ProfileCardView extends LinearLayout {
 
     public void resetStatus() {
 
+    }
+
+    /** The follow or unfollow request got no answer: the buttons stay as they were. */
+    public void onFollowFailed() {
+        UiUtil.showSnackbar(this, StringIds.tt_follow_error);
     }
 
     /**

@@ -87,4 +87,17 @@ public class GiftMessage extends BaseItem {
     public String getSenderAvatarUrl() {
         return senderAvatarUrl;
     }
+
+    /**
+     * Flowers are free and give the singer no gold, so the stream stats count them by number
+     * instead.
+     */
+    public boolean isOtherGift() {
+        return giftId == GiftType.GIFT_FLOWER.getValue();
+    }
+
+    /** The VIP gift (VIP status bought for the singer) is announced apart from the gift banners. */
+    public boolean isGold() {
+        return giftId == GiftType.GIFT_VIP.getValue();
+    }
 }

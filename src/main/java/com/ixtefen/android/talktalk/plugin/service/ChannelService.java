@@ -488,7 +488,7 @@ public class ChannelService extends Service {
             return;
         participantCache.clearChanged();
         // The task gets its own list rather than the collection returned by getJoined.
-        List<Participant> list = new ArrayList();
+        List<VipRankEntry> list = new ArrayList();
         list.addAll(participantCache.getJoined());
 
         Task.call(new SortAndPublishTask(this, list),Task.BACKGROUND_EXECUTOR);

@@ -1,7 +1,7 @@
 package com.ixtefen.android.talktalk.plugin.service;
 
 /**
- * Checks the heartbeat state; no action is taken on the result.
+ * Runs 5 s after each join; the service keeps no heartbeat state to check, so it takes no action.
  */
 
 class HeartbeatCheckTask implements Runnable {
@@ -14,8 +14,6 @@ class HeartbeatCheckTask implements Runnable {
 
 	@Override
 	public void run() {
-		if (service.heartbeat.getState() == -1) {
-		}
 	}
 
 }

@@ -66,7 +66,7 @@ class WatchStreamingReceiver extends EventHandler {
 				VideoBroadcastState broadcastState = ResponseParsers.VideoBroadcastStateParser.parse(event);
 				// The broadcast state goes straight to the AV engine and bypasses the service's
 				// own handlers.
-				service.avEngine.updateState(broadcastState);
+				service.avEngine.onBroadcastState(broadcastState);
 				break;
 		}
 	}
