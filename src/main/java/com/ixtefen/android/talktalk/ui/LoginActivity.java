@@ -104,7 +104,7 @@ public class LoginActivity extends BaseActivity {
             public void onCancel() {
                 Logger.error("FACEBOOK login onCancel");
                 setFormEnabled(true);
-                ToastUtil.show(rootLayout, R.string.tt_login_cancelled);
+                ToastUtil.showMessage(rootLayout, R.string.tt_login_cancelled);
             }
 
             @Override
@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity {
                 Logger.error("FACEBOOK login onError");
                 Logger.error(exception);
                 setFormEnabled(true);
-                ToastUtil.show(rootLayout, R.string.tt_login_error);
+                ToastUtil.showMessage(rootLayout, R.string.tt_login_error);
             }
         });
         // True when DuplicateUserListener opened this screen after a login elsewhere.
@@ -193,7 +193,7 @@ public class LoginActivity extends BaseActivity {
                 }
             }, com.path.android.jobqueue.TagConstraint.ALL, "login_job_tag");
         } else {
-            ToastUtil.show(rootLayout, R.string.tt_empty_login_message);
+            ToastUtil.showMessage(rootLayout, R.string.tt_empty_login_message);
         }
     }
 
@@ -302,7 +302,7 @@ public class LoginActivity extends BaseActivity {
     public void onConnectionChanged(ConnectionState e) {
         if (e == ConnectionState.CONNECTION_FAIL || e == ConnectionState.DISCONNECTED) {
             if (connectionState == null || connectionState == ConnectionState.CONNECTED) {
-                ToastUtil.show(rootLayout, R.string.tt_network_error_message);
+                ToastUtil.showMessage(rootLayout, R.string.tt_network_error_message);
             }
             setFormEnabled(true);
             setLoadingVisibility(View.INVISIBLE);
@@ -315,7 +315,7 @@ public class LoginActivity extends BaseActivity {
         if ("LoginProcessor".equals(owner)) {
             setFormEnabled(true);
             setLoadingVisibility(View.INVISIBLE);
-            ToastUtil.show(rootLayout, R.string.tt_login_timeout_message);
+            ToastUtil.showMessage(rootLayout, R.string.tt_login_timeout_message);
         }
     }
 
@@ -394,7 +394,7 @@ public class LoginActivity extends BaseActivity {
         }
         setFormEnabled(true);
         setLoadingVisibility(View.INVISIBLE);
-        ToastUtil.showLong(rootLayout, errorMessage);
+        ToastUtil.showShortMessage(rootLayout, errorMessage);
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.ixtefen.android.talktalk.application.AppPreferences;
 import com.ixtefen.android.talktalk.application.AppsFlyerTracker;
 import com.ixtefen.android.talktalk.application.VersionChecker;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 import com.ixtefen.android.tencent.activity.AvStreamManager;
 import com.ixtefen.android.talktalk.util.CommonUtils;
 

@@ -104,7 +104,7 @@ public class TopupActivity extends BaseActivity implements PaymentCallbackHub.Op
 
         // refreshBalance already showed cached values. TopupBalanceReceiver calls it again on each
         // UserCurrencyUpdateEvent.
-        UserCurrencyRequest request = new UserCurrencyRequest(pluginData.getUserId(), 63);
+        UserCurrencyRequest request = new UserCurrencyRequest(pluginData.getUid(), 63);
         new UserCurrencyJob(request, 0L).sendRequest();
     }
 
@@ -136,7 +136,7 @@ public class TopupActivity extends BaseActivity implements PaymentCallbackHub.Op
             // get payment options
             Order.Builder builder = new Order.Builder()
                     .setChannelId("10004")
-                    .setUserId(String.format(Locale.ENGLISH, "%d", pluginData.getUserId()))
+                    .setUserId(String.format(Locale.ENGLISH, "%d", pluginData.getUid()))
                     .setAuthToken(GGLoginSession.getCurrentSession().getTokenValue().getAuthToken())
                     .setType(0)
                     .setQuantity(0)
@@ -158,7 +158,7 @@ public class TopupActivity extends BaseActivity implements PaymentCallbackHub.Op
             this.paymentOptions = options.get(0).getOptions();
             optionsAdapter.notifyDataSetChanged();
         } else {
-            ToastUtil.showSnackbarWithAction(coordinatorLayout, R.string.tt_fail_to_load_payment_options,
+            ToastUtil.showActionMessage(coordinatorLayout, R.string.tt_fail_to_load_payment_options,
                     R.string.tt_retry, new RetryPaymentListener(this));
         }
     }
@@ -175,14 +175,14 @@ public class TopupActivity extends BaseActivity implements PaymentCallbackHub.Op
         progressBar.hide();
         silverView.setText(String.valueOf(topupReply.Silver));
         setResult(RESULT_OK);
-        ToastUtil.showSnackbarWithAction(coordinatorLayout, R.string.tt_topup_completed,
+        ToastUtil.showActionMessage(coordinatorLayout, R.string.tt_topup_completed,
                 R.string.tt_ok, new CloseClickListener(this));
     }
 
     public void showSyncError(String err) {
         progressBar.hide();
         // Indefinite, so the snackbar stays until the user resends the stored transaction.
-        ToastUtil.showSnackbarWithDuration(coordinatorLayout, R.string.tt_fail_to_sync_payment,
+        ToastUtil.showActionMessageWithDuration(coordinatorLayout, R.string.tt_fail_to_sync_payment,
                 R.string.tt_retry, Snackbar.LENGTH_INDEFINITE,
                 new ResendPaymentListener(this));
         bus.addJobInBackground(new ReportKeyEventJob(err));
@@ -192,7 +192,7 @@ public class TopupActivity extends BaseActivity implements PaymentCallbackHub.Op
         // Re-reads plugin data, which also updates the user id used when building orders.
         pluginData = AppContext.getInstance().getMyProfile();
         silverView.setText(String.valueOf(pluginData.getSilver()));
-        coinView.setText(String.valueOf(pluginData.getCoin()));
+        coinView.setText(String.valueOf(pluginData.getShells()));
     }
 
     @Override
@@ -216,7 +216,7 @@ public class TopupActivity extends BaseActivity implements PaymentCallbackHub.Op
             SyncTopupTask syncTask = new SyncTopupTask(paymentInfo);
             bus.addJobInBackground(syncTask);
         } else {
-            ToastUtil.showSnackbar(coordinatorLayout, R.string.tt_unable_to_complete_payment);
+            ToastUtil.showMessage(coordinatorLayout, R.string.tt_unable_to_complete_payment);
         }
     }
 
@@ -264,7 +264,7 @@ public class TopupActivity extends BaseActivity implements PaymentCallbackHub.Op
             Order.PaymentOption option = (Order.PaymentOption) v.getTag();
             Order.Builder builder = new Order.Builder()
                     .setChannelId("10004")
-                    .setUserId(String.format(Locale.ENGLISH, "%d", pluginData.getUserId()))
+                    .setUserId(String.format(Locale.ENGLISH, "%d", pluginData.getUid()))
                     .setAuthToken(GGLoginSession.getCurrentSession().getTokenValue().getAuthToken())
                     .setType(0)
                     .setQuantity(0)

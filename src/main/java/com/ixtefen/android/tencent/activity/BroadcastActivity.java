@@ -155,7 +155,7 @@ public class BroadcastActivity extends BaseActivity
         if (shareState != null) {
             shareState.autoShare = false;
         }
-        ToastUtil.showMessage(shareButton, com.ixtefen.android.talktalk.R.string.tt_facebook_share_denied, 0);
+        ToastUtil.showMessageWithDuration(shareButton, com.ixtefen.android.talktalk.R.string.tt_facebook_share_denied, 0);
     }
 
     final void enableFacebookShare() {
@@ -179,7 +179,7 @@ public class BroadcastActivity extends BaseActivity
     }
 
     final void showStoragePermissionRationale() {
-        ToastUtil.showMessageWithAction(glRootView, com.ixtefen.android.talktalk.R.string.tt_access_storage_create_photo, com.ixtefen.android.talktalk.R.string.tt_ok, new ActionClickListener(this));
+        ToastUtil.showActionMessage(glRootView, com.ixtefen.android.talktalk.R.string.tt_access_storage_create_photo, com.ixtefen.android.talktalk.R.string.tt_ok, new ActionClickListener(this));
     }
 
     private void showBroadcastSetup() {
@@ -210,9 +210,9 @@ public class BroadcastActivity extends BaseActivity
         analytics.setScreenName("Mobile Live Broadcast");
         analytics.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
         pagerAdapter.reset();
-        streamController.resume();
+        streamController.resumeRendering();
         // Notification 202 is also cleared in onDestroy.
-        NotificationHelper.cancel(this, 202);
+        NotificationHelper.cancelNotification(this, 202);
         eventBus.addJob(new NotifyLiveShowResumeJob());
     }
 
@@ -221,7 +221,7 @@ public class BroadcastActivity extends BaseActivity
     protected void onPause() {
         super.onPause();
         pagerAdapter.stop();
-        streamController.pause();
+        streamController.pauseRendering();
         if (progressBar != null) {
             progressBar.hide();
         }
@@ -243,7 +243,7 @@ public class BroadcastActivity extends BaseActivity
         this.pagerAdapter.release();
         this.lifecycleManager.unbind();
         unbindStreamingService();
-        NotificationHelper.cancel(this, 202);
+        NotificationHelper.cancelNotification(this, 202);
         AppContext.getInstance().getEventBusHelper().unregisterListener(lifecycleListener);
     }
 
@@ -324,12 +324,12 @@ public class BroadcastActivity extends BaseActivity
     }
 
     public void showCameraError() {
-        ToastUtil.showMessageWithAction(glRootView, com.ixtefen.android.talktalk.R.string.tt_open_camera_fail, com.ixtefen.android.talktalk.R.string.tt_back, new ButtonClickListener(this));
+        ToastUtil.showActionMessage(glRootView, com.ixtefen.android.talktalk.R.string.tt_open_camera_fail, com.ixtefen.android.talktalk.R.string.tt_back, new ButtonClickListener(this));
     }
 
     public void showErrorWithExit(String message) {
-        ToastUtil.showText(glRootView, message);
-        ToastUtil.showTextWithAction(glRootView, message, com.ixtefen.android.talktalk.R.string.tt_exit, -2, new ButtonClickListenerAlt(this));
+        ToastUtil.showMessageText(glRootView, message);
+        ToastUtil.showSnackbarAction(glRootView, message, com.ixtefen.android.talktalk.R.string.tt_exit, -2, new ButtonClickListenerAlt(this));
     }
 
     public void restartStreaming() {
@@ -400,7 +400,7 @@ public class BroadcastActivity extends BaseActivity
         streamingBinder = (DjStreamingService.LocalBinder) service;
         streamingBinder.startStreaming();
         streamingBinder.setFacebookShareInfo(shareState);
-        pagerAdapter.setStreamingBinder(streamingBinder);
+        pagerAdapter.setRoomService(streamingBinder);
     }
 
     @Override
@@ -485,7 +485,7 @@ public class BroadcastActivity extends BaseActivity
     }
 
     public void onPreviewReady() {
-        streamController.startPreview();
+        streamController.init();
         // With a title already set, the setup screen is skipped.
         if (TextUtils.isEmpty(broadcastTitle)) {
             showBroadcastSetup();
@@ -507,7 +507,7 @@ public class BroadcastActivity extends BaseActivity
     }
 
     public void showRetryDialog(String message) {
-        ToastUtil.showTextWithAction(getWindow().getDecorView(), message, com.ixtefen.android.talktalk.R.string.tt_retry, -2, new SendStickerClickListener(this));
+        ToastUtil.showSnackbarAction(getWindow().getDecorView(), message, com.ixtefen.android.talktalk.R.string.tt_retry, -2, new SendStickerClickListener(this));
     }
 
     protected void toggleFacebookShare() {
@@ -555,9 +555,9 @@ public class BroadcastActivity extends BaseActivity
         pagerAdapter = new LiveShowPagerAdapter(this, true, keyboardLayout, null, avatarView);
         pagerAdapter.setRoomId(streamId);
         pagerAdapter.setStreamerMode(true, false);
-        pagerAdapter.setOnShareFacebookListener(inputListener);
+        pagerAdapter.setShareFacebookListener(inputListener);
         pagerAdapter.setMuteListener(bottomSheetListener);
-        pagerAdapter.setZoomControlListener(new ZoomControlListener(this));
+        pagerAdapter.setDjOptionsListener(new ZoomControlListener(this));
         titleBar.setIcon(coverImage);
         titleBar.setCallback(new ImagePickerListener(this));
         avatarView.setAvatar(pluginData.getAvatarUrl());

@@ -161,7 +161,7 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
     viewPager.setAdapter(pagerAdapter);
     pagerAdapter.setRoomId(roomId);
     pagerAdapter.setStreamerMode(false, cameraEnabled);
-    pagerAdapter.setShareListener(listener);
+    pagerAdapter.setShareFacebookListener(listener);
     pagerAdapter.addGiftListener(new LoginPromptListener(this));
     topBanner.setIcon(icon);
     topBanner.setOnCloseListener(new CloseClickListener2(this));
@@ -212,7 +212,7 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
 
     // Guests can always chat. Other users can chat only if the checker lets them join this
     // channel.
-    boolean canChat = pluginData.isGuest() || roomPermissionChecker.canUserChat(channelId, pluginData.getUserId());
+    boolean canChat = pluginData.isGuest() || roomPermissionChecker.canUserChat(channelId, pluginData.getUid());
     pagerAdapter.setChatEnabled(canChat);
   }
 
@@ -254,7 +254,7 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
         startLiveShow();
       }
       else {
-        ToastUtil.show(this, getString(R.string.tt_need_device_feature_for_show));
+        ToastUtil.showToast(this, getString(R.string.tt_need_device_feature_for_show));
         finish();
       }
     }
@@ -364,7 +364,7 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
    */
   final void openTopup() {
     if(GGLoginSession.getCurrentSession() == null) {
-      ToastUtil.show(this, getString(R.string.tt_internal_error_please_restart));
+      ToastUtil.showToast(this, getString(R.string.tt_internal_error_please_restart));
     }
     else {
       TopupActivity_.builder(this).startForResult(REQUEST_CODE_TOPUP);
