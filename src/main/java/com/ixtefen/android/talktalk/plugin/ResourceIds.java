@@ -177,6 +177,11 @@ public final class ResourceIds {
         public static final int ttFans = R.id.ttFans;
         public static final int ttFlowerCount = R.id.ttFlowerCount;
         public static final int ttFollowButton = R.id.ttFollowButton;
+        public static final int ttFollowCardAvatar = R.id.ttFollowCardAvatar;
+        public static final int ttFollowCardBackground = R.id.ttFollowCardBackground;
+        public static final int ttFollowCardClose = R.id.ttFollowCardClose;
+        public static final int ttFollowCardSingerName = R.id.ttFollowCardSingerName;
+        public static final int ttFollowCardViewers = R.id.ttFollowCardViewers;
         public static final int ttFollowLayout = R.id.ttFollowLayout;
         public static final int ttFollowStats = R.id.ttFollowStats;
         public static final int ttFollowing = R.id.ttFollowing;
@@ -230,6 +235,14 @@ public final class ResourceIds {
         public static final int ttSenderAvatar = R.id.ttSenderAvatar;
         public static final int ttSilverFan = R.id.ttSilverFan;
         public static final int ttSilverIcon = R.id.ttSilverIcon;
+        public static final int ttStatsAvatar = R.id.ttStatsAvatar;
+        public static final int ttStatsBackground = R.id.ttStatsBackground;
+        public static final int ttStatsClose = R.id.ttStatsClose;
+        public static final int ttStatsGold = R.id.ttStatsGold;
+        public static final int ttStatsLayout = R.id.ttStatsLayout;
+        public static final int ttStatsName = R.id.ttStatsName;
+        public static final int ttStatsTime = R.id.ttStatsTime;
+        public static final int ttStatsViewers = R.id.ttStatsViewers;
         public static final int ttTipMessage = R.id.ttTipMessage;
         public static final int ttTo = R.id.ttTo;
         public static final int ttUserAvatar = R.id.ttUserAvatar;
@@ -246,6 +259,7 @@ public final class ResourceIds {
         public static final int activity_tencent_player = R.layout.activity_tencent_player;
         public static final int confirm_gift_view = R.layout.confirm_gift_view;
         public static final int dj_gift_layout = R.layout.dj_gift_layout;
+        public static final int follow_card_view_layout = R.layout.follow_card_view_layout;
         public static final int gift_list_item = R.layout.gift_list_item;
         public static final int layout_dj_options = R.layout.layout_dj_options;
         public static final int mobile_chat_message = R.layout.mobile_chat_message;
@@ -257,6 +271,7 @@ public final class ResourceIds {
         public static final int quantity_item = R.layout.quantity_item;
         public static final int quantity_popup = R.layout.quantity_popup;
         public static final int select_gift_layout = R.layout.select_gift_layout;
+        public static final int stream_stats_view_layout = R.layout.stream_stats_view_layout;
         public static final int user_profile_view_layout = R.layout.user_profile_view_layout;
         public static final int viewer_management_popup = R.layout.viewer_management_popup;
         public static final int widget_online_user = R.layout.widget_online_user;

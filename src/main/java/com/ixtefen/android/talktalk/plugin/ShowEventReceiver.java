@@ -52,11 +52,14 @@ class ShowEventReceiver extends EventHandler {
     protected void onEvent(Context context, Event event) {
         switch (event.getName()) {
             case "DataSingerInfoEvent": {
-                // singer is read without a null check, so this event must carry a participant. The
+                // A null singer (the mic queue emptied) asks no follow info. The
                 // follow info request below is answered later as "UserFollowInfoEvent", handled
                 // further down.
                 Participant singer = ChannelRoomState.SingerInfoEvents.getSingerInfo(event);
                 presenter.mobileShowLayout.setSingerInfo(singer);
+                if (singer == null) {
+                    break;
+                }
                 UserFollowInfoRequest request =
                         new UserFollowInfoRequest.Builder()
                                 .UserId(singer.userId)

@@ -34,6 +34,11 @@ public class GiftQueueItem implements Comparable {
         return title;
     }
 
+    /** The sender's avatar URL, shown on the banner. */
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public String getId() {
         return id;
     }

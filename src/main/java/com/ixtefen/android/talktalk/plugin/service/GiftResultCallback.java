@@ -45,6 +45,7 @@ class GiftResultCallback implements Continuation {
             if (giftMessage.getTotalSilver() < 20000 && !giftMessage.isGold()) {
                 GiftQueueItem giftQueueItem = new GiftQueueItem(fromUser.displayName, toUser.displayName,
                         response.Quantity, giftMessage.getGift(), GiftQueueItem.GiftLevel.LEVEL0);
+                giftQueueItem.setTitle(giftMessage.getSenderAvatarUrl());
                 service.eventBus.postEvent(ChannelService.BannerEvent.toEvent(giftQueueItem));
             }
 
