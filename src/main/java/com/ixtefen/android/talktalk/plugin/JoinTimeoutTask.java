@@ -13,6 +13,11 @@ class JoinTimeoutTask implements  Runnable {
     @Override
     public void run() {
         if (activity.singerId == -1 ) {
+            // No singer came with the launch data: play whoever holds the mic by now.
+            if (activity.streamService != null && activity.streamService.getCurrentParticipant() != null) {
+                activity.singerId = activity.streamService.getCurrentParticipant().userId;
+                activity.streamService.setVolume(activity.singerId);
+            }
         }
     }
 }
