@@ -91,6 +91,7 @@ public final class EventHub {
     public final DataEventPoster<Integer> countEvent = new CountEventPoster(this);
     public final DataEventPoster<ConnectionState> networkStatusEvent = new NetworkStatusEventPoster(this);
     public final DataEventPoster<Integer> djNoCameraVideoEvent = new DjNoCameraVideoEventPoster(this);
+    public final DataEventPoster<Integer> djHasCameraVideoEvent = new DjHasCameraVideoEventPoster(this);
     public final DataEventPoster<List<Participant>> participantListEvent = new ParticipantListEventPoster(this);
     public final EventPoster guestPermissionLogoutEvent = new GuestPermissionLogoutEventPoster(this);
     public final EventPoster stopMediaEvent = new StopMediaEventPoster(this);

@@ -168,7 +168,7 @@ public class DjStreamingService extends ChannelService {
                             .MainCateId(1)
                             .SubCateId(0)
                             .Title(roomTitle)
-                            .Region(AppConstants.emptyBytesRef)
+                            .Region(AppConstants.emptyBytesRef.utf8())
                             .build();
             CreateMobileRoomReply roomReply = new CreateRoomJob(createRequest).getReply();
             if (roomReply != null) {

@@ -395,7 +395,7 @@ public class AvStreamManager {
     }
 
     // the stream id is an unsigned 64-bit value stored in a signed long
-    private String toUnsignedString(Long someLong) {
+    String toUnsignedString(Long someLong) {
         // For example, -1L plus 2^64 gives 18446744073709551615.
         BigInteger b = BigInteger.valueOf(someLong.longValue());
         if(someLong.longValue() < 0L) {

@@ -14,7 +14,7 @@ class BroadcastStopClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Same TencentBroadCastActivity_ target; the click stops the broadcast with no
         // confirmation here.
-        activity.stopBroadcast();
+        activity.onBroadcastStopped();
     }
 
 }

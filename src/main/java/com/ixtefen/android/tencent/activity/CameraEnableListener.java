@@ -1,7 +1,7 @@
 package com.ixtefen.android.tencent.activity;
 
 import com.logging.core.Logger;
-import com.ixtefen.android.talktalk.application.TalkTalkApplication;
+import com.ixtefen.events.bus.EventHub;
 import com.tencent.av.opengl.GraphicRendererMgr;
 
 class CameraEnableListener implements AvStreamManager.StatusListener {
@@ -24,7 +24,7 @@ class CameraEnableListener implements AvStreamManager.StatusListener {
             Logger.info("setLocalHasVideo(true,false,avContext.getSelfIdentifier())");
             videoView.avContext.setBeautyLevel(4.0F);
         } else {
-            TalkTalkApplication.getAppComponent().getRoomHolder().getRoom().cameraErrorListener.onCameraError();
+            EventHub.getInstance().cameraOpenFailEvent.post();
             Logger.error("enable camera failed %d", result);
         }
 

@@ -3,9 +3,10 @@ package com.ixtefen.android.tencent.activity;
 import android.view.View;
 
 /**
- * Turns sharing the broadcast to Facebook on or off.
+ * The Facebook auto-share toggle of the broadcast setup screen.
  */
 class BroadcastShareToggleClickListener implements View.OnClickListener {
+
     final TencentBroadCastActivity_ activity;
 
     BroadcastShareToggleClickListener(TencentBroadCastActivity_ activity) {

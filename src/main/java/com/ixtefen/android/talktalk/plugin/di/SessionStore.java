@@ -161,6 +161,14 @@ public class SessionStore {
         return isGuest;
     }
 
+    /**
+     * Facebook auto-share of a new broadcast is on by default for accounts signed in through a
+     * third-party (Facebook) login.
+     */
+    public boolean getAutoShare() {
+        return isThirdPartyLogin();
+    }
+
     private class SessionPrefs extends PrefsStore {
 
         public SessionPrefs() {

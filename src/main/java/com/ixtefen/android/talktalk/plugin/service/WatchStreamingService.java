@@ -179,7 +179,7 @@ public class WatchStreamingService extends ChannelService {
         // Only acts on changes addressed to the signed-in user. Null actions and null user ids are
         // ignored.
         if (controlInfo == null || controlInfo.UserId == null
-                || controlInfo.UserId.intValue() != userProfile.getUserId()) {
+                || controlInfo.UserId.intValue() != userProfile.getUid()) {
 
             Logger.error("not the current user ignore " + controlInfo);
 
