@@ -3,12 +3,14 @@ package com.logging.core;
 import android.content.Context;
 import android.util.Log;
 
+import java.util.Arrays;
+import java.util.IllegalFormatException;
 import java.util.Locale;
 
 /**
  * The app's logger. Messages go to android.util.Log under the package name given to init.
- * A message with arguments is a String.format pattern; a Throwable as the last argument is logged
- * with its stack trace.
+ * A message with arguments is a String.format pattern; a Throwable as the last argument is also
+ * logged with its stack trace.
  */
 public final class Logger {
 
@@ -77,18 +79,17 @@ public final class Logger {
     }
 
     private static void print(int priority, String message, Object... args) {
-        Throwable throwable = null;
-        int count = args.length;
-        if (count > 0 && args[count - 1] instanceof Throwable) {
-            throwable = (Throwable) args[--count];
-        }
         String text = message;
-        if (message != null && count > 0) {
-            Object[] formatArgs = new Object[count];
-            System.arraycopy(args, 0, formatArgs, 0, count);
-            text = String.format(Locale.ENGLISH, message, formatArgs);
+        if (message != null && args.length > 0) {
+            try {
+                text = String.format(Locale.ENGLISH, message, args);
+            } catch (IllegalFormatException e) {
+                // A logger never throws: the pattern is written as it is, followed by the arguments.
+                text = message + " " + Arrays.toString(args);
+            }
         }
-        if (throwable != null) {
+        if (args.length > 0 && args[args.length - 1] instanceof Throwable) {
+            Throwable throwable = (Throwable) args[args.length - 1];
             text = (text == null ? "" : text + "\n") + Log.getStackTraceString(throwable);
         }
         Log.println(priority, tag, text == null ? "null" : text);
