@@ -483,7 +483,7 @@ public class LiveVideoLayout extends GLViewGroup  {
 				if (indexView >= 0) {
 					remoteView = videoViews[indexView];
 					Logger.debug("setSmallVideoViewLayout put remoteId  " + remoteId + " indexView " + indexView);
-					viewIndexMap.put(remoteId,0);
+					viewIndexMap.put(remoteId,indexView);
 					remoteView.setRender(remoteId, 1);
 					remoteIndex = indexView;
 				}

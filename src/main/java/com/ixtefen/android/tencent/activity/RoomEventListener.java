@@ -24,8 +24,8 @@ class RoomEventListener  implements AVRoomMulti.EventListener
        public void onEnterRoomComplete(int result)
        {
            Logger.debug("onEnterRoomComplete %d", new Object[] { Integer.valueOf(result) });
-           // Set to 0 whatever result was passed; result is only logged.
-           AvStreamManager.enterRoomResult = 0;
+           // 0 when the room was entered; enterRoom returns it.
+           AvStreamManager.enterRoomResult = result;
        }
 
        @Override
