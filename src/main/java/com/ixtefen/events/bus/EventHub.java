@@ -96,4 +96,5 @@ public final class EventHub {
     public final EventPoster stopMediaEvent = new StopMediaEventPoster(this);
     public final DataEventPoster<TopupReply> paymentSuccessEvent = new PaymentSuccessEventPoster(this);
     public final DataEventPoster<String> watchStreamingFailEvent = new WatchStreamingFailEventPoster(this);
+    public final EventPoster followInfo = new FollowInfoEventPoster(this);
 }

@@ -48,7 +48,7 @@ public class GetFollowInfoTask extends BaseTask {
 				userStore.setParticipants(null);
 			}
 
-			util.events().followInfo.post();
+			util.getSdkInstance().followInfo.post();
 
 		}
 	}

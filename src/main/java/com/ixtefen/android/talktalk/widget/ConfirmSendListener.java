@@ -14,7 +14,7 @@ class ConfirmSendListener implements View.OnClickListener {
     if (owner.giftSender != null
         && owner.dontAskAgain) {
       // User chooses don't ask again.
-      owner.giftSender.add(owner.wallet.getUid());
+      owner.giftSender.addDontAsk(owner.wallet.getUid());
     }
     owner.sendGift();
     owner.confirmDialog.dismiss();

@@ -58,7 +58,7 @@ class SendButtonListener implements View.OnClickListener {
                 .forError(SendGiftResponse.SendGiftErrorType.ReceiverNotInChannel));
       } else {
         // Confirm that we send this
-        if (owner.giftSender == null || !owner.giftSender.contains(
+        if (owner.giftSender == null || !owner.giftSender.isDontAsk(
             owner.wallet.getUid())) {
           Picasso.with(owner.getContext())
                   .load(owner.selectedGift.getImageUrl())

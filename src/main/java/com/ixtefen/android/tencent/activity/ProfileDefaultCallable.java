@@ -20,7 +20,7 @@ class ProfileDefaultCallable implements Callable<AutoShareInfo> {
         if (loadedInfo == null) {
             return new AutoShareInfo(
                     activity.pluginData.getSingerId(),
-                    activity.pluginSession.getAutoShare(),
+                    activity.pluginSession.isThirdPartyLogin(),
                     0L);
         } else {
             // Stored info comes back as a new AutoShareInfo with the same three fields.
