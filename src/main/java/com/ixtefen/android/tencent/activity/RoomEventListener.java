@@ -1,11 +1,11 @@
 package com.ixtefen.android.tencent.activity;
 
 import com.logging.core.Logger;
-import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.ixtefen.android.talktalk.task.ReportKeyEventJob;
 import com.tencent.av.sdk.AVRoomMulti;
 
 import java.util.Arrays;
+import com.ixtefen.events.bus.EventHub;
 
 /**
  * Room callbacks. Exit and disconnect reset the live show; member updates that name hostId release
@@ -41,7 +41,7 @@ class RoomEventListener  implements AVRoomMulti.EventListener
            // Reason 1005 also posts timeoutExit; every disconnect resets the live show.
            if (1005 == reason) {
         	   Logger.error("Time out exit room ,finish the live show");
-              TalkTalkApplication.getInstance().getGraph().getEventHub().getLiveShowEvents().timeoutExit.post();
+              EventHub.getInstance().stopMediaEvent.post();
             }
            enterTask.liveShow.reset();
        }
@@ -92,7 +92,7 @@ class RoomEventListener  implements AVRoomMulti.EventListener
                // departures are only logged.
                for (String identifier : muters) {
                    if (identifier.equals(enterTask.hostId)) {
-                       TalkTalkApplication.getInstance().getGraph().getEventHub().getLiveShowEvents().hostLeft.post();
+                       EventHub.getInstance().noLiveShowEvent.post();
                        break;
                    }
                }
@@ -107,7 +107,7 @@ class RoomEventListener  implements AVRoomMulti.EventListener
                    if (identifier.equals(enterTask.hostId)) {
                        ReportKeyEventJob job = new ReportKeyEventJob("enter_tencent_room_success");
                        enterTask.liveShow.eventListener.onEvent(job);
-                       TalkTalkApplication.getInstance().getGraph().getEventHub().getLiveShowEvents().hostCameraOn.withData(enterTask.roomId).post();
+                       EventHub.getInstance().countEvent.with(enterTask.roomId).post();
                        break;
                    }
                }
@@ -119,7 +119,7 @@ class RoomEventListener  implements AVRoomMulti.EventListener
                // Host camera off posts hostCameraOff with roomId; other members are only logged.
                for (String identifier : muters) {
                    if (identifier.equals(enterTask.hostId)) {
-                        TalkTalkApplication.getInstance().getGraph().getEventHub().getLiveShowEvents().hostCameraOff.withData(enterTask.roomId).post();
+                        EventHub.getInstance().djNoCameraVideoEvent.with(enterTask.roomId).post();
                         break;
                    }
                }
