@@ -1,11 +1,11 @@
 package com.ixtefen.android.tencent.activity;
 
 import com.logging.core.Logger;
-import com.ixtefen.events.bus.EventHub;
 import com.ixtefen.android.talktalk.task.ReportKeyEventJob;
 import com.tencent.av.sdk.AVRoomMulti;
 
 import java.util.Arrays;
+import com.ixtefen.events.bus.EventHub;
 
 /**
  * Room callbacks. Exit and disconnect reset the live show; member updates that name hostId release
@@ -107,7 +107,7 @@ class RoomEventListener  implements AVRoomMulti.EventListener
                    if (identifier.equals(enterTask.hostId)) {
                        ReportKeyEventJob job = new ReportKeyEventJob("enter_tencent_room_success");
                        enterTask.liveShow.eventListener.addJob(job);
-                       EventHub.getInstance().djHasCameraVideoEvent.with(enterTask.roomId).post();
+                       EventHub.getInstance().countEvent.with(enterTask.roomId).post();
                        break;
                    }
                }
