@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import com.ixtefen.android.storage.FileStorage;
 import com.ixtefen.android.storage.StorageConfig;
 import com.ixtefen.android.talktalk.plugin.chat.ChatManager;
-import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.dispatch.ConnectionStateNotifier;
 import com.ixtefen.android.talktalk.plugin.data.ChannelCollection;
 import com.ixtefen.android.talktalk.plugin.data.ChannelSearcher;
@@ -18,7 +18,7 @@ import com.ixtefen.android.talktalk.plugin.di.Dummy;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 import com.ixtefen.android.talktalk.util.CommonUtils;
 import com.ixtefen.android.tencent.activity.AvStreamManager;
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.Tracker;
 
 public class AppModule {
 
@@ -78,7 +78,7 @@ public class AppModule {
         return AppContext.getInstance().getSessionStore();
     }
 
-    p provideTracker() {
+    Tracker provideTracker() {
         return application.getTracker();
     }
 

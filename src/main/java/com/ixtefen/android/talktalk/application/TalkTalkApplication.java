@@ -7,8 +7,6 @@ import android.content.Intent;
 
 import com.zalsabex.sdk.SDKConstants;
 import com.ixtefen.android.talktalk.R;
-import com.ixtefen.android.talktalk.component.ChildComponent;
-import com.ixtefen.android.talktalk.component.DaggerChildComponent;
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtil;
 import com.ixtefen.android.talktalk.service.NetworkChangeReceiver;
@@ -48,10 +46,10 @@ public class TalkTalkApplication extends android.support.multidex.MultiDexApplic
     {
         return appComponent;
     }
-    private ChildComponent graph;
+    private com.ixtefen.android.talktalk.di.AppComponent graph;
     private static AppComponent appComponent;
 
-    public ChildComponent getGraph()
+    public com.ixtefen.android.talktalk.di.AppComponent getGraph()
     {
         return graph;
     }
@@ -63,16 +61,16 @@ public class TalkTalkApplication extends android.support.multidex.MultiDexApplic
         super.onCreate();
         pluginManager = new AppContext();
         pluginManager.init(this, "production".equals("production"), false);
-        c.a.a.a.d_2.a(this, new com.d.a.a_2());
+        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
         instance = this;
         Logger.init(this);
         Logger.verbose = false;
         com.b.a.c.a_2.a = true;
 
         Logger.debug("TalkTalk Started! pid : " + android.os.Process.myPid());
-        com.facebook.FacebookSdk.a(getApplicationContext());
-        com.facebook.FacebookSdk.a(true);
-        com.facebook.FacebookSdk.a(com.facebook.LoggingBehavior.INCLUDE_ACCESS_TOKENS);
+        com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
+        com.facebook.FacebookSdk.setIsDebugEnabled(true);
+        com.facebook.FacebookSdk.addLoggingBehavior(com.facebook.LoggingBehavior.INCLUDE_ACCESS_TOKENS);
 
         // This must run before anything calls getAppComponent or getGraph, because both return
         // null until initGraph has assigned them.
@@ -93,7 +91,7 @@ public class TalkTalkApplication extends android.support.multidex.MultiDexApplic
         AppConstants.avatarUrlFormat = String.format(Locale.ENGLISH, AppConstants.avatarUrlFormat, ScreenUtil.getDensityBucket());
         registerActivityLifecycleCallbacks(new AppLifecycleCallbacks(this));
 
-        com.facebook.appevents.AppEventsLogger.a(this);
+        com.facebook.appevents.AppEventsLogger.activateApp(this);
         pluginManager.setDuplicateUserListener(new InitListener(this));
     }
 
@@ -115,9 +113,9 @@ public class TalkTalkApplication extends android.support.multidex.MultiDexApplic
 
     private void initGraph()
     {
-        appComponent = DaggerAppComponent.builder().applicationModule(new ApplicationModule(this)).build();
+        appComponent = DaggerAppComponent.builder().applicationModule(new AppModule(this)).build();
         appComponent.inject(this);
-        graph = DaggerChildComponent.builder().appComponent(appComponent).build();
+        graph = com.ixtefen.android.talktalk.di.DaggerAppComponent.builder().appComponent(appComponent).build();
     }
 
     /**

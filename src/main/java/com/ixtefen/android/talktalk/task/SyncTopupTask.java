@@ -31,7 +31,7 @@ public class SyncTopupTask extends BaseTask {
     // records the pending topup
     @Override
     public void onPrepare() {
-        settings.a(request.TransactionId, request.Point, userInfo.c());
+        settings.savePendingRequest(request.TransactionId, request.Point, userInfo.getUid());
     }
 
     // sends the topup request and applies the returned balance
@@ -43,13 +43,13 @@ public class SyncTopupTask extends BaseTask {
             lastError = "topup_error-timeout-" + request.TransactionId;
             throw new RuntimeException(lastError);
         }
-        if (successCode.equals(topupReply.ErrorCode)) {
+        if (!successCode.equals(topupReply.ErrorCode)) {
             lastError = "topup_error-server-" + topupReply.ErrorCategory.getValue() + "-" + topupReply.ErrorCode + "-" + request.TransactionId;
             throw new RuntimeException(lastError);
         }
-        settings.b(userInfo.c());
-        userInfo.a(topupReply.Gold, topupReply.Silver);
-        pluginSession.a(userInfo);
+        settings.clearPendingRequest(userInfo.getUid());
+        userInfo.updateGoldSilver(topupReply.Gold, topupReply.Silver);
+        pluginSession.saveProfile(userInfo);
         EventHub.getInstance().paymentSuccessEvent.with(topupReply).post();
     }
 

@@ -8,12 +8,12 @@ import com.ixtefen.android.eventbus.core.EventListener;
 import com.ixtefen.android.talktalk.application.AppsFlyerTracker;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.ixtefen.android.talktalk.broadcast.LobbyRetryBroadcastReceiver;
-import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;
 import com.ixtefen.android.talktalk.plugin.di.Dummy;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 import com.ixtefen.android.talktalk.util.CommonUtils;
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Base for app activities: injects shared dependencies and sends a connect intent on every resume.
@@ -32,7 +32,7 @@ public class BaseActivity
     public MyProfile pluginData;
     public SessionStore pluginSession;
     protected Dummy pluginActions;
-    protected p analytics;
+    protected Tracker analytics;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

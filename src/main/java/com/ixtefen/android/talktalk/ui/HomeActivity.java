@@ -24,8 +24,8 @@ import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.application.AppPreferences;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.ixtefen.android.talktalk.application.VersionChecker;
-import com.ixtefen.android.talktalk.di.ActivityComponent;
-import com.ixtefen.android.talktalk.di.ActivityModule;
+import com.ixtefen.android.talktalk.injection.DaggerActivityComponent;
+import com.ixtefen.android.talktalk.injection.ActivityModule;
 import com.ixtefen.android.talktalk.plugin.data.ChannelCollection;
 import com.ixtefen.android.talktalk.plugin.data.ChannelItem;
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;
@@ -88,7 +88,7 @@ public class HomeActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     eventRegistrar = EventBinders.createBinder(this);
     eventRegistrar.bind();
-    ActivityComponent.builder()
+    DaggerActivityComponent.builder()
         .appComponent(TalkTalkApplication.getAppComponent())
         .activityModule(new ActivityModule(this))
         .build()
@@ -102,7 +102,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     if (featureFlags.shouldRemind()) {
-      ToastUtil.showSnackbar(
+      ToastUtil.showActionMessageWithDuration(
           coordinatorLayout,
           R.string.tt_update_available,
           R.string.tt_update_action,
@@ -138,7 +138,7 @@ public class HomeActivity extends BaseActivity {
   }
 
   @TargetApi(value = Build.VERSION_CODES.LOLLIPOP)
-  private void setHeaderElevation(final float paramFloat) {
+  void setHeaderElevation(final float paramFloat) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       headerLayout.setElevation(paramFloat);
     }
@@ -148,7 +148,7 @@ public class HomeActivity extends BaseActivity {
    * While loading, FLAG_NOT_TOUCHABLE makes the whole window ignore touches. showError and
    * onSingerClicked clear it again, so each path that sets it must reach one of them.
    */
-  private void setLoading(final boolean paramBoolean) {
+  void setLoading(final boolean paramBoolean) {
     if (paramBoolean) {
       getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -190,7 +190,7 @@ public class HomeActivity extends BaseActivity {
     MyProfile profile = pluginData;
     // Guests never reach the permission check; they get a snackbar with a login action instead.
     if (profile.isGuest()) {
-      ToastUtil.showSnackbar(coordinatorLayout, R.string.tt_guest_start_broadcast, R.string.tt_login, new NavClickListener(this));
+      ToastUtil.showActionMessage(coordinatorLayout, R.string.tt_guest_start_broadcast, R.string.tt_login, new NavClickListener(this));
     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       boolean recordPermission = hasPermission(android.Manifest.permission.RECORD_AUDIO);
       boolean cameraPermission = hasPermission(android.Manifest.permission.CAMERA);
@@ -255,7 +255,7 @@ public class HomeActivity extends BaseActivity {
         || !coarsePermission
         || !phonePermission
         || !storagePermission) {
-      ToastUtil.showSnackbar(coordinatorLayout, R.string.tt_need_device_feature_for_broadcasting);
+      ToastUtil.showMessage(coordinatorLayout, R.string.tt_need_device_feature_for_broadcasting);
       return;
     }
     this.startBroadcast();
@@ -268,12 +268,12 @@ public class HomeActivity extends BaseActivity {
 
   void openSearch() {
     SearchActivity_.intentBuilder(this).start();
-    CropLoadCallback.send(new com.google.android.gms.analytics.m.a_2().a("Search button").a());
+    analytics.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory("Search button").build());
   }
 
   void openLoginOrProfile() {
     if (this.isGuest) {
-      LoginActivity_.intentBuilder(this).start();
+      LoginActivity_.intent(this).start();
     } else {
       ProfileActivity_.intentBuilder(this).start();
     }
@@ -359,8 +359,8 @@ public class HomeActivity extends BaseActivity {
   @Override
   public void onResume() {
     super.onResume();
-    CropLoadCallback.setScreenName("Home Activity");
-    CropLoadCallback.send(new com.google.android.gms.analytics.m.d_2().a());
+    analytics.setScreenName("Home Activity");
+    analytics.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
     homePanel.startAutoRefresh();
     // Rebinds on every resume so profile changes made in other screens appear. It does not notify
     // homePanel of login state; refreshUser does that.
@@ -393,7 +393,7 @@ public class HomeActivity extends BaseActivity {
       super.onBackPressed();
     } else {
       backPressedOnce = true;
-      ToastUtil.showSnackbar(coordinatorLayout, R.string.tt_double_back_press_exit, 2000);
+      ToastUtil.showMessageWithDuration(coordinatorLayout, R.string.tt_double_back_press_exit, 2000);
       mainHandler.postDelayed(new ClearFlagRunnable(this), 2000L);
     }
   }
@@ -478,9 +478,9 @@ public class HomeActivity extends BaseActivity {
     // errCode must not be null. Any value other than "error_network" shows the offline-singer
     // message.
     if (errCode.equals("error_network")) {
-      ToastUtil.showSnackbar(coordinatorLayout, R.string.tt_network_error_message);
+      ToastUtil.showMessage(coordinatorLayout, R.string.tt_network_error_message);
     } else {
-      ToastUtil.showSnackbar(coordinatorLayout, R.string.tt_offline_singer);
+      ToastUtil.showMessage(coordinatorLayout, R.string.tt_offline_singer);
     }
   }
 
@@ -499,7 +499,7 @@ public class HomeActivity extends BaseActivity {
           .coverUrl(channelItem.getCoverUrl())
           .singerName(channelItem.getSingerName())
           .start();
-    } else if (ChannelIdValidator.isInvalid(channelItem.getId())) {
+    } else if (ChannelIdValidator.isValidId(channelItem.getId())) {
       ToastUtil.showToast(this, getString(R.string.tt_offline_singer));
     } else {
       PcShowActivity_.intentBuilder(this)

@@ -20,10 +20,10 @@ import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.ixtefen.android.talktalk.application.VersionChecker;
 import com.ixtefen.android.talktalk.plugin.data.ChannelItem;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
-import com.ixtefen.android.talktalk.plugin.room.RoomHelper;
+import com.ixtefen.android.tencent.activity.AvStreamManager;
 import com.ixtefen.android.talktalk.task.FetchMediaInfoTask;
 import com.ixtefen.android.talktalk.util.ChannelIdValidator;
-import com.ixtefen.android.talktalk.util.RoomDataHelper;
+import com.ixtefen.android.talktalk.util.CommonUtils;
 import com.ixtefen.android.talktalk.util.ToastUtil;
 import com.ixtefen.android.tencent.activity.TencentLiveShowActivity_;
 import com.ixtefen.events.bus.EventBinders;
@@ -42,9 +42,9 @@ public class LaunchActivity extends BaseActivity {
     private Handler handler;
     private Runnable redirectRunnable;
     AppsFlyerTracker analyticsTracker;
-    RoomDataHelper sessionHelper;
+    CommonUtils sessionHelper;
     ConnectionManager pluginDataHelper;
-    RoomHelper roomHelper;
+    AvStreamManager roomHelper;
     AppPreferences shortcutPrefs;
     VersionChecker userPrefs;
     com.path.android.jobqueue.JobManager eventBus;
@@ -163,7 +163,7 @@ public class LaunchActivity extends BaseActivity {
         // Ensures home is started and finish() is called at most once.
         if (!finishing) {
             finishing = true;
-            HomeActivity_.createIntentBuilder(this).start();
+            HomeActivity_.intent(this).start();
             finish();
         }
     }
@@ -176,15 +176,15 @@ public class LaunchActivity extends BaseActivity {
             if (channelItem.hasTencentInfo()) {
                 // NEW_TASK with CLEAR_TASK makes the room screen the root of a fresh task.
                 TencentLiveShowActivity_.intentBuilder(this)
-                    .tencentGroupId(channelItem.getTencentGroupId())
-                    .tencentRoomId(channelItem.getTencentRoomId())
+                    .groupId(channelItem.getTencentGroupId())
+                    .roomId(channelItem.getTencentRoomId())
                     .channelId(channelItem.getId())
                     .coverUrl(channelItem.getCoverUrl())
                     .host(channelItem.getEndpoint().getHost())
                     .port(channelItem.getEndpoint().getPort())
                     .singerName(channelItem.getSingerName())
-                    .f(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                    .a();
+                    .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    .start();
             } else if (ChannelIdValidator.isValidId(channelItem.getId())) {
 
                 // A valid id without Tencent info is treated as an ended show. Home opens only
@@ -203,8 +203,8 @@ public class LaunchActivity extends BaseActivity {
                     .coverUrl(channelItem.getCoverUrl())
                     .title(channelItem.getTitle())
                     .singerId(channelItem.getSingerId())
-                    .f(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                    .a();
+                    .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    .start();
             }
 
             // Every non-null path cancels the fallback and finishes, including the ended-show

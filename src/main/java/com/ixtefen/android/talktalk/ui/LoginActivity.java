@@ -19,7 +19,7 @@ import com.ixtefen.android.talktalk.application.VersionChecker;
 import com.ixtefen.android.talktalk.di.ConnectionState;
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
-import com.ixtefen.android.talktalk.plugin.connection.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;
 import com.ixtefen.android.talktalk.protocol.ErrorInfo;
 import com.ixtefen.android.talktalk.task.LoginJob;
@@ -72,15 +72,15 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void loginWithFacebook() {
-        facebookCallbackManager = com.facebook.CallbackManager.Factory.a();
+        facebookCallbackManager = com.facebook.CallbackManager.Factory.create();
         // Registers the result callback only. startFacebookLogin starts the actual login.
-        com.facebook.login.LoginManager.a().a(facebookCallbackManager, new com.facebook.FacebookCallback() {
+        com.facebook.login.LoginManager.getInstance().registerCallback(facebookCallbackManager, new com.facebook.FacebookCallback() {
             @Override
             public void onSuccess(Object loginResult1) {
                 final com.facebook.login.LoginResult loginResult = (com.facebook.login.LoginResult) loginResult1;
                 // A LoginJob starts only for a result that carries an access token. Otherwise the
                 // failure is only logged.
-                if (loginResult != null && loginResult.a() != null) {
+                if (loginResult != null && loginResult.getAccessToken() != null) {
                     setLoadingVisibility(View.VISIBLE);
                     setFormEnabled(false);
                     // The LoginJob is queued only from this callback, which the job manager calls
@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity {
                         public void onCancelled(com.path.android.jobqueue.CancelResult cancelResult) {
                             if (cancelResult.getCancelledJobs() != null)
                                 Logger.info("LOGIN JOB cancelled %d", cancelResult.getCancelledJobs().size());
-                            LoginJob loginJob = new LoginJob(loginResult.a().b());
+                            LoginJob loginJob = new LoginJob(loginResult.getAccessToken().getToken());
                             jobManager.addJob(loginJob);
                         }
                     }, com.path.android.jobqueue.TagConstraint.ALL, "login_job_tag");
@@ -104,7 +104,7 @@ public class LoginActivity extends BaseActivity {
             public void onCancel() {
                 Logger.error("FACEBOOK login onCancel");
                 setFormEnabled(true);
-                ToastUtil.show(rootLayout, R.string.tt_login_cancelled);
+                ToastUtil.showMessage(rootLayout, R.string.tt_login_cancelled);
             }
 
             @Override
@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity {
                 Logger.error("FACEBOOK login onError");
                 Logger.error(exception);
                 setFormEnabled(true);
-                ToastUtil.show(rootLayout, R.string.tt_login_error);
+                ToastUtil.showMessage(rootLayout, R.string.tt_login_error);
             }
         });
         // True when DuplicateUserListener opened this screen after a login elsewhere.
@@ -124,8 +124,8 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        analytics.a("Login Activity");
-        analytics.a(new com.google.android.gms.analytics.m.d_2().a());
+        analytics.setScreenName("Login Activity");
+        analytics.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
         // When isDamaged is true, an update dialog is shown whose only button is the update
         // action. Without Google Play services the APK URL from settings is used; otherwise the
         // store page is used.
@@ -148,7 +148,7 @@ public class LoginActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Facebook results are handled first and end here, so they are never checked against the
         // sign-up request code.
-        if (facebookCallbackManager.a(requestCode, resultCode, data))
+        if (facebookCallbackManager.onActivityResult(requestCode, resultCode, data))
             return;
         // 1001 matches the code used in openSignUp. The credentials returned by sign-up are filled
         // in and used for an automatic login. fromSignUp allows one retry on NoSuchUser.
@@ -193,7 +193,7 @@ public class LoginActivity extends BaseActivity {
                 }
             }, com.path.android.jobqueue.TagConstraint.ALL, "login_job_tag");
         } else {
-            ToastUtil.show(rootLayout, R.string.tt_empty_login_message);
+            ToastUtil.showMessage(rootLayout, R.string.tt_empty_login_message);
         }
     }
 
@@ -203,7 +203,7 @@ public class LoginActivity extends BaseActivity {
         // the callback manager.
         pendingAccount = null;
         tokenReady = false;
-        com.facebook.login.LoginManager.a().b(this, Arrays.asList("publish_actions"));
+        com.facebook.login.LoginManager.getInstance().logInWithPublishPermissions(this, Arrays.asList("publish_actions"));
     }
 
     void openSignUp() {
@@ -260,26 +260,26 @@ public class LoginActivity extends BaseActivity {
                     int subChannelId = intentExtras.getInt("sub_channel_id", -1);
                     if ((channelId != -1) && intentExtras.containsKey("icon")) {
                         if (intentExtras.containsKey("host_identifier") && intentExtras.containsKey("room_id")) {
-                            TencentLiveShowActivity_.intent(this)
-                                    .hostIdentifier(intentExtras.getString("host_identifier"))
+                            TencentLiveShowActivity_.intentBuilder(this)
+                                    .groupId(intentExtras.getString("host_identifier"))
                                     .roomId(intentExtras.getString("room_id"))
                                     .channelId(channelId)
-                                    .icon(intentExtras.getString("icon"))
-                                    .endPointIp(intentExtras.getString("end_point_ip"))
-                                    .endPointPort(intentExtras.getInt("end_point_port", -1))
+                                    .coverUrl(intentExtras.getString("icon"))
+                                    .host(intentExtras.getString("end_point_ip"))
+                                    .port(intentExtras.getInt("end_point_port", -1))
                                     .singerName(intentExtras.getString("singer_name"))
                                     .start();
                             return;
                         }
                         // A missing end_point_port becomes 0 here through getInt's default, but -1
                         // for the live show above.
-                        PcShowActivity_.intent(this)
+                        PcShowActivity_.intentBuilder(this)
                                 .channelId(channelId)
                                 .subChannelId(subChannelId)
-                                .endPointIp(intentExtras.getString("end_point_ip"))
-                                .endPointPort(intentExtras.getInt("end_point_port"))
-                                .icon(intentExtras.getString("icon"))
-                                .channelName(intentExtras.getString("channel_name"))
+                                .host(intentExtras.getString("end_point_ip"))
+                                .port(intentExtras.getInt("end_point_port"))
+                                .coverUrl(intentExtras.getString("icon"))
+                                .title(intentExtras.getString("channel_name"))
                                 .singerId(intentExtras.getInt("singer_id"))
                                 .start();
                         return;
@@ -302,7 +302,7 @@ public class LoginActivity extends BaseActivity {
     public void onConnectionChanged(ConnectionState e) {
         if (e == ConnectionState.CONNECTION_FAIL || e == ConnectionState.DISCONNECTED) {
             if (connectionState == null || connectionState == ConnectionState.CONNECTED) {
-                ToastUtil.show(rootLayout, R.string.tt_network_error_message);
+                ToastUtil.showMessage(rootLayout, R.string.tt_network_error_message);
             }
             setFormEnabled(true);
             setLoadingVisibility(View.INVISIBLE);
@@ -315,7 +315,7 @@ public class LoginActivity extends BaseActivity {
         if ("LoginProcessor".equals(owner)) {
             setFormEnabled(true);
             setLoadingVisibility(View.INVISIBLE);
-            ToastUtil.show(rootLayout, R.string.tt_login_timeout_message);
+            ToastUtil.showMessage(rootLayout, R.string.tt_login_timeout_message);
         }
     }
 
@@ -394,7 +394,7 @@ public class LoginActivity extends BaseActivity {
         }
         setFormEnabled(true);
         setLoadingVisibility(View.INVISIBLE);
-        ToastUtil.showLong(rootLayout, errorMessage);
+        ToastUtil.showShortMessage(rootLayout, errorMessage);
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.ixtefen.android.talktalk.ui;
 import android.os.Build;
 
 import com.facebook.share.model.ShareLinkContent;
-import com.ixtefen.android.talktalk.widget.StreamingMenuView;
+import com.ixtefen.android.talktalk.widget.MobileStreamLayout;
 
-class ShareCallback implements StreamingMenuView.OnShareFacebookListener {
+class ShareCallback implements MobileStreamLayout.OnShareFacebookListener {
     final AuthFlowActivity activity;
     ShareCallback(AuthFlowActivity activity) {
         this.activity = activity;
@@ -18,9 +18,9 @@ class ShareCallback implements StreamingMenuView.OnShareFacebookListener {
             // FacebookSharingCompatActivity. Nothing happens without a stream service.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ShareLinkContent content = new ShareLinkContent.Builder()
-                        .a(activity.streamService.getShareUrl())
-                        .a();
-                com.facebook.share.widget.ShareDialog.a(activity, content);
+                        .setContentUrl(activity.streamService.getShareUrl())
+                        .build();
+                com.facebook.share.widget.ShareDialog.show(activity, content);
             } else {
                 FacebookSharingCompatActivity.start(activity, activity.streamService.getShareUrl());
             }

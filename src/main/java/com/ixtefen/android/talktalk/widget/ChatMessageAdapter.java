@@ -164,7 +164,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * A tip whose text starts with HTML_PREFIX is rendered as HTML, with images supplied by
+     * A tip whose text starts with Constants.htmlTag is rendered as HTML, with images supplied by
      * LogoImageGetter. Any other tip gets a bold rounded badge with the tt_system string in upper
      * case, followed by the text.
      */

@@ -24,6 +24,7 @@ import com.ixtefen.android.talktalk.protocol.CurrencyType;
 import com.ixtefen.android.talktalk.protocol.GiftType;
 import com.ixtefen.android.talktalk.protocol.SendGift;
 import com.ixtefen.android.talktalk.protocol.SendGiftResponse;
+import com.viewpagerindicator.LinePageIndicator;
 
 import java.util.Map;
 
@@ -451,7 +452,7 @@ public class GiftSelectView extends LinearLayout {
             updateSendButton();
         }
         if (pageManager != null) {
-            pageManager.setFlowerBalance(flowerBalance);
+            pageManager.setFlowerUpdate(flowerBalance);
         }
     }
 

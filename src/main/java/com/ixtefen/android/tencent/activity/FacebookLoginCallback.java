@@ -18,23 +18,23 @@ class FacebookLoginCallback implements FacebookCallback<LoginResult> {
     }
 
     public void handleLoginResult(LoginResult loginResult) {
-        // Login alone is not enough: only a b() set containing publish_actions counts as granted.
+        // Login alone is not enough: only a recently granted set containing publish_actions counts as granted.
         // Cancel and error are denials too.
-        if (!loginResult.b().contains("publish_actions")) {
-            activity.onFacebookShareDenied();
+        if (!loginResult.getRecentlyGrantedPermissions().contains("publish_actions")) {
+            activity.onPublishPermissionDenied();
         } else {
-            activity.onFacebookShareGranted();
+            activity.enableFacebookShare();
         }
     }
 
     @Override
     public void onCancel() {
-        activity.onFacebookShareDenied();
+        activity.onPublishPermissionDenied();
     }
 
     @Override
     public void onError(FacebookException error) {
-        activity.onFacebookShareDenied();
+        activity.onPublishPermissionDenied();
     }
 
 }

@@ -93,8 +93,8 @@ public final class TencentLiveShowActivity_
   public void onViewChanged(org.androidannotations.api.view.HasViews paramViewFinder)
   {
     // Any lookup may return null if the layout lacks the id.
-    this.loadingBar = ((CompatLoadingProgressBar)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttProgressBar));
-    this.pauseView = ((OfflineView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttOfflineView));
+    this.progressBar = ((CompatLoadingProgressBar)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttProgressBar));
+    this.loadingView = ((OfflineView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttOfflineView));
     this.viewPager = ((ViewPager)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttMobileRoomViewPage));
     this.coverImage = ((ImageView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttCloseButton));
     this.keyboardLayout = ((TTKeyboardAwareLayout)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttMobileShowLayout));
@@ -102,7 +102,7 @@ public final class TencentLiveShowActivity_
     this.glRootView = ((GLRootView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.av_video_glview));
     // The close listener is attached only when the view was found.
     if (this.coverImage != null) {
-      this.coverImage.setOnClickListener(new LiveShowCloseClickListener(this));
+      this.coverImage.setOnClickListener(new BackClickListener(this));
     }
     // Runs after all view fields are assigned.
     initPlayer();
@@ -134,7 +134,7 @@ public final class TencentLiveShowActivity_
         this.hostIdentifier = localBundle.getString("hostIdentifier");
       }
       if (localBundle.containsKey("userSig")) {
-        this.hostName = localBundle.getString("userSig");
+        this.roomName = localBundle.getString("userSig");
       }
       if (localBundle.containsKey("roomId")) {
         this.roomId = localBundle.getString("roomId");
@@ -186,37 +186,37 @@ public final class TencentLiveShowActivity_
     /**
      * Keys must match those read in startLiveShow.
      */
-    public IntentBuilder setEndPointPort(int paramInt)
+    public IntentBuilder port(int paramInt)
     {
       return super.extra("endPointPort", paramInt);
     }
     
-    public IntentBuilder setSingerName(String paramString)
+    public IntentBuilder singerName(String paramString)
     {
       return super.extra("singerName", paramString);
     }
     
-    public IntentBuilder setChannelId(int paramInt)
+    public IntentBuilder channelId(int paramInt)
     {
       return super.extra("channelId", paramInt);
     }
     
-    public IntentBuilder setHostIdentifier(String paramString)
+    public IntentBuilder groupId(String paramString)
     {
       return super.extra("hostIdentifier", paramString);
     }
     
-    public IntentBuilder setRoomId(String paramString)
+    public IntentBuilder roomId(String paramString)
     {
       return super.extra("roomId", paramString);
     }
     
-    public IntentBuilder setIcon(String paramString)
+    public IntentBuilder coverUrl(String paramString)
     {
       return super.extra("icon", paramString);
     }
     
-    public IntentBuilder setEndPointIp(String paramString)
+    public IntentBuilder host(String paramString)
     {
       return super.extra("endPointIp", paramString);
     }

@@ -30,6 +30,10 @@ public class Constants {
 
     public static int maxItems = 4;
 
+    /** The client type sent at login, hello and channel join: the value maxItems holds. */
+    public static final int CLIENT_TYPE = 4;
+    public static final int CLIENT_INFO = CLIENT_TYPE;
+
     public static String appId = "1";
 
     public static int port = 12118;
@@ -42,6 +46,12 @@ public class Constants {
     public static String guestPassword = "guest!@#$";
 
     public static String htmlTag = "<html>";
+
+    /**
+     * The channel's TextMaxLen counts bytes of UTF-16 text; a chat line may hold this many bytes
+     * per character.
+     */
+    public static final int TEXT_LENGTH_FACTOR = 2;
 
 
 }

@@ -19,7 +19,7 @@ import com.ixtefen.android.talktalk.plugin.data.Endpoint;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
 import com.ixtefen.android.talktalk.plugin.di.Constants;
 import com.ixtefen.android.talktalk.plugin.jobs.ChannelEndPointJob;
-import com.ixtefen.android.talktalk.plugin.util.IpUtils;
+import com.ixtefen.android.talktalk.ip.IpAddressCodec;
 import com.ixtefen.android.talktalk.protocol.AllowUserS2CAction;
 import com.ixtefen.android.talktalk.protocol.ChannelAllInfo;
 import com.ixtefen.android.talktalk.protocol.ChannelEndPointInfo;
@@ -179,7 +179,7 @@ public class WatchStreamingService extends ChannelService {
         // Only acts on changes addressed to the signed-in user. Null actions and null user ids are
         // ignored.
         if (controlInfo == null || controlInfo.UserId == null
-                || controlInfo.UserId.intValue() != userProfile.getUserId()) {
+                || controlInfo.UserId.intValue() != userProfile.getUid()) {
 
             Logger.error("not the current user ignore " + controlInfo);
 
@@ -246,7 +246,7 @@ public class WatchStreamingService extends ChannelService {
             Integer videoport) {
         int ip = 0;
         try {
-            ip = IpUtils.toInt(channelEndpoint.getIp());
+            ip = IpAddressCodec.parseIp(channelEndpoint.getIp());
         } catch (NumberFormatException e) {
             Logger.error("Cannot convert Ip string to int: %s", channelEndpoint.getIp());
         }
