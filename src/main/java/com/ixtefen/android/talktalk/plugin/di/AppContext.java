@@ -208,43 +208,6 @@ public class AppContext {
         return application.getContentResolver();
     }
 
-    /** The names other classes call these accessors by. */
-    public EventBusHelper getEventBus() {
-        return eventBusHelper;
-    }
-
-    public EventBusHelper getEventManager() {
-        return eventBusHelper;
-    }
-
-    public EventBusHelper getEventDispatcher() {
-        return eventBusHelper;
-    }
-
-    public MyProfile getProfile() {
-        return getMyProfile();
-    }
-
-    public MyProfile getCurrentUser() {
-        return getMyProfile();
-    }
-
-    public MyProfile getPluginData() {
-        return getMyProfile();
-    }
-
-    public FollowNotifyStore getConfigProvider() {
-        return followNotifyStore;
-    }
-
-    public ConnectionManager getConnection() {
-        return connectionManager;
-    }
-
-    public void destroy() {
-        terminate();
-    }
-
     public interface DuplicateUserListener {
         void onDuplicateUser();
     }

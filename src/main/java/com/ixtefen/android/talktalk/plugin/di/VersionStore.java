@@ -43,15 +43,6 @@ public class VersionStore {
         return localVersion;
     }
 
-    /** The names the services call it by. */
-    public VersionInfo getVersionInfo() {
-        return getLocalVersion();
-    }
-
-    public VersionInfo getConfig() {
-        return getLocalVersion();
-    }
-
     private class VersionPrefs extends PrefsStore {
 
         public VersionPrefs() {

@@ -41,12 +41,4 @@ public class EventBusHelper {
 		postEventByName(eventName);
 	}
 
-	public void register(EventHandler handler) {
-		registerListener(handler);
-	}
-
-	public void unregister(EventHandler handler) {
-		unregisterListener(handler);
-	}
-
 }
