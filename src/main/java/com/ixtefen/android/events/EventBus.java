@@ -30,7 +30,7 @@ public final class EventBus {
         if (instance == null) {
             instance = new EventBus();
         }
-        if (instance.context == null && context != null) {
+        if (context != null) {
             instance.context = context.getApplicationContext();
         }
         return instance;

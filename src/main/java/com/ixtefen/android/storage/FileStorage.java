@@ -18,16 +18,16 @@ import java.io.InputStream;
 public final class FileStorage {
     private static FileStorage instance;
 
-    private final Context context;
+    private Context context;
 
-    private FileStorage(Context context) {
-        this.context = context;
+    private FileStorage() {
     }
 
     public static synchronized FileStorage getInstance(Context context) {
         if (instance == null) {
-            instance = new FileStorage(context.getApplicationContext());
+            instance = new FileStorage();
         }
+        instance.context = context.getApplicationContext();
         return instance;
     }
 
