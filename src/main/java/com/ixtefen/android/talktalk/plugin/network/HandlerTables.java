@@ -71,8 +71,8 @@ final class HandlerTables {
             try {
                 ResponseHandler handler = (ResponseHandler) Class.forName(name).newInstance();
                 table.put(handler.commandId(), handler);
-            } catch (ReflectiveOperationException | LinkageError e) {
-                Logger.warn("handler not in the build: %s", name);
+            } catch (Exception | LinkageError e) {
+                Logger.warn("handler %s left out: %s", name, String.valueOf(e));
             }
         }
         return table;
