@@ -1,6 +1,7 @@
 package com.ixtefen.android.talktalk.plugin.handlers;
 
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;
+import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.network.ProtocolCodec;
 import com.ixtefen.android.talktalk.plugin.network.processor.ResponseHandler;
 import com.ixtefen.android.talktalk.protocol.SingerInfo;
@@ -10,7 +11,7 @@ import java.io.IOException;
 
 public class SingerInfoHandler extends ResponseHandler {
 
-    MyProfile session;
+    MyProfile session = AppContext.getInstance().getMyProfile();
 
     @Override
     public int commandId() {

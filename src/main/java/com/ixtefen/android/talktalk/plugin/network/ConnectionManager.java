@@ -109,8 +109,8 @@ public class ConnectionManager {
                 }
                 postStatus(ConnectionState.CONNECTING);
                 String address = lobbyAddress();
-                int colon = address.lastIndexOf(':');
                 try {
+                    int colon = address.lastIndexOf(':');
                     lobby.open(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1)));
                 } catch (IOException | RuntimeException e) {
                     Logger.warn("lobby %s: %s", address, String.valueOf(e));
