@@ -8,20 +8,35 @@ package com.ixtefen.backend;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 
 import java.io.IOException;
+import java.net.BindException;
 
 /** The stand-in backend: lobby, channel server and HTTP on loopback, sharing one state. */
 public class Backend {
 
     public final BackendState state = new BackendState();
     private final ChannelServer channel;
-    private final LobbyServer lobby;
-    private final HttpEndpoints http;
+    private LobbyServer lobby;
+    private HttpEndpoints http;
 
-    /** Port 0 picks a free port. The version is what the version JSON names as newest. */
-    public Backend(int lobbyPort, int channelPort, int httpPort, int versionCode, String versionName) throws IOException {
+    /**
+     * Port 0 picks a free port. HTTP listens on the lobby port + 1, where the app's one address
+     * setting leads its HTTP requests. The version is what the version JSON names as newest.
+     */
+    public Backend(int lobbyPort, int channelPort, int versionCode, String versionName) throws IOException {
         channel = new ChannelServer(state, channelPort);
-        lobby = new LobbyServer(state, lobbyPort, channel);
-        http = new HttpEndpoints(state, lobby, httpPort, versionCode, versionName);
+        for (int attempt = 1; ; attempt++) {
+            LobbyServer lobbyServer = new LobbyServer(state, lobbyPort, channel);
+            try {
+                http = new HttpEndpoints(state, lobbyServer, lobbyServer.port() + 1, versionCode, versionName);
+                lobby = lobbyServer;
+                return;
+            } catch (BindException e) {
+                lobbyServer.stop();
+                if (lobbyPort != 0 || attempt == 20) {
+                    throw e;
+                }
+            }
+        }
     }
 
     public Backend start() {
@@ -52,14 +67,13 @@ public class Backend {
     }
 
     /**
-     * Arguments: [--lobby PORT] [--channel PORT] [--http PORT] [--version CODE:NAME]
+     * Arguments: [--lobby PORT] [--channel PORT] [--version CODE:NAME]
      * [--user NAME:PASSWORD[:SILVER]]... [--channel-of NAME:TITLE]... [--gift ID:PRICE]...
      * The password is given as the app sends it (its hash).
      */
     public static void main(String[] args) throws Exception {
         int lobbyPort = 12118;
         int channelPort = 0;
-        int httpPort = 8080;
         int versionCode = 118;
         String versionName = "2.1.6";
         for (int i = 0; i + 1 < args.length; i += 2) {
@@ -68,14 +82,12 @@ public class Backend {
                 lobbyPort = Integer.parseInt(args[i + 1]);
             } else if ("--channel".equals(args[i])) {
                 channelPort = Integer.parseInt(args[i + 1]);
-            } else if ("--http".equals(args[i])) {
-                httpPort = Integer.parseInt(args[i + 1]);
             } else if ("--version".equals(args[i])) {
                 versionCode = Integer.parseInt(v[0]);
                 versionName = v[1];
             }
         }
-        Backend backend = new Backend(lobbyPort, channelPort, httpPort, versionCode, versionName);
+        Backend backend = new Backend(lobbyPort, channelPort, versionCode, versionName);
         for (int i = 0; i + 1 < args.length; i += 2) {
             String[] v = args[i + 1].split(":");
             if ("--user".equals(args[i])) {

@@ -103,7 +103,7 @@ public class AppModule {
     }
 
     okhttp3.OkHttpClient createOkHttpClient() {
-        return new okhttp3.OkHttpClient.Builder().build();
+        return new okhttp3.OkHttpClient.Builder().addInterceptor(new BackendHttpInterceptor()).build();
     }
 
     AvStreamManager createTencentActivity(com.path.android.jobqueue.JobManager analyticsClient) {

@@ -52,7 +52,7 @@ class BackendHarness {
     private final EventHandler collector;
 
     BackendHarness(final String... eventNames) throws Exception {
-        backend = new Backend(0, 0, 0, 118, "2.1.6").start();
+        backend = new Backend(0, 0, 118, "2.1.6").start();
         backend.pointAppHere();
         new AppContext().init(RuntimeEnvironment.getApplication(), false, false);
         collector = new EventHandler() {
@@ -91,9 +91,20 @@ class BackendHarness {
 
     /** Runs a job off the main thread and lets the main looper deliver bus events meanwhile. */
     <T> T run(Callable<T> job) throws Exception {
+        return run(job, null);
+    }
+
+    /**
+     * As {@link #run(Callable)}, but gives null as soon as an event of that name has come: what
+     * the app shows then does not wait for the job.
+     */
+    <T> T run(Callable<T> job, String endingEvent) throws Exception {
         Future<T> result = threads.submit(job);
         long end = System.currentTimeMillis() + 20000;
         while (!result.isDone() && System.currentTimeMillis() < end) {
+            if (endingEvent != null && !payloads(endingEvent).isEmpty()) {
+                return null;
+            }
             idle();
         }
         return result.get(1, TimeUnit.SECONDS);
@@ -200,12 +211,13 @@ class BackendHarness {
                     .MachineId("robolectric")
                     .SoftwareVersion(118)
                     .build();
+            // a refused login is answered by ErrorInfo (32), which the login screen shows at once
             login = run(new Callable<LoginUserInfo>() {
                 @Override
                 public LoginUserInfo call() {
                     return new LoginJob2(info).getUserInfo();
                 }
-            });
+            }, "AccountErrorInfoEvent");
             if (login != null) {
                 // what LoginActivity waits for besides the login: the channel token
                 await("REQUEST_TOKEN_EVENT", 1);

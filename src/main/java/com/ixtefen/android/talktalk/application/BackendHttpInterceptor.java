@@ -1,0 +1,31 @@
+package com.ixtefen.android.talktalk.application;
+
+import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Sends the requests for the backend's HTTP hosts (channel search, version JSON, media upload) to
+ * the backend named by the one address setting, {@link ConnectionManager#LOBBY_ADDRESS_PROPERTY}
+ * ("host:port"): same host, plain http, on the port after the lobby's (lobby port + 1). Without
+ * the setting every request goes where the code sends it.
+ */
+class BackendHttpInterceptor implements okhttp3.Interceptor {
+
+    private static final List<String> BACKEND_HOSTS = Arrays.asList("api.example", "cdn.vendor.example", "media.example");
+
+    @Override
+    public okhttp3.Response intercept(Chain chain) throws IOException {
+        okhttp3.Request request = chain.request();
+        String address = System.getProperty(ConnectionManager.LOBBY_ADDRESS_PROPERTY);
+        if (address == null || address.isEmpty() || !BACKEND_HOSTS.contains(request.url().host())) {
+            return chain.proceed(request);
+        }
+        int colon = address.lastIndexOf(':');
+        okhttp3.HttpUrl url = request.url().newBuilder().scheme("http").host(address.substring(0, colon))
+                .port(Integer.parseInt(address.substring(colon + 1)) + 1).build();
+        return chain.proceed(request.newBuilder().url(url).build());
+    }
+}
