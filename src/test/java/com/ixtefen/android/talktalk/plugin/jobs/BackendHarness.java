@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.ixtefen.android.events.Event;
@@ -16,6 +17,7 @@ import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.di.Constants;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.JoinChannelRequest;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.service.WatchStreamingService;
 import com.ixtefen.android.talktalk.protocol.ChannelEndPointInfo;
 import com.ixtefen.android.talktalk.protocol.JoinChannel;
 import com.ixtefen.android.talktalk.protocol.JoinChannelResult;
@@ -25,7 +27,9 @@ import com.ixtefen.android.talktalk.protocol.RequestChannelEndPoint;
 import com.ixtefen.android.talktalk.protocol.UserCurrencyRequest;
 import com.ixtefen.backend.Backend;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -49,6 +53,7 @@ class BackendHarness {
     private final ExecutorService threads = Executors.newCachedThreadPool();
     private final List<Event> events = new ArrayList<>();
     private final List<Client> clients = new ArrayList<>();
+    private final List<ServiceController<WatchStreamingService>> services = new ArrayList<>();
     private final EventHandler collector;
 
     BackendHarness(final String... eventNames) throws Exception {
@@ -80,6 +85,9 @@ class BackendHarness {
     }
 
     void close() throws Exception {
+        for (ServiceController<WatchStreamingService> service : services) {
+            service.destroy();
+        }
         bus().unregister(collector);
         for (Client client : clients) {
             client.connection.disconnect();
@@ -169,10 +177,14 @@ class BackendHarness {
         return client;
     }
 
+    /** Makes the manager the app's connections: its singleton and the one AppContext hands out. */
     private static void setSingleton(ConnectionManager manager) throws Exception {
         Field instance = ConnectionManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, manager);
+        Field held = AppContext.class.getDeclaredField("connectionManager");
+        held.setAccessible(true);
+        held.set(AppContext.getInstance(), manager);
     }
 
     /** One app client: its connections, and what its login gave it. */
@@ -190,6 +202,7 @@ class BackendHarness {
             setSingleton(connection);
             if (login != null) {
                 AppContext.getInstance().getMyProfile().update(login, false);
+                AppContext.getInstance().getSessionStore().setToken(channelToken);
             }
         }
 
@@ -229,6 +242,22 @@ class BackendHarness {
 
         int uid() {
             return login.MyInfo.UserId;
+        }
+
+        /**
+         * Enters the channel as the app's watch screen does: binds WatchStreamingService for it
+         * and starts the stream (endpoint from the lobby, connect, join with the channel token).
+         * Gives the join result the service got. Only one client per test enters this way: the
+         * services of several clients would share this process's one event bus.
+         */
+        JoinChannelResult watch(int channelId) throws Exception {
+            use();
+            Intent intent = WatchStreamingService.createIntent(RuntimeEnvironment.getApplication(), channelId, null);
+            ServiceController<WatchStreamingService> service = Robolectric.buildService(WatchStreamingService.class, intent).create();
+            services.add(service);
+            ((WatchStreamingService.StreamBinder) service.get().onBind(intent)).startStream();
+            List<JoinChannelResult> joined = await("UiJoinChannelResultEvent", 1);
+            return joined.isEmpty() ? null : joined.get(0);
         }
 
         /** Asks the lobby for the channel's endpoint, connects there and joins the sub-channel. */

@@ -53,7 +53,7 @@ public class ChannelJobsTest {
     @Before
     public void setUp() throws Exception {
         harness = new BackendHarness("REQUEST_TOKEN_EVENT", "ChannelUserListEvent", "OtherUserJoinChannelEvent",
-                "ReceivePublicChatEvent", "GiftSentEvent", "UserCurrencyUpdateEvent");
+                "ReceivePublicChatEvent", "GiftSentEvent", "UserCurrencyUpdateEvent", "UiJoinChannelResultEvent");
         alice = harness.backend.state.addUser("alice", "hash-of-alice");
         bob = harness.backend.state.addUser("bob", "hash-of-bob");
         room = harness.backend.state.addChannel(alice.id, "alice live");
@@ -81,7 +81,7 @@ public class ChannelJobsTest {
         harness.await("ChannelUserListEvent", 1);
         harness.clearEvents();
 
-        JoinChannelResult viewerJoined = viewer.join(room.id, null);
+        JoinChannelResult viewerJoined = viewer.watch(room.id);
 
         assertEquals(Integer.valueOf(room.id), viewerJoined.ChannelId);
         assertEquals(hostJoined.JoinSubChannelResult.SubChannelId, viewerJoined.JoinSubChannelResult.SubChannelId);
