@@ -18,11 +18,14 @@ import com.ixtefen.android.talktalk.plugin.data.Participant;
 import com.ixtefen.android.talktalk.plugin.network.server.handlers.UserListResponse;
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.jobs.LobbyKeepAliveJob;
+import com.ixtefen.android.talktalk.plugin.jobs.LoginJob2;
 import com.ixtefen.android.talktalk.plugin.jobs.NetworkConnectionWaiter;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.BroadcastNotifyRequest;
 import com.ixtefen.android.talktalk.protocol.BroadcastRequest;
 import com.ixtefen.android.talktalk.protocol.BroadcastResult;
 import com.ixtefen.android.talktalk.protocol.ChannelUserInfo;
+import com.ixtefen.android.talktalk.protocol.FBLoginInfo;
+import com.ixtefen.android.talktalk.protocol.LoginUserInfo;
 import com.ixtefen.android.talktalk.protocol.HelloInfo;
 import com.ixtefen.android.talktalk.protocol.HelloInfoResult;
 import com.squareup.wire.Message;
@@ -186,13 +189,13 @@ public class ConnectionManagerTest {
         }
     }
 
-    @Test
-    public void userListPushReachesItsListenersAsParticipants() throws Exception {
+    /** Events of that name posted on the app bus from now on. */
+    private LinkedBlockingQueue<Event> collect(final String name) {
         final LinkedBlockingQueue<Event> events = new LinkedBlockingQueue<>();
         AppContext.getInstance().getEventBusHelper().register(new EventHandler() {
             @Override
             protected EventFilter createFilter() {
-                return new EventFilter("ChannelUserListEvent");
+                return new EventFilter(name);
             }
 
             @Override
@@ -200,6 +203,39 @@ public class ConnectionManagerTest {
                 events.add(event);
             }
         });
+        return events;
+    }
+
+    private Event next(LinkedBlockingQueue<Event> events) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (events.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return events.poll();
+    }
+
+    @Test
+    public void unansweredFacebookLoginTimesOutIntoTheLoginProcessor() throws Exception {
+        startLobby(false);
+        assertTrue(connectLobby());
+        LinkedBlockingQueue<Event> timeouts = collect("NetworkTimeoutEvent");
+
+        LoginUserInfo info = runJob(new Callable<LoginUserInfo>() {
+            @Override
+            public LoginUserInfo call() {
+                return new LoginJob2(new FBLoginInfo("token")).getUserInfo();
+            }
+        });
+
+        assertNull(info);
+        assertEquals(8, lobby.received.poll(1, TimeUnit.SECONDS).commandId);
+        assertEquals("LoginProcessor", next(timeouts).get("data"));
+    }
+
+    @Test
+    public void userListPushReachesItsListenersAsParticipants() throws Exception {
+        LinkedBlockingQueue<Event> events = collect("ChannelUserListEvent");
         final LinkedBlockingQueue<Socket> clients = new LinkedBlockingQueue<>();
         final ServerSocket channelSocket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         threads.submit(new Callable<Void>() {
@@ -223,12 +259,7 @@ public class ConnectionManagerTest {
         }
         ProtocolCodec.writeFrame(client.getOutputStream(), 5, body.toByteArray());
 
-        long end = System.currentTimeMillis() + 5000;
-        while (events.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        ArrayList<Participant> users = UserListResponse.EventConverter.fromEvent(events.poll());
+        ArrayList<Participant> users = UserListResponse.EventConverter.fromEvent(next(events));
         assertEquals(2, users.size());
         assertEquals("ANNA", users.get(0).displayName);
         assertEquals(2, users.get(1).userId);
