@@ -192,7 +192,7 @@ public class ConnectionManagerTest {
     /** Events of that name posted on the app bus from now on. */
     private LinkedBlockingQueue<Event> collect(final String name) {
         final LinkedBlockingQueue<Event> events = new LinkedBlockingQueue<>();
-        AppContext.getInstance().getEventBusHelper().register(new EventHandler() {
+        AppContext.getInstance().getEventBusHelper().registerListener(new EventHandler() {
             @Override
             protected EventFilter createFilter() {
                 return new EventFilter(name);
