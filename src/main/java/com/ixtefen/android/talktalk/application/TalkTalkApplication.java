@@ -107,7 +107,7 @@ public class TalkTalkApplication extends android.support.multidex.MultiDexApplic
 
     public void shutdownServices()
     {
-        NotificationHelper.cancel(this, 200);
+        NotificationHelper.cancelNotification(this, 200);
         AppContext.getInstance().getConnectionManager().disconnect();
     }
 

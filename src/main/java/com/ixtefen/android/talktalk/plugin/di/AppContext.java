@@ -60,6 +60,8 @@ public class AppContext {
 
     private ChannelSearcher channelSearcher;
 
+    private UserInfoProvider userInfoProvider;
+
     public void setDuplicateUserListener(DuplicateUserListener listener) {
         this.duplicateUserListener = listener;
     }
@@ -106,6 +108,7 @@ public class AppContext {
 
         transactionStore = new TransactionStore(application);
         channelSearcher = new ChannelSearcher();
+        userInfoProvider = new UserInfoProvider();
         followNotifyStore = new FollowNotifyStore();
 
         versionStore = new VersionStore();
@@ -193,49 +196,16 @@ public class AppContext {
         return channelSearcher;
     }
 
+    public UserInfoProvider getUserInfoProvider() {
+        return userInfoProvider;
+    }
+
     public TransactionStore getTransactionStore() {
         return transactionStore;
     }
 
     public ContentResolver getContentResolver() {
         return application.getContentResolver();
-    }
-
-    /** The names other classes call these accessors by. */
-    public EventBusHelper getEventBus() {
-        return eventBusHelper;
-    }
-
-    public EventBusHelper getEventManager() {
-        return eventBusHelper;
-    }
-
-    public EventBusHelper getEventDispatcher() {
-        return eventBusHelper;
-    }
-
-    public MyProfile getProfile() {
-        return getMyProfile();
-    }
-
-    public MyProfile getCurrentUser() {
-        return getMyProfile();
-    }
-
-    public MyProfile getPluginData() {
-        return getMyProfile();
-    }
-
-    public FollowNotifyStore getConfigProvider() {
-        return followNotifyStore;
-    }
-
-    public ConnectionManager getConnection() {
-        return connectionManager;
-    }
-
-    public void destroy() {
-        terminate();
     }
 
     public interface DuplicateUserListener {
