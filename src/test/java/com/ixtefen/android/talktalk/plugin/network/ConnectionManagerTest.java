@@ -189,7 +189,7 @@ public class ConnectionManagerTest {
     @Test
     public void userListPushReachesItsListenersAsParticipants() throws Exception {
         final LinkedBlockingQueue<Event> events = new LinkedBlockingQueue<>();
-        AppContext.getInstance().getEventBusHelper().register(new EventHandler() {
+        AppContext.getInstance().getEventBusHelper().registerListener(new EventHandler() {
             @Override
             protected EventFilter createFilter() {
                 return new EventFilter("ChannelUserListEvent");
