@@ -21,7 +21,7 @@ public final class EventBus {
 
     private final List<EventHandler> handlers = new ArrayList<>();
 
-    private Context context;
+    private volatile Context context;
 
     private EventBus() {
     }

@@ -18,7 +18,7 @@ import java.io.InputStream;
 public final class FileStorage {
     private static FileStorage instance;
 
-    private Context context;
+    private volatile Context context;
 
     private FileStorage() {
     }
