@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.ixtefen.android.events.Event;
@@ -16,6 +17,7 @@ import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.di.Constants;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.JoinChannelRequest;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.service.WatchStreamingService;
 import com.ixtefen.android.talktalk.protocol.ChannelEndPointInfo;
 import com.ixtefen.android.talktalk.protocol.JoinChannel;
 import com.ixtefen.android.talktalk.protocol.JoinChannelResult;
@@ -25,7 +27,9 @@ import com.ixtefen.android.talktalk.protocol.RequestChannelEndPoint;
 import com.ixtefen.android.talktalk.protocol.UserCurrencyRequest;
 import com.ixtefen.backend.Backend;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -49,10 +53,11 @@ class BackendHarness {
     private final ExecutorService threads = Executors.newCachedThreadPool();
     private final List<Event> events = new ArrayList<>();
     private final List<Client> clients = new ArrayList<>();
+    private final List<ServiceController<WatchStreamingService>> services = new ArrayList<>();
     private final EventHandler collector;
 
     BackendHarness(final String... eventNames) throws Exception {
-        backend = new Backend(0, 0, 0, 118, "2.1.6").start();
+        backend = new Backend(0, 0, 118, "2.1.6").start();
         backend.pointAppHere();
         new AppContext().init(RuntimeEnvironment.getApplication(), false, false);
         collector = new EventHandler() {
@@ -80,6 +85,9 @@ class BackendHarness {
     }
 
     void close() throws Exception {
+        for (ServiceController<WatchStreamingService> service : services) {
+            service.destroy();
+        }
         bus().unregister(collector);
         for (Client client : clients) {
             client.connection.disconnect();
@@ -91,9 +99,20 @@ class BackendHarness {
 
     /** Runs a job off the main thread and lets the main looper deliver bus events meanwhile. */
     <T> T run(Callable<T> job) throws Exception {
+        return run(job, null);
+    }
+
+    /**
+     * As {@link #run(Callable)}, but gives null as soon as an event of that name has come: what
+     * the app shows then does not wait for the job.
+     */
+    <T> T run(Callable<T> job, String endingEvent) throws Exception {
         Future<T> result = threads.submit(job);
         long end = System.currentTimeMillis() + 20000;
         while (!result.isDone() && System.currentTimeMillis() < end) {
+            if (endingEvent != null && !payloads(endingEvent).isEmpty()) {
+                return null;
+            }
             idle();
         }
         return result.get(1, TimeUnit.SECONDS);
@@ -158,10 +177,14 @@ class BackendHarness {
         return client;
     }
 
+    /** Makes the manager the app's connections: its singleton and the one AppContext hands out. */
     private static void setSingleton(ConnectionManager manager) throws Exception {
         Field instance = ConnectionManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, manager);
+        Field held = AppContext.class.getDeclaredField("connectionManager");
+        held.setAccessible(true);
+        held.set(AppContext.getInstance(), manager);
     }
 
     /** One app client: its connections, and what its login gave it. */
@@ -179,6 +202,7 @@ class BackendHarness {
             setSingleton(connection);
             if (login != null) {
                 AppContext.getInstance().getMyProfile().update(login, false);
+                AppContext.getInstance().getSessionStore().setToken(channelToken);
             }
         }
 
@@ -200,12 +224,13 @@ class BackendHarness {
                     .MachineId("robolectric")
                     .SoftwareVersion(118)
                     .build();
+            // a refused login is answered by ErrorInfo (32), which the login screen shows at once
             login = run(new Callable<LoginUserInfo>() {
                 @Override
                 public LoginUserInfo call() {
                     return new LoginJob2(info).getUserInfo();
                 }
-            });
+            }, "AccountErrorInfoEvent");
             if (login != null) {
                 // what LoginActivity waits for besides the login: the channel token
                 await("REQUEST_TOKEN_EVENT", 1);
@@ -217,6 +242,22 @@ class BackendHarness {
 
         int uid() {
             return login.MyInfo.UserId;
+        }
+
+        /**
+         * Enters the channel as the app's watch screen does: binds WatchStreamingService for it
+         * and starts the stream (endpoint from the lobby, connect, join with the channel token).
+         * Gives the join result the service got. Only one client per test enters this way: the
+         * services of several clients would share this process's one event bus.
+         */
+        JoinChannelResult watch(int channelId) throws Exception {
+            use();
+            Intent intent = WatchStreamingService.createIntent(RuntimeEnvironment.getApplication(), channelId, null);
+            ServiceController<WatchStreamingService> service = Robolectric.buildService(WatchStreamingService.class, intent).create();
+            services.add(service);
+            ((WatchStreamingService.StreamBinder) service.get().onBind(intent)).startStream();
+            List<JoinChannelResult> joined = await("UiJoinChannelResultEvent", 1);
+            return joined.isEmpty() ? null : joined.get(0);
         }
 
         /** Asks the lobby for the channel's endpoint, connects there and joins the sub-channel. */
