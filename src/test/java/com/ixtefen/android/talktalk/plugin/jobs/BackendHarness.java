@@ -18,6 +18,7 @@ import com.ixtefen.android.talktalk.plugin.di.Constants;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.JoinChannelRequest;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.service.WatchStreamingService;
+import com.ixtefen.android.talktalk.plugin.util.DeviceUtil;
 import com.ixtefen.android.talktalk.protocol.ChannelEndPointInfo;
 import com.ixtefen.android.talktalk.protocol.JoinChannel;
 import com.ixtefen.android.talktalk.protocol.JoinChannelResult;
@@ -45,7 +46,9 @@ import java.util.concurrent.TimeUnit;
  * stand-in through its lobby address setting only; the channel address comes from the lobby's
  * replies. Jobs run off the main thread while the main looper delivers the bus events, as on a
  * device. Several app clients are made by giving ConnectionManager one instance per client and
- * making the one in use its singleton while that client's jobs run.
+ * making the one in use the app's (singleton and AppContext's), with that client's profile and
+ * channel token, while that client's jobs run. Login runs LoginJob2 as the app's task.LoginJob
+ * does (task.LoginJob waits in pending/ until BaseTask compiles).
  */
 class BackendHarness {
 
@@ -221,8 +224,8 @@ class BackendHarness {
                     .Name(name)
                     .Password(passwordHash)
                     .ClientType(Constants.CLIENT_TYPE)
-                    .MachineId("robolectric")
-                    .SoftwareVersion(118)
+                    .MachineId(DeviceUtil.getMacAddress2())
+                    .SoftwareVersion(AppContext.getInstance().getVersionStore().getLocalVersion().getVersionCode())
                     .build();
             // a refused login is answered by ErrorInfo (32), which the login screen shows at once
             login = run(new Callable<LoginUserInfo>() {
