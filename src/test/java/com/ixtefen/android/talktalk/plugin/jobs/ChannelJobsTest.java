@@ -52,6 +52,7 @@ public class ChannelJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         harness = new BackendHarness("REQUEST_TOKEN_EVENT", "ChannelUserListEvent", "OtherUserJoinChannelEvent",
                 "ReceivePublicChatEvent", "GiftSentEvent", "UserCurrencyUpdateEvent", "UiJoinChannelResultEvent");
         alice = harness.backend.state.addUser("alice", "hash-of-alice");
@@ -68,9 +69,10 @@ public class ChannelJobsTest {
         harness.close();
     }
 
+    /** The host joins; the viewer enters through the app's watch path (see BackendHarness.Client.watch). */
     private void bothJoin() throws Exception {
         host.join(room.id, null);
-        viewer.join(room.id, null);
+        viewer.watch(room.id);
         harness.clearEvents();
     }
 
@@ -103,12 +105,11 @@ public class ChannelJobsTest {
 
     @Test
     public void publicChatReachesEveryClientInTheSubChannel() throws Exception {
-        bothJoin();
         harness.backend.state.addUser("carol", "hash-of-carol");
         BackendHarness.Client elsewhere = harness.client();
         elsewhere.logIn("carol", "hash-of-carol");
         elsewhere.join(harness.backend.state.addChannel(alice.id, "other room").id, null);
-        harness.clearEvents();
+        bothJoin();
 
         viewer.use();
         new PublicChatJob("hello alice").sendRequest();
