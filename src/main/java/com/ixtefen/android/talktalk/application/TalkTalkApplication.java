@@ -65,7 +65,6 @@ public class TalkTalkApplication extends android.support.multidex.MultiDexApplic
         instance = this;
         Logger.init(this);
         Logger.verbose = false;
-        com.b.a.c.a_2.a = true;
 
         Logger.debug("TalkTalk Started! pid : " + android.os.Process.myPid());
         com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());

@@ -2,7 +2,7 @@ package com.ixtefen.android.talktalk.application;
 
 import com.google.android.gms.analytics.Tracker;
 
-public final class TrackerProvider implements dagger.internal.Factory<p> {
+public final class TrackerProvider implements dagger.internal.Factory<Tracker> {
   private final AppModule module;
 
   public TrackerProvider(AppModule module) {

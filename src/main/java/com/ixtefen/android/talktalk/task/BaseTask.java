@@ -56,12 +56,12 @@ public class BaseTask extends Job {
 
     public BaseTask(Params params) {
         super(params);
-        TalkTalkApplication.getAppComponent().injectTask(this);
+        TalkTalkApplication.getAppComponent().inject(this);
     }
 
     public BaseTask(Params params, String token) {
         super(params);
-        TalkTalkApplication.getAppComponent().injectTask(this);
+        TalkTalkApplication.getAppComponent().inject(this);
 
         this.token = token;
     }

@@ -136,7 +136,7 @@ public class NotificationHelper {
     /**
      * The ids stay strings and are passed to the broadcast screen unparsed, posted under id 202.
      */
-    public static void showBroadcastNotification(Context context, String cid, String subcId, String role, String notificationImage) {
+    public static void showBroadcastNotification(Context context, String userSig, String roomId, String icon, String identifier) {
         String content = context.getString(R.string.tt_app_name);
         String hint = context.getString(R.string.tt_live_show_streaming);
 
@@ -151,12 +151,12 @@ public class NotificationHelper {
         // FLAG_UPDATE_CURRENT, an earlier matching intent receives these extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
                 TencentBroadCastActivity_.intentBuilder(context)
-                        .channelId(cid)
-                        .subChannelId(subcId)
-                        .title(content)
-                        .role(role)
-                        .notificationImage(notificationImage)
-                        .fromNotification(true)
+                        .tencentSignature(userSig)
+                        .uid(roomId)
+                        .setTitle(content)
+                        .coverUrl(icon)
+                        .userIdentifier(identifier)
+                        .setNeedsRecover(true)
                         .get()
                 , PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pendingIntent);

@@ -413,7 +413,7 @@ public class BroadcastActivity extends BaseActivity
         super.onUserLeaveHint();
         // Leaving the app mid-broadcast shows the ongoing broadcast notification.
         if (!isExiting) {
-            NotificationHelper.showBroadcasting(this, roomTitle, streamId, coverImage, roomName);
+            NotificationHelper.showBroadcastNotification(this, roomTitle, streamId, coverImage, roomName);
             eventBus.addJob(new NotifyLiveShowEndAltJob());
         }
     }
