@@ -57,6 +57,8 @@ public class BackendState {
         public String title;
         /** Users in the sub-channel, in order of joining. */
         final Map<Integer, ChannelServer.Session> members = new LinkedHashMap<>();
+        /** The mic queue; its head is the one singing. */
+        final List<Integer> micQueue = new ArrayList<>();
 
         SubChannel(int id, Channel channel, String title) {
             this.id = id;
@@ -77,14 +79,6 @@ public class BackendState {
             this.title = title;
         }
 
-        /** Users in all sub-channels. */
-        int userCount() {
-            int n = 0;
-            for (SubChannel sub : subChannels.values()) {
-                n += sub.members.size();
-            }
-            return n;
-        }
     }
 
     private final Map<Integer, User> users = new LinkedHashMap<>();
@@ -226,6 +220,15 @@ public class BackendState {
         return new ArrayList<>(channels.values());
     }
 
+    /** Users in all sub-channels of the channel. */
+    synchronized int userCount(Channel channel) {
+        int n = 0;
+        for (SubChannel sub : channel.subChannels.values()) {
+            n += sub.members.size();
+        }
+        return n;
+    }
+
     synchronized List<SubChannel> subChannels(Channel channel) {
         return new ArrayList<>(channel.subChannels.values());
     }
@@ -244,9 +247,9 @@ public class BackendState {
         return owned;
     }
 
-    /** A sub-channel is live while its channel's owner is in it. */
+    /** A sub-channel is live while its channel's owner sings there (heads the mic queue). */
     synchronized boolean isLive(SubChannel sub) {
-        return sub.members.containsKey(sub.channel.ownerId);
+        return !sub.micQueue.isEmpty() && sub.micQueue.get(0) == sub.channel.ownerId;
     }
 
     // ---- who is where ----
@@ -259,12 +262,30 @@ public class BackendState {
         return others;
     }
 
-    /** Takes the session out of its sub-channel; returns the sessions left there. */
+    /**
+     * Takes the session out of its sub-channel and mic queue; returns the sessions left there, or
+     * null when the user sits there through a newer session.
+     */
     synchronized List<ChannelServer.Session> leave(SubChannel sub, ChannelServer.Session session) {
-        if (sub.members.get(session.user.id) == session) {
-            sub.members.remove(session.user.id);
+        if (sub.members.get(session.user.id) != session) {
+            return null;
         }
+        sub.members.remove(session.user.id);
+        sub.micQueue.remove(Integer.valueOf(session.user.id));
         return new ArrayList<>(sub.members.values());
+    }
+
+    /** Puts the user last in the mic queue (once); false when already queued. */
+    synchronized boolean joinMicQueue(SubChannel sub, int userId) {
+        if (sub.micQueue.contains(userId)) {
+            return false;
+        }
+        sub.micQueue.add(userId);
+        return true;
+    }
+
+    synchronized List<Integer> micQueue(SubChannel sub) {
+        return new ArrayList<>(sub.micQueue);
     }
 
     synchronized List<ChannelServer.Session> members(SubChannel sub) {
