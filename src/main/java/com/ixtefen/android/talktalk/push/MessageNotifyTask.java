@@ -21,7 +21,7 @@ class MessageNotifyTask implements Callable<Void> {
 
     @Override
     public Void call() {
-        NotificationHelper.showMessageNotification(service.getApplicationContext(), title, content);
+        NotificationHelper.showAppNotification(service.getApplicationContext(), title, content);
         return null;
     }
 }

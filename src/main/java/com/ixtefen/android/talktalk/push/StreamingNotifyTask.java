@@ -26,7 +26,7 @@ class StreamingNotifyTask implements Callable<Object> {
      */
     @Override
     public Object call() {
-        NotificationHelper.showStreamingNotification(service.getApplicationContext(), nickname, roomId, channelId);
+        NotificationHelper.showOnAirNotification(service.getApplicationContext(), nickname, roomId, channelId);
         return null;
     }
 }

@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity {
                     Logger.info("LOGIN cancellation done");
                     // The fields are read when the callback runs, not when login was clicked. The
                     // password is sent as its HashUtils hash.
-                    LoginJob loginJob = new LoginJob(usernameInput.getText().toString(), HashUtils.hash(passwordInput.getText().toString()));
+                    LoginJob loginJob = new LoginJob(usernameInput.getText().toString(), HashUtils.md5Hex(passwordInput.getText().toString()));
                     jobManager.addJob(loginJob);
                 }
             }, com.path.android.jobqueue.TagConstraint.ALL, "login_job_tag");

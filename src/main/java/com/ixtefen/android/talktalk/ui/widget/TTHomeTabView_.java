@@ -20,17 +20,17 @@ public final class TTHomeTabView_ extends ChannelPageLayout implements OnViewCha
 
     public TTHomeTabView_(Context context) {
         super(context);
-        refreshStaleChannels();
+        initInjector();
     }
 
     public TTHomeTabView_(Context context, AttributeSet attrs) {
         super(context, attrs);
-        refreshStaleChannels();
+        initInjector();
     }
 
     public TTHomeTabView_(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        refreshStaleChannels();
+        initInjector();
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class TTHomeTabView_ extends ChannelPageLayout implements OnViewCha
     /**
      * This only registers this view as the listener of its private notifier; it reloads nothing.
      */
-    private void refreshStaleChannels() {
+    private void initInjector() {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(inflateNotifier);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);

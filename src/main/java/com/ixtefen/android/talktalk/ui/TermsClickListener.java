@@ -5,12 +5,13 @@ import android.net.Uri;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.ixtefen.android.talktalk.R;
-
 /**
  * The "term of service" link of the sign-up text: opens the terms page.
  */
 class TermsClickListener extends ClickableSpan {
+    /** On the account site, like the password recovery page (placeholder host, as all hosts here). */
+    static final String URL = "https://account.example/terms";
+
     final SignUpActivity activity;
 
     TermsClickListener(SignUpActivity activity) {
@@ -19,6 +20,6 @@ class TermsClickListener extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.tt_term_of_service_url))));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(URL)));
     }
 }

@@ -5,12 +5,13 @@ import android.net.Uri;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.ixtefen.android.talktalk.R;
-
 /**
  * The "privacy policy" link of the sign-up text: opens the privacy page.
  */
 class PrivacyClickListener extends ClickableSpan {
+    /** On the account site, like the password recovery page (placeholder host, as all hosts here). */
+    static final String URL = "https://account.example/privacy";
+
     final SignUpActivity activity;
 
     PrivacyClickListener(SignUpActivity activity) {
@@ -19,6 +20,6 @@ class PrivacyClickListener extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.tt_privacy_policy_url))));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(URL)));
     }
 }

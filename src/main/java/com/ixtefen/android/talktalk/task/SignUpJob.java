@@ -14,7 +14,7 @@ public class SignUpJob extends BaseTask {
 
     private String username;
     private String password;
-    private String captcha;
+    private android.util.Pair<String, String> captcha;
 
     public SignUpJob() {
         super(new Params(1).requireNetwork());
@@ -30,7 +30,7 @@ public class SignUpJob extends BaseTask {
         return this;
     }
 
-    public SignUpJob setCaptcha(String captcha) {
+    public SignUpJob setCaptcha(android.util.Pair<String, String> captcha) {
         this.captcha = captcha;
         return this;
     }
