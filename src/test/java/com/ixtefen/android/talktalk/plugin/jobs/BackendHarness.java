@@ -95,7 +95,7 @@ class BackendHarness {
         for (Client client : clients) {
             client.connection.disconnect();
         }
-        setSingleton(null);
+        setSingleton(new ConnectionManager());
         backend.stop();
         threads.shutdownNow();
     }

@@ -1,0 +1,83 @@
+package com.ixtefen.android.talktalk.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixtefen.backend.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start command (README, "Start"): the backend stand-in on loopback, the app pointed at it,
+ * and the app's launcher under Robolectric; prints what the screen shows. Not a test of its own
+ * (Surefire runs it only when named: {@code mvn -B -q test -Dtest=StartApp}); LauncherTest uses
+ * its steps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        Backend backend = new Backend(0, 0, 118, "2.1.6").start();
+        try {
+            backend.pointAppHere();
+            System.out.println("backend stand-in: " + backend.lobbyAddress());
+            Activity launcher = launch();
+            System.out.println("screen of " + launcher.getClass().getSimpleName() + ":");
+            for (String text : texts(launcher.getWindow().getDecorView())) {
+                System.out.println("  " + text);
+            }
+        } finally {
+            backend.stop();
+        }
+    }
+
+    /**
+     * Does the host's part: the package gets a signature, as an installed debug build has one
+     * (a debug certificate's kind, not the release one the launcher's check wants).
+     */
+    static void signAsADebugBuild() {
+        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        info.signatures = new Signature[] {new Signature("CN=Android Debug,O=Android,C=US".getBytes())};
+    }
+
+    /** Starts the launcher as the home screen would, and lets the main looper run. */
+    static SplashActivity_ launch() {
+        signAsADebugBuild();
+        SplashActivity_ launcher = Robolectric.buildActivity(SplashActivity_.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return launcher;
+    }
+
+    /** The texts of the shown text views, in view order. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
