@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Loads one home list from the lobby (command 31): live shows for the first page
+ * Loads one home list from the lobby (command 31), from its start and whole (page size 0): live shows for the first page
  * ("EntertainingChannelPreviewEvent"), mobile channels for discovery
  * ("DiscoveryChannelPreviewEvent"). The channels also become the singer search's list.
  */
@@ -30,6 +30,8 @@ public class RequestChannelsJob extends BaseTask {
     protected void execute() throws IOException {
         ChannelsRequest request = new ChannelsRequest.Builder()
                 .Type(type.getValue())
+                .Cursor(ChannelsRequest.DEFAULT_CURSOR)
+                .PageSize(ChannelsRequest.DEFAULT_PAGESIZE)
                 .ClientType(Constants.CLIENT_TYPE)
                 .build();
         ChannelsReply reply = new LiveChannelsJob(request).getReply();

@@ -3,8 +3,10 @@ package com.ixtefen.android.talktalk.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +38,7 @@ public class StartApp {
         try {
             backend.pointAppHere();
             System.out.println("backend stand-in: " + backend.lobbyAddress());
+            networkUp();
             Activity launcher = launch();
             System.out.println("screen of " + launcher.getClass().getSimpleName() + ":");
             for (String text : texts(launcher.getWindow().getDecorView())) {
@@ -54,6 +57,14 @@ public class StartApp {
         PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
         info.signatures = new Signature[] {new Signature("CN=Android Debug,O=Android,C=US".getBytes())};
+    }
+
+    /**
+     * Does the host's part for the network: a device holds the last connectivity broadcast
+     * (sticky), which the app's network receiver gets as soon as it registers.
+     */
+    static void networkUp() {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /** Starts the launcher as the home screen would, and lets the main looper run. */
