@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The version check, an HTTP job, against the backend stand-in: the task fetches the version
  * JSON from the placeholder host, which AppModule's OkHttp client sends to the stand-in through
- * the one address setting, and stores what it read. Held here until BaseTask and the app's DI
- * (AppComponent, AppModule) compile: the task gets its client and stores from them.
+ * the one address setting, and stores what it read. The task gets its client and stores from
+ * the app's DI, which TalkTalkApplication builds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckTaskTest {
