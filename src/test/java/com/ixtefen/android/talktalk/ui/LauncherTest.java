@@ -14,8 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The app started from its launcher, signed as a debug build is: the signature check finds
- * another signature than the release one, so the launcher shows the illegal-copy message and
- * opens nothing.
+ * another signature than the release one, so the launcher shows the illegal-copy message,
+ * opens nothing, and closes on the message's action.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
@@ -28,5 +28,9 @@ public class LauncherTest {
         assertTrue(StartApp.texts(launcher.getWindow().getDecorView()).contains(message));
         assertNull(shadowOf(launcher).getNextStartedActivity());
         assertFalse(launcher.isFinishing());
+
+        // its one action closes the launcher
+        launcher.findViewById(R.id.snackbar_action).performClick();
+        assertTrue(launcher.isFinishing());
     }
 }
