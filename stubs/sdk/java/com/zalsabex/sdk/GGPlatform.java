@@ -1,5 +1,5 @@
 // Stand-in for the ZalsaBex sign-in SDK's GGPlatform (com.zalsabex.sdk.GGPlatform): the SDK's
-// entry points. The SDK is offline here: no sign-in completes, the ZalsaBex and Garena apps are
+// entry points. The SDK is offline here: no sign-in completes, the ZalsaBex sign-in apps are
 // not installed and no service is reached, so each call answers with that outcome.
 package com.zalsabex.sdk;
 

@@ -1,4 +1,4 @@
-// Stand-in for the ZalsaBex sign-in SDK's GarenaAuthActivity (com.zalsabex.sdk): the Garena
+// Stand-in for the ZalsaBex sign-in SDK's GarenaAuthActivity (com.zalsabex.sdk): the
 // sign-in screen. The sign-in service is offline here, so it closes at once as cancelled.
 package com.zalsabex.sdk;
 

@@ -14,7 +14,7 @@ public class Helper {
                 == PackageManager.PERMISSION_GRANTED;
     }
 
-    /** The Garena app that takes shares is not installed here. */
+    /** The sign-in app that takes shares is not installed here. */
     public static boolean isSupportGasShare(Activity activity) {
         return false;
     }
