@@ -1,7 +1,7 @@
 /*
  * Backend stand-in (loopback test server, not part of the app): the channel server the app joins
  * after the lobby named it (ConnectionManager.sendAsync). It keeps who is in which sub-channel
- * and pushes chat, gifts, joins and leaves to the sub-channel's users.
+ * and pushes the channel config, chat, gifts, joins and leaves to the sub-channel's users.
  */
 package com.ixtefen.backend;
 
@@ -10,6 +10,8 @@ import com.ixtefen.android.talktalk.protocol.AllowUserC2SAction;
 import com.ixtefen.android.talktalk.protocol.AllowUserS2CAction;
 import com.ixtefen.android.talktalk.protocol.BroadcastRequest;
 import com.ixtefen.android.talktalk.protocol.BroadcastResult;
+import com.ixtefen.android.talktalk.protocol.ChannelAllInfo;
+import com.ixtefen.android.talktalk.protocol.ChannelTextControlInfo;
 import com.ixtefen.android.talktalk.protocol.ChannelUserInfo;
 import com.ixtefen.android.talktalk.protocol.CurrencyType;
 import com.ixtefen.android.talktalk.protocol.FollowNotify;
@@ -43,6 +45,7 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
     static final int USER_LIST = 5;
     static final int USER_JOIN = 6;
     static final int USER_LEAVE = 7;
+    static final int CHANNEL_CONFIG = 10;
     static final int PUBLIC_CHAT = 17;
     static final int BROADCAST_RESULT = 49;
     static final int MIC_QUEUE_JOIN = 64;
@@ -142,6 +145,7 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
                 .ChannelId(channel.id)
                 .JoinSubChannelResult(new JoinChannelResult.JoinSubChannelResult.Builder().SubChannelId(sub.id).build())
                 .build());
+        session.send(CHANNEL_CONFIG, channelConfig());
         List<ChannelUserInfo> users = new ArrayList<>();
         for (Session member : state.members(sub)) {
             users.add(userInfo(member.user, channel));
@@ -186,6 +190,16 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
         if (host) {
             joinMicQueue(session);
         }
+    }
+
+    /**
+     * The sub-channel's chat limits, which the app needs before it sends chat: only the length
+     * limit is on, 200 bytes (100 characters).
+     */
+    private static ChannelAllInfo channelConfig() {
+        ChannelTextControlInfo control = new ChannelTextControlInfo(
+                ChannelTextControlInfo.ControlInfoOption.EnabledChatLimitLength.getValue(), 0, 0, 200);
+        return new ChannelAllInfo(Arrays.asList(new ChannelAllInfo.ChildInfo(new ChannelAllInfo.ControlInfo(control))));
     }
 
     /** Every user has the plain user type 0 (the app reads the field always); the host is IsSinger. */

@@ -133,6 +133,7 @@ public class AppContext {
      */
     public void terminate() {
         disconnect();
+        eventBusHelper.unregisterListener(eventHandler);
         instance = null;
         Logger.debug("app terminated");
     }

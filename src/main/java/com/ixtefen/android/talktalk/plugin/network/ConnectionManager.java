@@ -67,6 +67,9 @@ public class ConnectionManager {
     private boolean mobileAuthLogin;
     private volatile boolean loggedIn;
     private volatile boolean lobbyWanted;
+    /** The channel and sub-channel the channel server last joined this client to (-1 before); its pushes are about them. */
+    private volatile int joinedChannelId = -1;
+    private volatile int joinedSubChannelId = -1;
 
     public static synchronized ConnectionManager getInstance() {
         if (instance == null) {
@@ -182,6 +185,20 @@ public class ConnectionManager {
         return lobby.isOpen();
     }
 
+    /** Called with the channel server's join result. */
+    public void setJoined(int channelId, int subChannelId) {
+        joinedChannelId = channelId;
+        joinedSubChannelId = subChannelId;
+    }
+
+    public int getJoinedChannelId() {
+        return joinedChannelId;
+    }
+
+    public int getJoinedSubChannelId() {
+        return joinedSubChannelId;
+    }
+
     public boolean isChannelConnected() {
         return channel.isOpen();
     }
@@ -286,7 +303,7 @@ public class ConnectionManager {
             return;
         }
         try {
-            handler.attach();
+            handler.attach(this);
             handler.process(body, body.length);
         } catch (Exception e) {
             Logger.error("%s %s", link.name, CommandNames.nameOf(cmdId), e);

@@ -12,20 +12,20 @@ import com.ixtefen.android.events.Event;
 import com.ixtefen.android.events.EventBus;
 import com.ixtefen.android.events.EventFilter;
 import com.ixtefen.android.events.EventHandler;
+import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.ixtefen.android.talktalk.plugin.data.Endpoint;
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.di.Constants;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.JoinChannelRequest;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.service.WatchStreamingService;
-import com.ixtefen.android.talktalk.plugin.util.DeviceUtil;
 import com.ixtefen.android.talktalk.protocol.ChannelEndPointInfo;
 import com.ixtefen.android.talktalk.protocol.JoinChannel;
 import com.ixtefen.android.talktalk.protocol.JoinChannelResult;
-import com.ixtefen.android.talktalk.protocol.LoginInfo;
 import com.ixtefen.android.talktalk.protocol.LoginUserInfo;
 import com.ixtefen.android.talktalk.protocol.RequestChannelEndPoint;
 import com.ixtefen.android.talktalk.protocol.UserCurrencyRequest;
+import com.ixtefen.android.talktalk.task.LoginJob;
 import com.ixtefen.backend.Backend;
 
 import org.robolectric.Robolectric;
@@ -42,13 +42,14 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Runs the app's jobs against the backend stand-in on loopback. The app is pointed at the
- * stand-in through its lobby address setting only; the channel address comes from the lobby's
- * replies. Jobs run off the main thread while the main looper delivers the bus events, as on a
- * device. Several app clients are made by giving ConnectionManager one instance per client and
- * making the one in use the app's (singleton and AppContext's), with that client's profile and
- * channel token, while that client's jobs run. Login runs LoginJob2 as the app's task.LoginJob
- * does (task.LoginJob waits in pending/ until BaseTask compiles).
+ * Runs the app's jobs against the backend stand-in on loopback. The app (TalkTalkApplication,
+ * the manifest's) is pointed at the stand-in through its lobby address setting only; the channel
+ * address comes from the lobby's replies. Jobs run off the main thread while the main looper
+ * delivers the bus events, as on a device. Several app clients are made by giving
+ * ConnectionManager one instance per client (the first is the app's own) and making the one in
+ * use the app's (singleton and AppContext's), with that client's profile and channel token, while
+ * that client's jobs run. Login is the app's task.LoginJob on the app's job manager, as
+ * LoginActivity queues it.
  */
 class BackendHarness {
 
@@ -58,15 +59,22 @@ class BackendHarness {
     private final List<Client> clients = new ArrayList<>();
     private final List<ServiceController<WatchStreamingService>> services = new ArrayList<>();
     private final EventHandler collector;
+    /** The app's connections, which the first client uses. */
+    private final ConnectionManager appConnection;
 
     BackendHarness(final String... eventNames) throws Exception {
         backend = new Backend(0, 0, 118, "2.1.6").start();
         backend.pointAppHere();
-        new AppContext().init(RuntimeEnvironment.getApplication(), false, false);
+        // the connections of the app's graph, which tell its job manager when they connect
+        appConnection = TalkTalkApplication.getAppComponent().getPluginDataCache();
+        setSingleton(appConnection);
         collector = new EventHandler() {
             @Override
             protected EventFilter createFilter() {
                 EventFilter filter = new EventFilter();
+                filter.addAction("simpleLoginEvent");
+                filter.addAction("LoginEvent");
+                filter.addAction("AccountErrorInfoEvent");
                 for (String name : eventNames) {
                     filter.addAction(name);
                 }
@@ -95,7 +103,9 @@ class BackendHarness {
         for (Client client : clients) {
             client.connection.disconnect();
         }
-        setSingleton(null);
+        // the next test's application takes the singleton as its connections; a fresh one, since
+        // handlers keep the session store of the application they first served
+        setSingleton(new ConnectionManager());
         backend.stop();
         threads.shutdownNow();
     }
@@ -174,7 +184,7 @@ class BackendHarness {
 
     /** A new app client; it becomes the one in use. */
     Client client() throws Exception {
-        Client client = new Client(new ConnectionManager());
+        Client client = new Client(clients.isEmpty() ? appConnection : new ConnectionManager());
         clients.add(client);
         client.use();
         return client;
@@ -209,7 +219,10 @@ class BackendHarness {
             }
         }
 
-        /** Connects the lobby and logs in as LoginJob does; null when the lobby refused. */
+        /**
+         * Connects the lobby and queues the app's LoginJob as LoginActivity does; gives the
+         * account the lobby sent, or null when it refused the login.
+         */
         LoginUserInfo logIn(String name, String passwordHash) throws Exception {
             use();
             boolean connected = run(new Callable<Boolean>() {
@@ -220,26 +233,21 @@ class BackendHarness {
             });
             assertTrue("lobby connected", connected);
             clearEvents();
-            final LoginInfo info = new LoginInfo.Builder()
-                    .Name(name)
-                    .Password(passwordHash)
-                    .ClientType(Constants.CLIENT_TYPE)
-                    .MachineId(DeviceUtil.getMacAddress2())
-                    .SoftwareVersion(AppContext.getInstance().getVersionStore().getLocalVersion().getVersionCode())
-                    .build();
+            TalkTalkApplication.getAppComponent().getAccountService().addJob(new LoginJob(name, passwordHash));
             // a refused login is answered by ErrorInfo (32), which the login screen shows at once
-            login = run(new Callable<LoginUserInfo>() {
-                @Override
-                public LoginUserInfo call() {
-                    return new LoginJob2(info).getUserInfo();
-                }
-            }, "AccountErrorInfoEvent");
-            if (login != null) {
-                // what LoginActivity waits for besides the login: the channel token
-                await("REQUEST_TOKEN_EVENT", 1);
-                channelToken = AppContext.getInstance().getSessionStore().getToken();
-                use();
+            long end = System.currentTimeMillis() + 10000;
+            while (payloads("LoginEvent").isEmpty() && payloads("AccountErrorInfoEvent").isEmpty()
+                    && System.currentTimeMillis() < end) {
+                idle();
             }
+            if (payloads("LoginEvent").isEmpty()) {
+                return null;
+            }
+            login = (LoginUserInfo) payloads("simpleLoginEvent").get(0);
+            // what LoginActivity waits for besides the login: the channel token
+            await("REQUEST_TOKEN_EVENT", 1);
+            channelToken = AppContext.getInstance().getSessionStore().getToken();
+            use();
             return login;
         }
 

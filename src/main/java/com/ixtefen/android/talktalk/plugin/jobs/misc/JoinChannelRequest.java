@@ -55,6 +55,7 @@ public class JoinChannelRequest extends SyncRequest {
         public void process(byte[] data, int len) throws IOException {
             JoinChannelResult p = ProtocolCodec.wire.parseFrom(data, 0, len, JoinChannelResult.class);
             Logger.d("mobile stream joined " + p);
+            connectionMonitor.setJoined(p.ChannelId, p.JoinSubChannelResult.SubChannelId);
             mGlobalEvents.post(JoinChannelEvents.toEvent(p));
 
         }

@@ -3,6 +3,7 @@ package com.ixtefen.android.talktalk.plugin.network.processor;
 
 import com.ixtefen.android.events.Event;
 import com.logging.core.Logger;
+import com.ixtefen.android.talktalk.plugin.data.Participant;
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 import com.ixtefen.android.talktalk.plugin.network.CommandNames;
@@ -25,7 +26,7 @@ public abstract class ResponseHandler {
     public final EventBusHelper EventBus = mGlobalEvents;
     public final EventBusHelper eventBus = mGlobalEvents;
 
-    /** The session store: channel token, file token and saved profile. Filled by {@link #attach()}. */
+    /** The session store: channel token, file token and saved profile. Filled by {@link #attach(ConnectionManager)}. */
     public SessionStore tokenStore;
     public SessionStore TokenStore;
     public SessionStore dataStore;
@@ -44,13 +45,20 @@ public abstract class ResponseHandler {
         return -1;
     }
 
-    /** Called by the connection layer before each body is handed over. */
-    public void attach() {
-        connectionMonitor = ConnectionManager.getInstance();
+    /** Called by the connection layer before each body is handed over, with the manager it came through. */
+    public void attach(ConnectionManager manager) {
+        connectionMonitor = manager;
         AppContext context = AppContext.getInstance();
         if (context != null && tokenStore == null) {
             tokenStore = TokenStore = dataStore = context.getSessionStore();
         }
+    }
+
+    /** A participant of the channel and sub-channel this connection joined, which its pushes are about. */
+    protected Participant inJoinedChannel(Participant participant) {
+        participant.channelId = connectionMonitor.getJoinedChannelId();
+        participant.subChannelId = connectionMonitor.getJoinedSubChannelId();
+        return participant;
     }
 
     public void process(byte[] data, int len) throws IOException {

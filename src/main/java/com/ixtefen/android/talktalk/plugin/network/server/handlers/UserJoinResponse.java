@@ -16,7 +16,7 @@ public class UserJoinResponse extends PushResponse<ChannelUserInfo> {
 
     @Override
     protected Object payload(ChannelUserInfo info) {
-        return new Participant(info, false);
+        return inJoinedChannel(new Participant(info, false));
     }
 
     public static class EventConverter {

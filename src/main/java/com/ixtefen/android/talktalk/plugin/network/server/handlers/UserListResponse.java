@@ -40,7 +40,7 @@ public class UserListResponse extends ResponseHandler {
             byte[] entry = new byte[size];
             System.arraycopy(data, pos, entry, 0, size);
             pos += size;
-            users.add(new Participant(ProtocolCodec.wire.parseFrom(entry, ChannelUserInfo.class), false));
+            users.add(inJoinedChannel(new Participant(ProtocolCodec.wire.parseFrom(entry, ChannelUserInfo.class), false)));
         }
         mGlobalEvents.post(PushResponse.toEvent("ChannelUserListEvent", users));
     }
