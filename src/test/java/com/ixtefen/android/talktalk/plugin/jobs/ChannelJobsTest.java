@@ -1,14 +1,20 @@
 package com.ixtefen.android.talktalk.plugin.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.util.Pair;
+
+import com.ixtefen.android.talktalk.plugin.data.ChatMessage;
+import com.ixtefen.android.talktalk.plugin.data.GiftMessage;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.FollowInfoRequest;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.FollowSingerRequest;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.PublicChatJob;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.SendGiftJob;
 import com.ixtefen.android.talktalk.plugin.network.ProtocolCodec;
+import com.ixtefen.android.talktalk.protocol.ChannelTextControlInfo;
 import com.ixtefen.android.talktalk.protocol.CurrencyType;
 import com.ixtefen.android.talktalk.protocol.FollowNotify;
 import com.ixtefen.android.talktalk.protocol.FollowRequest;
@@ -41,7 +47,8 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelJobsTest {
 
-    private static final int ROSE = 7;
+    /** A gift of the app's bundled gift list (assets/gifts.json), 100 silver each. */
+    private static final int HEART = 101;
 
     private BackendHarness harness;
     private BackendState.User alice;
@@ -52,9 +59,9 @@ public class ChannelJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         harness = new BackendHarness("REQUEST_TOKEN_EVENT", "ChannelUserListEvent", "OtherUserJoinChannelEvent",
-                "ReceivePublicChatEvent", "GiftSentEvent", "UserCurrencyUpdateEvent", "UiJoinChannelResultEvent");
+                "ReceivePublicChatEvent", "GiftSentEvent", "UserCurrencyUpdateEvent", "UiJoinChannelResultEvent",
+                "UiUserListEvent", "UiReceiveInputConfigEvent", "ParsedChatMessageEvent", "SendGiftResponseEvent");
         alice = harness.backend.state.addUser("alice", "hash-of-alice");
         bob = harness.backend.state.addUser("bob", "hash-of-bob");
         room = harness.backend.state.addChannel(alice.id, "alice live");
@@ -76,6 +83,7 @@ public class ChannelJobsTest {
         harness.clearEvents();
     }
 
+    /** The viewer's watch screen shows the room's user list, with the host and the viewer. */
     @Test
     public void joiningASubChannelGivesTheUserListAndTellsTheOthers() throws Exception {
         JoinChannelResult hostJoined = host.join(room.id, null);
@@ -93,6 +101,13 @@ public class ChannelJobsTest {
         List<Participant> joined = harness.await("OtherUserJoinChannelEvent", 1);
         assertEquals(1, joined.size());
         assertEquals(bob.id, joined.get(0).userId);
+
+        List<Pair<List<Participant>, Boolean>> shown = harness.payloads("UiUserListEvent");
+        assertFalse(shown.isEmpty());
+        assertEquals(Arrays.asList(alice.id, bob.id), userIds(shown.get(shown.size() - 1).first));
+        // the room's chat limits reach the screen, which sends chat only once it has them
+        List<ChannelTextControlInfo> limits = harness.payloads("UiReceiveInputConfigEvent");
+        assertEquals(1, limits.size());
     }
 
     private static List<Integer> userIds(List<Participant> participants) {
@@ -121,23 +136,30 @@ public class ChannelJobsTest {
             MultiFormatChatList text = ProtocolCodec.wire.parseFrom(chat.Message.toByteArray(), MultiFormatChatList.class);
             assertEquals("hello alice", text.ChatItems.get(0).Content.utf8());
         }
+        // the viewer's room shows the line under bob's name
+        List<ChatMessage> shown = harness.await("ParsedChatMessageEvent", 1);
+        assertFalse(shown.isEmpty());
+        for (ChatMessage line : shown) {
+            assertEquals("hello alice", line.getMessage());
+            assertEquals(bob.id, line.getUserId());
+        }
     }
 
-    /** Bob, with that much silver, sends roses at 10 silver each to the host. */
-    private List<SendGiftResponse> bobSendsRoses(long silver, int quantity, int resultsExpected) throws Exception {
-        harness.backend.state.setGiftPrice(ROSE, 10);
+    /** Bob, with that much silver, sends hearts at 100 silver each to the host. */
+    private List<SendGiftResponse> bobSendsHearts(long silver, int quantity, int resultsExpected) throws Exception {
+        harness.backend.state.setGiftPrice(HEART, 100);
         harness.backend.state.setBalance(bob.id, 0, silver, 0);
         bothJoin();
 
         viewer.use();
-        new SendGiftJob(new SendGift(alice.id, GiftType.GIFT_DUMMY, quantity, CurrencyType.CURRENCY_SILVER, null, ROSE))
+        new SendGiftJob(new SendGift(alice.id, GiftType.GIFT_DUMMY, quantity, CurrencyType.CURRENCY_SILVER, null, HEART))
                 .sendRequest();
         return harness.await("GiftSentEvent", resultsExpected);
     }
 
     @Test
     public void giftIsPaidFromTheSenderAndItsResultGoesToTheRoom() throws Exception {
-        List<SendGiftResponse> results = bobSendsRoses(25, 2, 2);
+        List<SendGiftResponse> results = bobSendsHearts(250, 2, 2);
         assertEquals(2, results.size());
         for (SendGiftResponse result : results) {
             assertEquals(Integer.valueOf(0), result.ErrorCode);
@@ -145,15 +167,19 @@ public class ChannelJobsTest {
             assertEquals(Integer.valueOf(alice.id), result.ToUser);
             assertEquals(Integer.valueOf(2), result.AccumulatedQuantity);
         }
-        assertEquals(5, harness.silverAfterBalanceQuery(viewer));
+        // the viewer's room shows the gift
+        List<GiftMessage> shown = harness.await("SendGiftResponseEvent", 1);
+        assertFalse(shown.isEmpty());
+        assertEquals(2, shown.get(0).getQuantity());
+        assertEquals(50, harness.silverAfterBalanceQuery(viewer));
     }
 
     @Test
     public void giftBeyondTheBalanceIsRefusedToTheSenderOnly() throws Exception {
-        List<SendGiftResponse> results = bobSendsRoses(5, 1, 1);
+        List<SendGiftResponse> results = bobSendsHearts(50, 1, 1);
         assertEquals(1, results.size());
         assertEquals(Integer.valueOf(SendGiftResponse.SendGiftErrorType.NotEnoughSilverCoins.getValue()), results.get(0).ErrorCode);
-        assertEquals(5, harness.silverAfterBalanceQuery(viewer));
+        assertEquals(50, harness.silverAfterBalanceQuery(viewer));
     }
 
     @Test

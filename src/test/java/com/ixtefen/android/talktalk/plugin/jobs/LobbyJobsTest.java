@@ -1,9 +1,11 @@
 package com.ixtefen.android.talktalk.plugin.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.ixtefen.android.talktalk.plugin.data.MyProfile;
 import com.ixtefen.android.talktalk.protocol.ChannelEndPointInfo;
 import com.ixtefen.android.talktalk.protocol.ChannelIdInfo;
 import com.ixtefen.android.talktalk.protocol.ChannelIdInfoList;
@@ -26,7 +28,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * The lobby jobs against the backend stand-in: login, channel lists and endpoints, balance.
+ * The lobby jobs against the backend stand-in: login (the app's LoginJob), channel lists and
+ * endpoints, balance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyJobsTest {
@@ -55,6 +58,11 @@ public class LobbyJobsTest {
         assertEquals("alice", login.MyInfo.Name);
         assertEquals(Boolean.FALSE, login.IsMobileSinger);
         assertEquals(1, harness.payloads("REQUEST_TOKEN_EVENT").size());
+        // LoginJob tells the app who is logged in now
+        List<MyProfile> loggedIn = harness.payloads("LoginEvent");
+        assertEquals(1, loggedIn.size());
+        assertEquals(alice.id, loggedIn.get(0).getUid());
+        assertFalse(loggedIn.get(0).isGuest());
     }
 
     @Test
@@ -66,6 +74,7 @@ public class LobbyJobsTest {
         assertEquals(1, errors.size());
         assertEquals(ErrorInfo.ErrorCodeType.PasswordNotMatch, errors.get(0).Type);
         assertTrue(harness.payloads("REQUEST_TOKEN_EVENT").isEmpty());
+        assertTrue(harness.payloads("LoginEvent").isEmpty());
     }
 
     @Test
