@@ -21,6 +21,7 @@ import com.ixtefen.android.talktalk.protocol.FBLoginInfo;
 import com.ixtefen.android.talktalk.protocol.HelloInfoResult;
 import com.ixtefen.android.talktalk.protocol.LoginInfo;
 import com.ixtefen.android.talktalk.protocol.LoginUserInfo;
+import com.ixtefen.android.talktalk.protocol.TencentInfo;
 import com.ixtefen.android.talktalk.protocol.RequestChannelEndPoint;
 import com.ixtefen.android.talktalk.protocol.RequestChannelInfo;
 import com.ixtefen.android.talktalk.protocol.RequestChannelList;
@@ -148,6 +149,8 @@ class LobbyServer extends FrameServer<FrameServer.Connection> {
         LoginUserInfo reply = new LoginUserInfo.Builder()
                 .MyInfo(userInfo(user))
                 .IsMobileSinger(!state.channelsOwnedBy(user.id).isEmpty())
+                // the Tencent sign-in the app's AV SDK start reads (the Tencent stand-ins take any)
+                .Tencent(new TencentInfo("signature-" + user.id, 1, "1"))
                 .build();
         session.send(2, reply);
         session.send(48, new RequestTokenResult(0, state.issueChannelToken(user)));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.Pair;
 
+import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.ixtefen.android.talktalk.plugin.data.ChatMessage;
 import com.ixtefen.android.talktalk.plugin.data.GiftMessage;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
@@ -27,6 +28,7 @@ import com.ixtefen.android.talktalk.protocol.SendGift;
 import com.ixtefen.android.talktalk.protocol.SendGiftResponse;
 import com.ixtefen.android.talktalk.protocol.UserFollowInfoReply;
 import com.ixtefen.android.talktalk.protocol.UserFollowInfoRequest;
+import com.ixtefen.android.talktalk.task.StartStreamingJob;
 import com.ixtefen.backend.BackendState;
 
 import org.junit.After;
@@ -42,7 +44,7 @@ import java.util.concurrent.Callable;
 
 /**
  * The channel jobs against the backend stand-in, with a host (alice) and a viewer (bob) in the
- * host's room: join and user list, public chat, gifts, following the host.
+ * host's room: join and user list, public chat, gifts, following the host, the host going live.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelJobsTest {
@@ -61,7 +63,8 @@ public class ChannelJobsTest {
     public void setUp() throws Exception {
         harness = new BackendHarness("REQUEST_TOKEN_EVENT", "ChannelUserListEvent", "OtherUserJoinChannelEvent",
                 "ReceivePublicChatEvent", "GiftSentEvent", "UserCurrencyUpdateEvent", "UiJoinChannelResultEvent",
-                "UiUserListEvent", "UiReceiveInputConfigEvent", "ParsedChatMessageEvent", "SendGiftResponseEvent");
+                "UiUserListEvent", "UiReceiveInputConfigEvent", "ParsedChatMessageEvent", "SendGiftResponseEvent",
+                "EVENT_START_STREAMING_SUCCESS", "EVENT_START_STREAMING_FAIL");
         alice = harness.backend.state.addUser("alice", "hash-of-alice");
         bob = harness.backend.state.addUser("bob", "hash-of-bob");
         room = harness.backend.state.addChannel(alice.id, "alice live");
@@ -205,5 +208,17 @@ public class ChannelJobsTest {
         });
         assertEquals(Integer.valueOf(bob.id), info.UserId);
         assertTrue(info.FollowUsers.contains(alice.id));
+    }
+
+    /** The broadcast screen's StartStreamingJob starts the AV SDK and puts the host in the AV room. */
+    @Test
+    public void theHostGoesLiveInTheAvRoom() throws Exception {
+        host.use();
+        harness.clearEvents();
+        TalkTalkApplication.getAppComponent().getAccountService().addJob(new StartStreamingJob());
+
+        assertEquals(1, harness.await("EVENT_START_STREAMING_SUCCESS", 1).size());
+        assertTrue(harness.payloads("EVENT_START_STREAMING_FAIL").isEmpty());
+        assertTrue(TalkTalkApplication.getAppComponent().getTencentActivity().isInRoom());
     }
 }
