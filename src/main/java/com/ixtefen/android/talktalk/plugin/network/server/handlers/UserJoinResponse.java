@@ -6,7 +6,8 @@ import com.ixtefen.android.talktalk.protocol.ChannelUserInfo;
 
 /**
  * Push 6: another user joined the channel; posted as "OtherUserJoinChannelEvent" with a
- * Participant (VIP state comes later with the VIP update).
+ * Participant of the channel and sub-channel this connection joined (VIP state comes later with
+ * the VIP update).
  */
 public class UserJoinResponse extends PushResponse<ChannelUserInfo> {
 

@@ -12,7 +12,8 @@ import java.util.ArrayList;
 /**
  * Push 5: the users of the channel, posted as "ChannelUserListEvent" with an
  * ArrayList&lt;Participant&gt;. The body is a list of ChannelUserInfo in the form of a repeated
- * message field number 1 (tag byte 0x0a, varint length, message), one entry per user.
+ * message field number 1 (tag byte 0x0a, varint length, message), one entry per user. The body
+ * names no channel: the users are those of the channel and sub-channel this connection joined.
  */
 public class UserListResponse extends ResponseHandler {
 
