@@ -12,7 +12,8 @@ import java.util.ArrayList;
 /**
  * Push 5: the users of the channel, posted as "ChannelUserListEvent" with an
  * ArrayList&lt;Participant&gt;. The body is a list of ChannelUserInfo in the form of a repeated
- * message field number 1 (tag byte 0x0a, varint length, message), one entry per user.
+ * message field number 1 (tag byte 0x0a, varint length, message), one entry per user. The body
+ * names no channel: the users are those of the channel and sub-channel this connection joined.
  */
 public class UserListResponse extends ResponseHandler {
 
@@ -40,7 +41,7 @@ public class UserListResponse extends ResponseHandler {
             byte[] entry = new byte[size];
             System.arraycopy(data, pos, entry, 0, size);
             pos += size;
-            users.add(new Participant(ProtocolCodec.wire.parseFrom(entry, ChannelUserInfo.class), false));
+            users.add(inJoinedChannel(new Participant(ProtocolCodec.wire.parseFrom(entry, ChannelUserInfo.class), false)));
         }
         mGlobalEvents.post(PushResponse.toEvent("ChannelUserListEvent", users));
     }
