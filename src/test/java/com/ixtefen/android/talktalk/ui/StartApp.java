@@ -26,8 +26,8 @@ import java.util.List;
 /**
  * The start command (README, "Start"): the backend stand-in on loopback, the app pointed at it,
  * and the app's launcher under Robolectric; prints what the screen shows. Not a test of its own
- * (Surefire runs it only when named: {@code mvn -B -q test -Dtest=StartApp}); LauncherTest uses
- * its steps.
+ * (Surefire runs it only when named: {@code mvn -B -q test -Dtest=StartApp}); LauncherTest and
+ * HomeTest use its steps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
