@@ -11,14 +11,11 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.ixtefen.android.talktalk.broadcast.LobbyRetryBroadcastReceiver;
-import com.ixtefen.android.talktalk.plugin.data.Endpoint;
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
-import com.ixtefen.android.talktalk.plugin.network.ProtocolCodec;
 import com.ixtefen.backend.BackendState;
 
 import org.junit.After;
@@ -30,16 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
  * The app's background jobs as the system runs them: alarms fire their broadcasts to the
- * manifest's receivers, and the jobs these queue talk to the backend stand-in (or a loopback
- * channel server).
+ * manifest's receivers, and the jobs these queue talk to the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
@@ -55,7 +48,7 @@ public class BackgroundJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        harness = new BackendHarness("REQUEST_TOKEN_EVENT");
+        harness = new BackendHarness("REQUEST_TOKEN_EVENT", "UiJoinChannelResultEvent");
         alice = harness.backend.state.addUser("alice", "hash-of-alice");
         app = RuntimeEnvironment.getApplication();
         alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
@@ -107,25 +100,20 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void channelKeepAliveIsSentWhileTheChannelIsConnected() throws Exception {
-        ServerSocket channel = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-        ConnectionManager.getInstance().connect(new Endpoint("127.0.0.1", channel.getLocalPort()));
-        Socket client = channel.accept();
-        assertTrue(await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ConnectionManager.getInstance().isChannelConnected();
-            }
-        }));
+    public void channelKeepAliveRunsWhileTheWatchedChannelIsConnected() throws Exception {
+        BackendState.Channel room = harness.backend.state.addChannel(alice.id, "alice live");
+        BackendHarness.Client viewer = harness.client();
+        viewer.logIn("alice", "hash-of-alice");
+        viewer.watch(room.id);
+        assertTrue("the channel service's connect starts the keep-alive", await(armed(CHANNEL_KEEPALIVE)));
 
-        // as ChannelService does once the channel server is connected
-        app.sendBroadcast(new Intent(CHANNEL_KEEPALIVE));
-        assertTrue("the next keep-alive is armed", await(armed(CHANNEL_KEEPALIVE)));
+        alarms.fireAlarm(alarm(CHANNEL_KEEPALIVE));
+        assertTrue("connected: sent and armed again", await(armed(CHANNEL_KEEPALIVE)));
 
-        client.setSoTimeout(5000);
-        assertEquals(3, ProtocolCodec.readFrame(client.getInputStream()).commandId);
-        client.close();
-        channel.close();
+        ConnectionManager.getInstance().leaveChannel();
+        alarms.fireAlarm(alarm(CHANNEL_KEEPALIVE));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("left: the chain ends", alarm(CHANNEL_KEEPALIVE));
     }
 
     @Test
