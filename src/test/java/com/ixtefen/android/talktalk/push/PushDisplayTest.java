@@ -65,6 +65,7 @@ public class PushDisplayTest {
 
         Notification shown = shadowOf(notifications).getNotification(201);
         assertNotNull(shown);
+        assertEquals("Dina is live now", shadowOf(shown).getContentTitle());
         Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(SplashActivity_.class.getName(), opens.getComponent().getClassName());
         assertEquals("straight_to_room_1200000001_5", opens.getAction());

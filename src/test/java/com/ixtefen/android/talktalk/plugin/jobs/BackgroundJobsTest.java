@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.ixtefen.android.talktalk.broadcast.LobbyRetryBroadcastReceiver;
@@ -27,6 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -70,7 +75,11 @@ public class BackgroundJobsTest {
 
     /** Lets the main looper run until the condition holds, or 10 seconds. */
     private static boolean await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        return await(condition, 10000);
+    }
+
+    private static boolean await(Callable<Boolean> condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.call() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -97,6 +106,43 @@ public class BackgroundJobsTest {
 
         assertTrue("a checked lobby arms the next keep-alive", await(armed(LOBBY_KEEPALIVE)));
         assertTrue(ConnectionManager.getInstance().isLobbyConnected());
+    }
+
+    @Test
+    public void lobbyThatStopsAnsweringIsClosedAfterTheKeepAliveRetries() throws Exception {
+        // a lobby that takes the connection and answers nothing
+        final ServerSocket lobby = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        Thread silent = new Thread() {
+            @Override
+            public void run() {
+                try (Socket client = lobby.accept()) {
+                    while (client.getInputStream().read() != -1) {
+                        // swallow
+                    }
+                } catch (IOException e) {
+                    // closed by the test
+                }
+            }
+        };
+        silent.start();
+        System.setProperty(ConnectionManager.LOBBY_ADDRESS_PROPERTY, "127.0.0.1:" + lobby.getLocalPort());
+        assertTrue(harness.run(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return new NetworkConnectionWaiter().waitForConnection();
+            }
+        }));
+
+        app.sendBroadcast(new Intent(LOBBY_KEEPALIVE));
+
+        assertTrue("lobby closed", await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !ConnectionManager.getInstance().isLobbyConnected();
+            }
+        }, 25000));
+        assertNull("no next keep-alive", alarm(LOBBY_KEEPALIVE));
+        lobby.close();
     }
 
     @Test
