@@ -32,7 +32,10 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
@@ -142,6 +145,15 @@ public class BackgroundJobsTest {
             }
         }, 25000));
         assertNull("no next keep-alive", alarm(LOBBY_KEEPALIVE));
+        // the last hello's reply timeout would otherwise fire into a later test
+        Field field = ConnectionManager.class.getDeclaredField("timeouts");
+        field.setAccessible(true);
+        Map<?, ?> awaited = (Map<?, ?>) field.get(ConnectionManager.getInstance());
+        synchronized (awaited) {
+            for (Object name : new ArrayList<>(awaited.keySet())) {
+                ConnectionManager.getInstance().cancelTimeout((String) name);
+            }
+        }
         lobby.close();
     }
 
