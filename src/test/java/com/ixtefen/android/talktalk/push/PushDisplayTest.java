@@ -89,5 +89,8 @@ public class PushDisplayTest {
         Notification shown = shadowOf(notifications).getNotification(203);
         assertNotNull(shown);
         assertEquals("Hello", shadowOf(shown).getContentTitle());
+        // it opens the app at its launcher
+        Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(SplashActivity_.class.getName(), opens.getComponent().getClassName());
     }
 }
