@@ -168,7 +168,7 @@ public class BackendState {
     // ---- follows ----
 
     /** Follows or unfollows; returns the followers the followed user has now. */
-    synchronized int follow(User follower, int followedId, boolean follow) {
+    public synchronized int follow(User follower, int followedId, boolean follow) {
         if (follow) {
             follower.following.add(followedId);
         } else {

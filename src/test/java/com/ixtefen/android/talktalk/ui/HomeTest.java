@@ -3,12 +3,9 @@ package com.ixtefen.android.talktalk.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
-import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.util.HashUtils;
 import com.ixtefen.backend.Backend;
 import com.ixtefen.backend.BackendState;
@@ -21,9 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Home, behind the launcher's check, with the backend stand-in: logged in on the login screen
@@ -44,18 +39,7 @@ public class HomeTest {
 
     @After
     public void tearDown() throws Exception {
-        // the app's requests in flight get their replies first: an unanswered one would time out
-        // later, in another test
-        Field field = ConnectionManager.class.getDeclaredField("timeouts");
-        field.setAccessible(true);
-        Map<?, ?> awaited = (Map<?, ?>) field.get(ConnectionManager.getInstance());
-        int quiet = 0;
-        for (long end = System.currentTimeMillis() + 10000; quiet < 20 && System.currentTimeMillis() < end; ) {
-            idle();
-            synchronized (awaited) {
-                quiet = awaited.isEmpty() ? quiet + 1 : 0;
-            }
-        }
+        StartApp.awaitRepliesInFlight();
         backend.stop();
     }
 
@@ -66,34 +50,14 @@ public class HomeTest {
         backend.state.addChannel(alice.id, "alice live");
         backend.state.addChannel(bob.id, "bob live");
 
-        StartApp.networkUp();
-        LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
-        login.usernameInput.setText("alice");
-        login.passwordInput.setText("alice-secret");
-        login.loginButton.performClick();
-        Intent home = null;
-        for (long end = System.currentTimeMillis() + 20000; home == null && System.currentTimeMillis() < end; ) {
-            idle();
-            home = shadowOf(login).getNextStartedActivity();
-        }
+        Intent home = StartApp.logIn("alice", "alice-secret");
         assertNotNull("login opened a screen", home);
         assertEquals(HomeActivity_.class.getName(), home.getComponent().getClassName());
 
         HomeActivity_ activity = Robolectric.buildActivity(HomeActivity_.class, home).setup().get();
-        List<String> texts = null;
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; ) {
-            idle();
-            texts = StartApp.texts(activity.getWindow().getDecorView());
-            if (texts.contains("alice live") && texts.contains("bob live")) {
-                break;
-            }
-        }
+        StartApp.awaitText(activity.getWindow().getDecorView(), "alice live");
+        List<String> texts = StartApp.awaitText(activity.getWindow().getDecorView(), "bob live");
         assertTrue(texts.contains("alice live"));
         assertTrue(texts.contains("bob live"));
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(10);
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.backend.Backend;
 
 import org.junit.Test;
@@ -20,8 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The start command (README, "Start"): the backend stand-in on loopback, the app pointed at it,
@@ -90,5 +93,55 @@ public class StartApp {
             }
         }
         return texts;
+    }
+
+    /**
+     * Logs in on the login screen as the user types it, and gives the screen the login opened
+     * (null if none within 20 s).
+     */
+    static Intent logIn(String name, String password) throws InterruptedException {
+        networkUp();
+        LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+        login.usernameInput.setText(name);
+        login.passwordInput.setText(password);
+        login.loginButton.performClick();
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 20000; next == null && System.currentTimeMillis() < end; ) {
+            idle();
+            next = shadowOf(login).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** Lets the main looper run until the view shows the text (or 20 s); gives the texts shown. */
+    static List<String> awaitText(View view, String text) throws InterruptedException {
+        List<String> texts = texts(view);
+        for (long end = System.currentTimeMillis() + 20000; !texts.contains(text) && System.currentTimeMillis() < end; ) {
+            idle();
+            texts = texts(view);
+        }
+        return texts;
+    }
+
+    /**
+     * Lets the app's requests in flight get their replies before the backend stops: an
+     * unanswered one would time out later, in another test.
+     */
+    static void awaitRepliesInFlight() throws Exception {
+        Field field = ConnectionManager.class.getDeclaredField("timeouts");
+        field.setAccessible(true);
+        Map<?, ?> awaited = (Map<?, ?>) field.get(ConnectionManager.getInstance());
+        int quiet = 0;
+        for (long end = System.currentTimeMillis() + 10000; quiet < 20 && System.currentTimeMillis() < end; ) {
+            idle();
+            synchronized (awaited) {
+                quiet = awaited.isEmpty() ? quiet + 1 : 0;
+            }
+        }
+    }
+
+    static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(10);
     }
 }

@@ -1,0 +1,209 @@
+package com.ixtefen.android.talktalk.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixtefen.android.talktalk.R;
+import com.ixtefen.android.talktalk.application.NotificationSettings;
+import com.ixtefen.android.talktalk.util.HashUtils;
+import com.ixtefen.backend.Backend;
+import com.ixtefen.backend.BackendState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * The user's jobs on the search, sign-up, login, profile, top-up and notification screens, and
+ * opening a room from home's list, behind the launcher's check, with the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class SearchAndAccountTest {
+
+    private Backend backend;
+    private BackendState.User alice;
+    private BackendState.User bob;
+    private BackendState.Channel bobLive;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Backend(0, 0, 118, "2.1.6").start();
+        backend.pointAppHere();
+        alice = backend.state.addUser("alice", HashUtils.md5Hex("alice-secret"));
+        bob = backend.state.addUser("bob", HashUtils.md5Hex("bob-secret"));
+        bobLive = backend.state.addChannel(bob.id, "bob live");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StartApp.awaitRepliesInFlight();
+        backend.stop();
+    }
+
+    private static View root(android.app.Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private void logInAsAlice() throws InterruptedException {
+        assertNotNull("logged in", StartApp.logIn("alice", "alice-secret"));
+    }
+
+    @Test
+    public void searchByNameShowsTheMatchingChannelOfTheBackend() throws Exception {
+        logInAsAlice();
+        SearchActivity_ search = Robolectric.buildActivity(SearchActivity_.class,
+                SearchActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get()).setup().get();
+
+        search.searchInput.setText("bob");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+
+        List<String> texts = StartApp.awaitText(root(search), "bob live");
+        assertTrue(texts.toString(), texts.contains("bob live"));
+        assertTrue(texts.toString(), texts.contains("bob (ID: " + bobLive.id + ")"));
+    }
+
+    @Test
+    public void signUpReportsTheNetworkErrorAndKeepsTheFormOpen() throws Exception {
+        StartApp.networkUp();
+        SignUpActivity_ signUp = Robolectric.buildActivity(SignUpActivity_.class).setup().get();
+        input(signUp.usernameInput).setText("carol.new");
+        input(signUp.passwordInput).setText("carol1234");
+        input(signUp.repeatPasswordInput).setText("carol1234");
+
+        signUp.submitButton.performClick();
+
+        List<String> texts = StartApp.awaitText(root(signUp), text(R.string.tt_network_error_message));
+        assertTrue(texts.toString(), texts.contains(text(R.string.tt_network_error_message)));
+        assertTrue(signUp.submitButton.isEnabled());
+        assertFalse(signUp.isFinishing());
+    }
+
+    @Test
+    public void profileShowsTheNicknameAndTheBalanceOfTheBackend() throws Exception {
+        backend.state.setBalance(alice.id, 4321, 0, 0);
+        logInAsAlice();
+
+        ProfileActivity_ profile = Robolectric.buildActivity(ProfileActivity_.class).setup().get();
+
+        List<String> texts = StartApp.awaitText(root(profile), "4321");
+        assertTrue(texts.toString(), texts.contains("4321"));
+        assertTrue(texts.toString(), texts.contains(
+                RuntimeEnvironment.getApplication().getString(R.string.tt_username_s, "alice")));
+    }
+
+    @Test
+    public void topUpWithoutASignInSessionAsksForARestartAndOpensNoPayment() throws Exception {
+        logInAsAlice();
+        ProfileActivity_ profile = Robolectric.buildActivity(ProfileActivity_.class).setup().get();
+
+        profile.findViewById(R.id.tt_profile_topup_option).performClick();
+
+        assertEquals(text(R.string.tt_internal_error_please_restart), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(profile).getNextStartedActivity());
+    }
+
+    @Test
+    public void facebookSignInOfflineShowsTheLoginErrorAndReenablesTheForm() throws Exception {
+        StartApp.networkUp();
+        LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+
+        login.facebookButton.performClick();
+        StartApp.idle();
+
+        assertTrue(StartApp.texts(root(login)).contains(text(R.string.tt_login_error)));
+        assertTrue(login.facebookButton.isEnabled());
+        assertTrue(login.loginButton.isEnabled());
+    }
+
+    @Test
+    public void notificationListShowsTheFollowedDjAndItsSwitchTurnsHisNotificationsOff() throws Exception {
+        backend.state.follow(alice, bob.id, true);
+        logInAsAlice();
+        NotificationActivity_ screen = Robolectric.buildActivity(NotificationActivity_.class).setup().get();
+
+        StartApp.awaitText(root(screen), "ID: " + bob.id);
+        View row = screen.participantList.getChildAt(0);
+        assertNotNull("bob's row", row);
+        row.findViewById(R.id.tt_subscription_switch).performClick();
+
+        assertFalse(new NotificationSettings(screen, alice.id).isEnabledFor(bob.id));
+    }
+
+    @Test
+    public void aRowOfHomesListOpensThatChannelsRoom() throws Exception {
+        Intent home = StartApp.logIn("alice", "alice-secret");
+        HomeActivity_ activity = Robolectric.buildActivity(HomeActivity_.class, home).setup().get();
+        StartApp.awaitText(root(activity), "bob live");
+
+        clickableAncestor(find(root(activity), "bob live")).performClick();
+
+        Intent room = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("a room was opened", room);
+        assertEquals(PcShowActivity_.class.getName(), room.getComponent().getClassName());
+        assertEquals(bobLive.id, room.getIntExtra("channelId", -1));
+        assertEquals("bob live", room.getStringExtra("channelName"));
+    }
+
+    /** The text field of one of the sign-up rows. */
+    private static EditText input(View row) {
+        if (row instanceof EditText) {
+            return (EditText) row;
+        }
+        if (row instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+                EditText found = input(((ViewGroup) row).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View clickableAncestor(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
