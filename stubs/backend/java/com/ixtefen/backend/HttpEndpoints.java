@@ -124,7 +124,15 @@ class HttpEndpoints {
                 boolean match = name != null && info.SingerName != null && lower(info.SingerName).contains(name)
                         || title != null && info.Title != null && lower(info.Title).contains(title);
                 if (match && result.size() < max) {
-                    result.add(gson.toJsonTree(info));
+                    // in the keys the app reads a search result with (its plugin.data.ChannelInfo)
+                    com.ixtefen.android.talktalk.plugin.data.ChannelInfo found = new com.ixtefen.android.talktalk.plugin.data.ChannelInfo();
+                    found.channelId = info.ChannelId;
+                    found.subChannelId = info.SubChannelId;
+                    found.title = info.Title;
+                    found.userId = info.SingerId;
+                    found.nickname = info.SingerName;
+                    found.channelIconUrl = info.CoverUrl;
+                    result.add(gson.toJsonTree(found));
                 }
             }
         }

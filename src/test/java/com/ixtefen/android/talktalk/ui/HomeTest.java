@@ -39,7 +39,7 @@ public class HomeTest {
 
     @After
     public void tearDown() throws Exception {
-        StartApp.awaitRepliesInFlight();
+        StartApp.closeConnections();
         backend.stop();
     }
 

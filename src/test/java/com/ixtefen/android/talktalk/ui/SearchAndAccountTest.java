@@ -48,6 +48,7 @@ public class SearchAndAccountTest {
 
     @Before
     public void setUp() throws Exception {
+        com.zalsabex.sdk.GGLoginSession.clearSession();
         backend = new Backend(0, 0, 118, "2.1.6").start();
         backend.pointAppHere();
         alice = backend.state.addUser("alice", HashUtils.md5Hex("alice-secret"));
@@ -57,7 +58,7 @@ public class SearchAndAccountTest {
 
     @After
     public void tearDown() throws Exception {
-        StartApp.awaitRepliesInFlight();
+        StartApp.closeConnections();
         backend.stop();
     }
 
@@ -85,6 +86,42 @@ public class SearchAndAccountTest {
         List<String> texts = StartApp.awaitText(root(search), "bob live");
         assertTrue(texts.toString(), texts.contains("bob live"));
         assertTrue(texts.toString(), texts.contains("bob (ID: " + bobLive.id + ")"));
+        // found by host name and by title: one row
+        assertEquals(1, java.util.Collections.frequency(texts, "bob live"));
+    }
+
+    @Test
+    public void aSearchResultOfAChannelListedAtHomeOpensItsRoom() throws Exception {
+        Intent home = StartApp.logIn("alice", "alice-secret");
+        HomeActivity_ homeScreen = Robolectric.buildActivity(HomeActivity_.class, home).setup().get();
+        StartApp.awaitText(root(homeScreen), "bob live");
+        SearchActivity_ search = Robolectric.buildActivity(SearchActivity_.class,
+                SearchActivity_.intentBuilder(homeScreen).get()).setup().get();
+        search.searchInput.setText("bob");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        StartApp.awaitText(root(search), "bob live");
+
+        clickableAncestor(find(root(search), "bob live")).performClick();
+
+        Intent room = shadowOf(search).getNextStartedActivity();
+        assertNotNull("a room was opened", room);
+        assertEquals(PcShowActivity_.class.getName(), room.getComponent().getClassName());
+        assertEquals(bobLive.id, room.getIntExtra("channelId", -1));
+        assertEquals(backend.lobbyAddress().split(":")[0], room.getStringExtra("endPointIp"));
+        assertEquals(0, search.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    }
+
+    @Test
+    public void searchWithoutAMatchSaysNoShowWasFound() throws Exception {
+        logInAsAlice();
+        SearchActivity_ search = Robolectric.buildActivity(SearchActivity_.class,
+                SearchActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get()).setup().get();
+
+        search.searchInput.setText("nobody");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+
+        List<String> texts = StartApp.awaitText(root(search), text(R.string.tt_live_show_not_found));
+        assertTrue(texts.toString(), texts.contains(text(R.string.tt_live_show_not_found)));
     }
 
     @Test
@@ -104,9 +141,29 @@ public class SearchAndAccountTest {
     }
 
     @Test
+    public void signUpWithAnInvalidUsernameWarnsAndSendsNothing() throws Exception {
+        StartApp.networkUp();
+        SignUpActivity_ signUp = Robolectric.buildActivity(SignUpActivity_.class).setup().get();
+        input(signUp.usernameInput).setText("carol new");
+        input(signUp.passwordInput).setText("carol1234");
+        input(signUp.repeatPasswordInput).setText("carol1234");
+
+        signUp.submitButton.performClick();
+        for (int i = 0; i < 50; i++) {
+            StartApp.idle();
+        }
+
+        List<String> texts = StartApp.texts(root(signUp));
+        assertTrue(texts.toString(), texts.contains(text(R.string.tt_invalid_username)));
+        assertFalse(texts.toString(), texts.contains(text(R.string.tt_network_error_message)));
+        assertTrue(signUp.submitButton.isEnabled());
+    }
+
+    @Test
     public void profileShowsTheNicknameAndTheBalanceOfTheBackend() throws Exception {
-        backend.state.setBalance(alice.id, 4321, 0, 0);
         logInAsAlice();
+        // after the login, so only the profile's balance query can bring it
+        backend.state.setBalance(alice.id, 4321, 0, 0);
 
         ProfileActivity_ profile = Robolectric.buildActivity(ProfileActivity_.class).setup().get();
 
@@ -125,6 +182,39 @@ public class SearchAndAccountTest {
 
         assertEquals(text(R.string.tt_internal_error_please_restart), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(profile).getNextStartedActivity());
+    }
+
+    @Test
+    public void topUpWithASignInSessionShowsTheSilverOfTheBackendAndThePaymentServiceFailure() throws Exception {
+        logInAsAlice();
+        backend.state.setBalance(alice.id, 0, 750, 0);
+        signInSession();
+        ProfileActivity_ profile = Robolectric.buildActivity(ProfileActivity_.class).setup().get();
+
+        profile.findViewById(R.id.tt_profile_topup_option).performClick();
+        Intent opened = shadowOf(profile).getNextStartedActivity();
+        assertNotNull("top-up opened", opened);
+        TopupActivity_ topup = Robolectric.buildActivity(TopupActivity_.class, opened).setup().get();
+
+        StartApp.awaitText(root(topup), "750");
+        List<String> texts = StartApp.awaitText(root(topup), text(R.string.tt_fail_to_load_payment_options));
+        assertTrue(texts.toString(), texts.contains("750"));
+        assertTrue(texts.toString(), texts.contains(text(R.string.tt_fail_to_load_payment_options)));
+    }
+
+    /**
+     * A signed-in session of the sign-in SDK, which its offline stand-in never completes: set
+     * here by test code only.
+     */
+    private static void signInSession() throws Exception {
+        com.zalsabex.sdk.GGLoginSession session = new com.zalsabex.sdk.GGLoginSession.Builder(null)
+                .setSessionProvider(com.zalsabex.sdk.GGLoginSession.SessionProvider.GUEST).build();
+        java.lang.reflect.Field token = session.getClass().getDeclaredField("tokenValue");
+        token.setAccessible(true);
+        token.set(session, new com.zalsabex.sdk.GGLoginSession.TokenValue("test-token", Integer.MAX_VALUE));
+        java.lang.reflect.Field current = session.getClass().getDeclaredField("currentSession");
+        current.setAccessible(true);
+        current.set(null, session);
     }
 
     @Test
@@ -152,6 +242,21 @@ public class SearchAndAccountTest {
         row.findViewById(R.id.tt_subscription_switch).performClick();
 
         assertFalse(new NotificationSettings(screen, alice.id).isEnabledFor(bob.id));
+    }
+
+    @Test
+    public void turningNotificationsOffHidesTheListAndIsKept() throws Exception {
+        backend.state.follow(alice, bob.id, true);
+        logInAsAlice();
+        NotificationActivity_ screen = Robolectric.buildActivity(NotificationActivity_.class).setup().get();
+        StartApp.awaitText(root(screen), "ID: " + bob.id);
+
+        screen.subscriptionSwitch.performClick();
+
+        assertFalse(StartApp.texts(root(screen)).contains("ID: " + bob.id));
+        assertFalse(new NotificationSettings(screen, alice.id).isEnabled());
+        NotificationActivity_ again = Robolectric.buildActivity(NotificationActivity_.class).setup().get();
+        assertFalse(again.subscriptionSwitch.isChecked());
     }
 
     @Test

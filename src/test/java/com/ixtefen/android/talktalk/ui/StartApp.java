@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.backend.Backend;
 
@@ -124,10 +125,12 @@ public class StartApp {
     }
 
     /**
-     * Lets the app's requests in flight get their replies before the backend stops: an
-     * unanswered one would time out later, in another test.
+     * Ends a test's connections: lets the app's requests in flight get their replies first (an
+     * unanswered one would time out later, in another test), then gives the next test's
+     * application fresh connections, since their handlers keep the session store (and so the
+     * channel token) of the application they first served.
      */
-    static void awaitRepliesInFlight() throws Exception {
+    static void closeConnections() throws Exception {
         Field field = ConnectionManager.class.getDeclaredField("timeouts");
         field.setAccessible(true);
         Map<?, ?> awaited = (Map<?, ?>) field.get(ConnectionManager.getInstance());
@@ -138,6 +141,14 @@ public class StartApp {
                 quiet = awaited.isEmpty() ? quiet + 1 : 0;
             }
         }
+        ConnectionManager.getInstance().disconnect();
+        ConnectionManager fresh = new ConnectionManager();
+        Field instance = ConnectionManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, fresh);
+        Field held = AppContext.class.getDeclaredField("connectionManager");
+        held.setAccessible(true);
+        held.set(AppContext.getInstance(), fresh);
     }
 
     static void idle() throws InterruptedException {
