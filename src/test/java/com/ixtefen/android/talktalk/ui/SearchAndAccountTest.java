@@ -219,7 +219,6 @@ public class SearchAndAccountTest {
 
     @Test
     public void facebookSignInOfflineShowsTheLoginErrorAndReenablesTheForm() throws Exception {
-        StartApp.networkUp();
         LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
 
         login.facebookButton.performClick();
