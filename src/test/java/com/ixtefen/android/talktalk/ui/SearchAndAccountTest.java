@@ -141,6 +141,34 @@ public class SearchAndAccountTest {
     }
 
     @Test
+    public void theAccountASignUpReturnsIsLoggedInAndOpensHome() throws Exception {
+        LoginActivity_ login = returnFromSignUp("alice", "alice-secret");
+        Intent home = null;
+        for (long end = System.currentTimeMillis() + 10000; home == null && System.currentTimeMillis() < end; ) {
+            StartApp.idle();
+            home = shadowOf(login).getNextStartedActivity();
+        }
+
+        assertNotNull("login opened a screen", home);
+        assertEquals(HomeActivity_.class.getName(), home.getComponent().getClassName());
+    }
+
+    /**
+     * Opens sign-up from the login screen and gives the login screen what sign-up returns once
+     * the account exists (the stand-in has no registration, so the test gives it).
+     */
+    private static LoginActivity_ returnFromSignUp(String name, String password) {
+        StartApp.networkUp();
+        LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+        login.actionButton.performClick();
+        Intent signUp = shadowOf(login).getNextStartedActivity();
+        assertEquals(SignUpActivity_.class.getName(), signUp.getComponent().getClassName());
+        shadowOf(login).receiveResult(signUp, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("new_username", name).putExtra("new_pass", password));
+        return login;
+    }
+
+    @Test
     public void signUpWithAnInvalidUsernameWarnsAndSendsNothing() throws Exception {
         StartApp.networkUp();
         SignUpActivity_ signUp = Robolectric.buildActivity(SignUpActivity_.class).setup().get();
