@@ -77,11 +77,7 @@ public class SearchAndAccountTest {
     @Test
     public void searchByNameShowsTheMatchingChannelOfTheBackend() throws Exception {
         logInAsAlice();
-        SearchActivity_ search = Robolectric.buildActivity(SearchActivity_.class,
-                SearchActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get()).setup().get();
-
-        search.searchInput.setText("bob");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        SearchActivity_ search = typeInSearch(RuntimeEnvironment.getApplication(), "bob");
 
         List<String> texts = StartApp.awaitText(root(search), "bob live");
         assertTrue(texts.toString(), texts.contains("bob live"));
@@ -95,10 +91,7 @@ public class SearchAndAccountTest {
         Intent home = StartApp.logIn("alice", "alice-secret");
         HomeActivity_ homeScreen = Robolectric.buildActivity(HomeActivity_.class, home).setup().get();
         StartApp.awaitText(root(homeScreen), "bob live");
-        SearchActivity_ search = Robolectric.buildActivity(SearchActivity_.class,
-                SearchActivity_.intentBuilder(homeScreen).get()).setup().get();
-        search.searchInput.setText("bob");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        SearchActivity_ search = typeInSearch(homeScreen, "bob");
         StartApp.awaitText(root(search), "bob live");
 
         clickableAncestor(find(root(search), "bob live")).performClick();
@@ -114,11 +107,7 @@ public class SearchAndAccountTest {
     @Test
     public void searchWithoutAMatchSaysNoShowWasFound() throws Exception {
         logInAsAlice();
-        SearchActivity_ search = Robolectric.buildActivity(SearchActivity_.class,
-                SearchActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get()).setup().get();
-
-        search.searchInput.setText("nobody");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        SearchActivity_ search = typeInSearch(RuntimeEnvironment.getApplication(), "nobody");
 
         List<String> texts = StartApp.awaitText(root(search), text(R.string.tt_live_show_not_found));
         assertTrue(texts.toString(), texts.contains(text(R.string.tt_live_show_not_found)));
@@ -269,6 +258,10 @@ public class SearchAndAccountTest {
         row.findViewById(R.id.tt_subscription_switch).performClick();
 
         assertFalse(new NotificationSettings(screen, alice.id).isEnabledFor(bob.id));
+        NotificationActivity_ again = Robolectric.buildActivity(NotificationActivity_.class).setup().get();
+        StartApp.awaitText(root(again), "ID: " + bob.id);
+        assertFalse(((android.widget.CompoundButton) again.participantList.getChildAt(0)
+                .findViewById(R.id.tt_subscription_switch)).isChecked());
     }
 
     @Test
@@ -299,6 +292,15 @@ public class SearchAndAccountTest {
         assertEquals(PcShowActivity_.class.getName(), room.getComponent().getClassName());
         assertEquals(bobLive.id, room.getIntExtra("channelId", -1));
         assertEquals("bob live", room.getStringExtra("channelName"));
+    }
+
+    /** Opens search from that screen and types the query; the search starts a second later. */
+    private static SearchActivity_ typeInSearch(android.content.Context from, String query) {
+        SearchActivity_ search = Robolectric.buildActivity(SearchActivity_.class,
+                SearchActivity_.intentBuilder(from).get()).setup().get();
+        search.searchInput.setText(query);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        return search;
     }
 
     /** The text field of one of the sign-up rows. */
