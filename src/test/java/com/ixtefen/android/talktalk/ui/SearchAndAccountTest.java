@@ -1,0 +1,343 @@
+package com.ixtefen.android.talktalk.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixtefen.android.talktalk.R;
+import com.ixtefen.android.talktalk.application.NotificationSettings;
+import com.ixtefen.android.talktalk.util.HashUtils;
+import com.ixtefen.backend.Backend;
+import com.ixtefen.backend.BackendState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * The user's jobs on the search, sign-up, login, profile, top-up and notification screens, and
+ * opening a room from home's list, behind the launcher's check, with the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class SearchAndAccountTest {
+
+    private Backend backend;
+    private BackendState.User alice;
+    private BackendState.User bob;
+    private BackendState.Channel bobLive;
+
+    @Before
+    public void setUp() throws Exception {
+        com.zalsabex.sdk.GGLoginSession.clearSession();
+        backend = new Backend(0, 0, 118, "2.1.6").start();
+        backend.pointAppHere();
+        alice = backend.state.addUser("alice", HashUtils.md5Hex("alice-secret"));
+        bob = backend.state.addUser("bob", HashUtils.md5Hex("bob-secret"));
+        bobLive = backend.state.addChannel(bob.id, "bob live");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StartApp.closeConnections();
+        backend.stop();
+    }
+
+    private static View root(android.app.Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private void logInAsAlice() throws InterruptedException {
+        assertNotNull("logged in", StartApp.logIn("alice", "alice-secret"));
+    }
+
+    @Test
+    public void searchByNameShowsTheMatchingChannelOfTheBackend() throws Exception {
+        logInAsAlice();
+        SearchActivity_ search = typeInSearch(RuntimeEnvironment.getApplication(), "bob");
+
+        List<String> texts = StartApp.awaitText(root(search), "bob live");
+        assertTrue(texts.toString(), texts.contains("bob live"));
+        assertTrue(texts.toString(), texts.contains("bob (ID: " + bobLive.id + ")"));
+        // found by host name and by title: one row
+        assertEquals(1, java.util.Collections.frequency(texts, "bob live"));
+    }
+
+    @Test
+    public void aSearchResultOfAChannelListedAtHomeOpensItsRoom() throws Exception {
+        Intent home = StartApp.logIn("alice", "alice-secret");
+        HomeActivity_ homeScreen = Robolectric.buildActivity(HomeActivity_.class, home).setup().get();
+        StartApp.awaitText(root(homeScreen), "bob live");
+        SearchActivity_ search = typeInSearch(homeScreen, "bob");
+        StartApp.awaitText(root(search), "bob live");
+
+        clickableAncestor(find(root(search), "bob live")).performClick();
+
+        Intent room = shadowOf(search).getNextStartedActivity();
+        assertNotNull("a room was opened", room);
+        assertEquals(PcShowActivity_.class.getName(), room.getComponent().getClassName());
+        assertEquals(bobLive.id, room.getIntExtra("channelId", -1));
+        assertEquals(backend.lobbyAddress().split(":")[0], room.getStringExtra("endPointIp"));
+        assertEquals(0, search.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    }
+
+    @Test
+    public void searchWithoutAMatchSaysNoShowWasFound() throws Exception {
+        logInAsAlice();
+        SearchActivity_ search = typeInSearch(RuntimeEnvironment.getApplication(), "nobody");
+
+        List<String> texts = StartApp.awaitText(root(search), text(R.string.tt_live_show_not_found));
+        assertTrue(texts.toString(), texts.contains(text(R.string.tt_live_show_not_found)));
+    }
+
+    @Test
+    public void signUpReportsTheNetworkErrorAndKeepsTheFormOpen() throws Exception {
+        StartApp.networkUp();
+        SignUpActivity_ signUp = Robolectric.buildActivity(SignUpActivity_.class).setup().get();
+        input(signUp.usernameInput).setText("carol.new");
+        input(signUp.passwordInput).setText("carol1234");
+        input(signUp.repeatPasswordInput).setText("carol1234");
+
+        signUp.submitButton.performClick();
+
+        List<String> texts = StartApp.awaitText(root(signUp), text(R.string.tt_network_error_message));
+        assertTrue(texts.toString(), texts.contains(text(R.string.tt_network_error_message)));
+        assertTrue(signUp.submitButton.isEnabled());
+        assertFalse(signUp.isFinishing());
+    }
+
+    @Test
+    public void theAccountASignUpReturnsIsLoggedInAndOpensHome() throws Exception {
+        LoginActivity_ login = returnFromSignUp("alice", "alice-secret");
+        Intent home = null;
+        for (long end = System.currentTimeMillis() + 10000; home == null && System.currentTimeMillis() < end; ) {
+            StartApp.idle();
+            home = shadowOf(login).getNextStartedActivity();
+        }
+
+        assertNotNull("login opened a screen", home);
+        assertEquals(HomeActivity_.class.getName(), home.getComponent().getClassName());
+    }
+
+    /**
+     * Opens sign-up from the login screen and gives the login screen what sign-up returns once
+     * the account exists (the stand-in has no registration, so the test gives it).
+     */
+    private static LoginActivity_ returnFromSignUp(String name, String password) {
+        StartApp.networkUp();
+        LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+        login.actionButton.performClick();
+        Intent signUp = shadowOf(login).getNextStartedActivity();
+        assertEquals(SignUpActivity_.class.getName(), signUp.getComponent().getClassName());
+        shadowOf(login).receiveResult(signUp, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("new_username", name).putExtra("new_pass", password));
+        return login;
+    }
+
+    @Test
+    public void signUpWithAnInvalidUsernameWarnsAndSendsNothing() throws Exception {
+        StartApp.networkUp();
+        SignUpActivity_ signUp = Robolectric.buildActivity(SignUpActivity_.class).setup().get();
+        input(signUp.usernameInput).setText("carol new");
+        input(signUp.passwordInput).setText("carol1234");
+        input(signUp.repeatPasswordInput).setText("carol1234");
+
+        signUp.submitButton.performClick();
+        for (int i = 0; i < 50; i++) {
+            StartApp.idle();
+        }
+
+        List<String> texts = StartApp.texts(root(signUp));
+        assertTrue(texts.toString(), texts.contains(text(R.string.tt_invalid_username)));
+        assertFalse(texts.toString(), texts.contains(text(R.string.tt_network_error_message)));
+        assertTrue(signUp.submitButton.isEnabled());
+    }
+
+    @Test
+    public void profileShowsTheNicknameAndTheBalanceOfTheBackend() throws Exception {
+        logInAsAlice();
+        // after the login, so only the profile's balance query can bring it
+        backend.state.setBalance(alice.id, 4321, 0, 0);
+
+        ProfileActivity_ profile = Robolectric.buildActivity(ProfileActivity_.class).setup().get();
+
+        List<String> texts = StartApp.awaitText(root(profile), "4321");
+        assertTrue(texts.toString(), texts.contains("4321"));
+        assertTrue(texts.toString(), texts.contains(
+                RuntimeEnvironment.getApplication().getString(R.string.tt_username_s, "alice")));
+    }
+
+    @Test
+    public void topUpWithoutASignInSessionAsksForARestartAndOpensNoPayment() throws Exception {
+        logInAsAlice();
+        ProfileActivity_ profile = Robolectric.buildActivity(ProfileActivity_.class).setup().get();
+
+        profile.findViewById(R.id.tt_profile_topup_option).performClick();
+
+        assertEquals(text(R.string.tt_internal_error_please_restart), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(profile).getNextStartedActivity());
+    }
+
+    @Test
+    public void topUpWithASignInSessionShowsTheSilverOfTheBackendAndThePaymentServiceFailure() throws Exception {
+        logInAsAlice();
+        backend.state.setBalance(alice.id, 0, 750, 0);
+        signInSession();
+        ProfileActivity_ profile = Robolectric.buildActivity(ProfileActivity_.class).setup().get();
+
+        profile.findViewById(R.id.tt_profile_topup_option).performClick();
+        Intent opened = shadowOf(profile).getNextStartedActivity();
+        assertNotNull("top-up opened", opened);
+        TopupActivity_ topup = Robolectric.buildActivity(TopupActivity_.class, opened).setup().get();
+
+        StartApp.awaitText(root(topup), "750");
+        List<String> texts = StartApp.awaitText(root(topup), text(R.string.tt_fail_to_load_payment_options));
+        assertTrue(texts.toString(), texts.contains("750"));
+        assertTrue(texts.toString(), texts.contains(text(R.string.tt_fail_to_load_payment_options)));
+    }
+
+    /**
+     * A signed-in session of the sign-in SDK, which its offline stand-in never completes: set
+     * here by test code only.
+     */
+    private static void signInSession() throws Exception {
+        com.zalsabex.sdk.GGLoginSession session = new com.zalsabex.sdk.GGLoginSession.Builder(null)
+                .setSessionProvider(com.zalsabex.sdk.GGLoginSession.SessionProvider.GUEST).build();
+        java.lang.reflect.Field token = session.getClass().getDeclaredField("tokenValue");
+        token.setAccessible(true);
+        token.set(session, new com.zalsabex.sdk.GGLoginSession.TokenValue("test-token", Integer.MAX_VALUE));
+        java.lang.reflect.Field current = session.getClass().getDeclaredField("currentSession");
+        current.setAccessible(true);
+        current.set(null, session);
+    }
+
+    @Test
+    public void facebookSignInOfflineShowsTheLoginErrorAndReenablesTheForm() throws Exception {
+        LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+
+        login.facebookButton.performClick();
+        StartApp.idle();
+
+        assertTrue(StartApp.texts(root(login)).contains(text(R.string.tt_login_error)));
+        assertTrue(login.facebookButton.isEnabled());
+        assertTrue(login.loginButton.isEnabled());
+    }
+
+    @Test
+    public void notificationListShowsTheFollowedDjAndItsSwitchTurnsHisNotificationsOff() throws Exception {
+        backend.state.follow(alice, bob.id, true);
+        logInAsAlice();
+        NotificationActivity_ screen = Robolectric.buildActivity(NotificationActivity_.class).setup().get();
+
+        StartApp.awaitText(root(screen), "ID: " + bob.id);
+        View row = screen.participantList.getChildAt(0);
+        assertNotNull("bob's row", row);
+        row.findViewById(R.id.tt_subscription_switch).performClick();
+
+        assertFalse(new NotificationSettings(screen, alice.id).isEnabledFor(bob.id));
+        NotificationActivity_ again = Robolectric.buildActivity(NotificationActivity_.class).setup().get();
+        StartApp.awaitText(root(again), "ID: " + bob.id);
+        assertFalse(((android.widget.CompoundButton) again.participantList.getChildAt(0)
+                .findViewById(R.id.tt_subscription_switch)).isChecked());
+    }
+
+    @Test
+    public void turningNotificationsOffHidesTheListAndIsKept() throws Exception {
+        backend.state.follow(alice, bob.id, true);
+        logInAsAlice();
+        NotificationActivity_ screen = Robolectric.buildActivity(NotificationActivity_.class).setup().get();
+        StartApp.awaitText(root(screen), "ID: " + bob.id);
+
+        screen.subscriptionSwitch.performClick();
+
+        assertFalse(StartApp.texts(root(screen)).contains("ID: " + bob.id));
+        assertFalse(new NotificationSettings(screen, alice.id).isEnabled());
+        NotificationActivity_ again = Robolectric.buildActivity(NotificationActivity_.class).setup().get();
+        assertFalse(again.subscriptionSwitch.isChecked());
+    }
+
+    @Test
+    public void aRowOfHomesListOpensThatChannelsRoom() throws Exception {
+        Intent home = StartApp.logIn("alice", "alice-secret");
+        HomeActivity_ activity = Robolectric.buildActivity(HomeActivity_.class, home).setup().get();
+        StartApp.awaitText(root(activity), "bob live");
+
+        clickableAncestor(find(root(activity), "bob live")).performClick();
+
+        Intent room = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("a room was opened", room);
+        assertEquals(PcShowActivity_.class.getName(), room.getComponent().getClassName());
+        assertEquals(bobLive.id, room.getIntExtra("channelId", -1));
+        assertEquals("bob live", room.getStringExtra("channelName"));
+    }
+
+    /** Opens search from that screen and types the query; the search starts a second later. */
+    private static SearchActivity_ typeInSearch(android.content.Context from, String query) {
+        SearchActivity_ search = Robolectric.buildActivity(SearchActivity_.class,
+                SearchActivity_.intentBuilder(from).get()).setup().get();
+        search.searchInput.setText(query);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        return search;
+    }
+
+    /** The text field of one of the sign-up rows. */
+    private static EditText input(View row) {
+        if (row instanceof EditText) {
+            return (EditText) row;
+        }
+        if (row instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+                EditText found = input(((ViewGroup) row).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View clickableAncestor(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
