@@ -1,16 +1,19 @@
 package com.ixtefen.android.talktalk.application;
 
+import com.google.gson.Gson;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.ixtefen.android.storage.FileStorage;
 
-public final class AdManagerProvider implements dagger.internal.Factory<AppPreferences> {
+public final class AdManagerProvider implements Factory<AppPreferences> {
   private final AppModule module;
 
-  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final javax.inject.Provider<FileStorage> storageProvider;
+  private final Provider<FileStorage> storageProvider;
 
-  public AdManagerProvider(AppModule module, javax.inject.Provider<com.google.gson.Gson> gsonProvider,
-      javax.inject.Provider<FileStorage> storageProvider) {
+  public AdManagerProvider(AppModule module, Provider<Gson> gsonProvider,
+      Provider<FileStorage> storageProvider) {
     assert module != null;
     this.module = module;
     assert gsonProvider != null;
@@ -27,8 +30,8 @@ public final class AdManagerProvider implements dagger.internal.Factory<AppPrefe
     return provided;
   }
 
-  public static dagger.internal.Factory<AppPreferences> create(AppModule module,
-      javax.inject.Provider<com.google.gson.Gson> gsonProvider, javax.inject.Provider<FileStorage> storageProvider) {
+  public static Factory<AppPreferences> create(AppModule module,
+      Provider<Gson> gsonProvider, Provider<FileStorage> storageProvider) {
     return new AdManagerProvider(module, gsonProvider, storageProvider);
   }
 }

@@ -1,5 +1,8 @@
 package com.ixtefen.android.talktalk.application;
 
+import com.google.gson.Gson;
+import com.path.android.jobqueue.JobManager;
+import okhttp3.OkHttpClient;
 import com.ixtefen.android.storage.FileStorage;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.data.ChannelCollection;
@@ -31,7 +34,7 @@ public interface AppComponent
      */
     TalkTalkApplication inject(TalkTalkApplication app);
 
-    com.google.gson.Gson getGson();
+    Gson getGson();
 
     /**
      * Each inject method fills the members of an existing object. It does not create a new one.
@@ -58,7 +61,7 @@ public interface AppComponent
 
     ConnectionManager getPluginDataCache();
 
-    com.path.android.jobqueue.JobManager getAccountService();
+    JobManager getAccountService();
 
     SessionStore getPluginManager();
 
@@ -70,7 +73,7 @@ public interface AppComponent
 
     AppsFlyerTracker getSettings();
 
-    okhttp3.OkHttpClient getAuthTimer();
+    OkHttpClient getAuthTimer();
 
     AvStreamManager getTencentActivity();
 

@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.application;
 
+import okio.ByteString;
 import java.util.Locale;
 
 public class AppConstants {
@@ -7,10 +8,10 @@ public class AppConstants {
     public static String defaultTag = "";
     public static Locale emptyLocale = new Locale("", "");
 
-    public static final okio.ByteString emptyBytes = okio.ByteString.of(new byte[]{});
-    public static final okio.ByteString emptyBytesAlt = okio.ByteString.of(new byte[]{});
-    public static final okio.ByteString sampleBytes = okio.ByteString.of(new byte[]{84, 87});
-    public static final okio.ByteString emptyBytesRef = emptyBytes;
+    public static final ByteString emptyBytes = ByteString.of(new byte[]{});
+    public static final ByteString emptyBytesAlt = ByteString.of(new byte[]{});
+    public static final ByteString sampleBytes = ByteString.of(new byte[]{84, 87});
+    public static final ByteString emptyBytesRef = emptyBytes;
 
     public static String avatarUrlFormat = "http://cdn.chatapp.example/talktalk/talktalk_android/img/%s/avatar_normal_icon_s.png";
 

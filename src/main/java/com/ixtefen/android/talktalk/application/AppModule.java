@@ -1,5 +1,9 @@
 package com.ixtefen.android.talktalk.application;
 
+import com.google.gson.Gson;
+import com.path.android.jobqueue.JobManager;
+import com.path.android.jobqueue.config.Configuration;
+import okhttp3.OkHttpClient;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -36,8 +40,8 @@ public class AppModule {
         return application.getContentResolver();
     }
 
-    com.google.gson.Gson provideGson() {
-        return new com.google.gson.Gson();
+    Gson provideGson() {
+        return new Gson();
     }
 
     CommonUtils provideUtils() {
@@ -62,12 +66,12 @@ public class AppModule {
         return new ConnectionStateNotifier();
     }
 
-    com.path.android.jobqueue.JobManager createAnalyticsClient(ConnectionStateNotifier connectionStateNotifier) {
-        com.path.android.jobqueue.config.Configuration.Builder configBuilder = new com.path.android.jobqueue.config.Configuration.Builder(application.getApplicationContext());
+    JobManager createAnalyticsClient(ConnectionStateNotifier connectionStateNotifier) {
+        Configuration.Builder configBuilder = new Configuration.Builder(application.getApplicationContext());
         configBuilder.networkUtil(connectionStateNotifier);
         configBuilder.injector(new AppModuleListener(this));
-        com.path.android.jobqueue.config.Configuration config = configBuilder.build();
-        return new com.path.android.jobqueue.JobManager(application.getApplicationContext(), config);
+        Configuration config = configBuilder.build();
+        return new JobManager(application.getApplicationContext(), config);
     }
 
     TopupSessionStore createTopupSessionStore() {
@@ -102,11 +106,11 @@ public class AppModule {
         return AppsFlyerTracker.getInstance();
     }
 
-    okhttp3.OkHttpClient createOkHttpClient() {
-        return new okhttp3.OkHttpClient.Builder().addInterceptor(new BackendHttpInterceptor()).build();
+    OkHttpClient createOkHttpClient() {
+        return new OkHttpClient.Builder().addInterceptor(new BackendHttpInterceptor()).build();
     }
 
-    AvStreamManager createTencentActivity(com.path.android.jobqueue.JobManager analyticsClient) {
+    AvStreamManager createTencentActivity(JobManager analyticsClient) {
         return new AvStreamManager(application, analyticsClient);
     }
 
@@ -124,7 +128,7 @@ public class AppModule {
         return new ChatManager();
     }
 
-    AppPreferences createAdManager(com.google.gson.Gson jsonParser, FileStorage fs) {
+    AppPreferences createAdManager(Gson jsonParser, FileStorage fs) {
         return new AppPreferences(jsonParser, fs);
     }
 }

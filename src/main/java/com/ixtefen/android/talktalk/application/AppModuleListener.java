@@ -1,6 +1,9 @@
 package com.ixtefen.android.talktalk.application;
 
-class AppModuleListener implements com.path.android.jobqueue.di.DependencyInjector {
+import com.path.android.jobqueue.Job;
+import com.path.android.jobqueue.di.DependencyInjector;
+
+class AppModuleListener implements DependencyInjector {
 
     final AppModule appModule;
 
@@ -9,7 +12,7 @@ class AppModuleListener implements com.path.android.jobqueue.di.DependencyInject
     }
 
     @Override
-    public void inject(com.path.android.jobqueue.Job event) {
+    public void inject(Job event) {
         // Events are ignored.
     }
 }

@@ -1,5 +1,8 @@
 package com.ixtefen.android.talktalk.application;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -28,10 +31,10 @@ public class AppPreferences
     private SparseArray<AutoShareInfo> facebookShares = null;
     private PrefsStore prefsStore = new PrefsStore();
 
-    private com.google.gson.Gson gson;
+    private Gson gson;
     private FileStorage encryptedFile;
 
-    public AppPreferences(com.google.gson.Gson gson, FileStorage encryptedFile)
+    public AppPreferences(Gson gson, FileStorage encryptedFile)
     {
         this.gson = gson;
         this.encryptedFile = encryptedFile;
@@ -144,7 +147,7 @@ public class AppPreferences
             // getBytes(), which uses the same charset.
             String jsonString = new String(data);
 
-            for (com.google.gson.JsonElement element : new com.google.gson.JsonParser().parse(jsonString).getAsJsonArray())
+            for (JsonElement element : new JsonParser().parse(jsonString).getAsJsonArray())
             {
                 AutoShareInfo info = gson.fromJson(element, AutoShareInfo.class);
                 facebookShares.put(info.singerId, info);

@@ -1,14 +1,17 @@
 package com.ixtefen.android.talktalk.application;
 
+import android.support.multidex.MultiDexApplication;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.ixtefen.android.talktalk.service.NetworkChangeReceiver;
 
-public final class ApplicationMembersInjector implements dagger.MembersInjector<TalkTalkApplication> {
-  private final dagger.MembersInjector<android.support.multidex.MultiDexApplication> superInjector;
-  private final javax.inject.Provider<NetworkChangeReceiver> networkChangeReceiverProvider;
+public final class ApplicationMembersInjector implements MembersInjector<TalkTalkApplication> {
+  private final MembersInjector<MultiDexApplication> superInjector;
+  private final Provider<NetworkChangeReceiver> networkChangeReceiverProvider;
 
   public ApplicationMembersInjector(
-      dagger.MembersInjector<android.support.multidex.MultiDexApplication> superInjector,
-      javax.inject.Provider<NetworkChangeReceiver> networkChangeReceiverProvider) {  
+      MembersInjector<MultiDexApplication> superInjector,
+      Provider<NetworkChangeReceiver> networkChangeReceiverProvider) {  
     // These asserts only run when assertions are enabled. create passes its arguments through
     // without checking them.
     assert superInjector != null;
@@ -28,9 +31,9 @@ public final class ApplicationMembersInjector implements dagger.MembersInjector<
     instance.service = networkChangeReceiverProvider.get();
   }
 
-  public static dagger.MembersInjector<TalkTalkApplication> create(
-      dagger.MembersInjector<android.support.multidex.MultiDexApplication> superInjector,
-      javax.inject.Provider<NetworkChangeReceiver> networkChangeReceiverProvider) {  
+  public static MembersInjector<TalkTalkApplication> create(
+      MembersInjector<MultiDexApplication> superInjector,
+      Provider<NetworkChangeReceiver> networkChangeReceiverProvider) {  
       return new ApplicationMembersInjector(superInjector, networkChangeReceiverProvider);
   }
 }

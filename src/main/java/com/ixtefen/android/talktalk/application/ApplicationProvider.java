@@ -1,6 +1,8 @@
 package com.ixtefen.android.talktalk.application;
 
-public final class ApplicationProvider implements dagger.internal.Factory<TalkTalkApplication> {
+import dagger.internal.Factory;
+
+public final class ApplicationProvider implements Factory<TalkTalkApplication> {
   private final AppModule module;
 
   public ApplicationProvider(AppModule module) {
@@ -16,7 +18,7 @@ public final class ApplicationProvider implements dagger.internal.Factory<TalkTa
     return provided;
   }
 
-  public static dagger.internal.Factory<TalkTalkApplication> create(AppModule module) {
+  public static Factory<TalkTalkApplication> create(AppModule module) {
     return new ApplicationProvider(module);
   }
 }

@@ -1,6 +1,8 @@
 package com.ixtefen.android.talktalk.application;
 
-public final class AppsFlyerTrackerProvider implements dagger.internal.Factory<AppsFlyerTracker> {
+import dagger.internal.Factory;
+
+public final class AppsFlyerTrackerProvider implements Factory<AppsFlyerTracker> {
   private final AppModule module;
 
   public AppsFlyerTrackerProvider(AppModule module) {
@@ -16,7 +18,7 @@ public final class AppsFlyerTrackerProvider implements dagger.internal.Factory<A
     return provided;
   }
 
-  public static dagger.internal.Factory<AppsFlyerTracker> create(AppModule module) {
+  public static Factory<AppsFlyerTracker> create(AppModule module) {
     return new AppsFlyerTrackerProvider(module);
   }
 }

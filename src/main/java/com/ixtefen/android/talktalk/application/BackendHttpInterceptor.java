@@ -1,5 +1,8 @@
 package com.ixtefen.android.talktalk.application;
 
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 
 import java.io.IOException;
@@ -17,14 +20,14 @@ class BackendHttpInterceptor implements okhttp3.Interceptor {
     private static final List<String> BACKEND_HOSTS = Arrays.asList("api.example", "cdn.vendor.example", "media.example");
 
     @Override
-    public okhttp3.Response intercept(Chain chain) throws IOException {
-        okhttp3.Request request = chain.request();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
         String address = System.getProperty(ConnectionManager.LOBBY_ADDRESS_PROPERTY);
         if (address == null || address.isEmpty() || !BACKEND_HOSTS.contains(request.url().host())) {
             return chain.proceed(request);
         }
         int colon = address.lastIndexOf(':');
-        okhttp3.HttpUrl url = request.url().newBuilder().scheme("http").host(address.substring(0, colon))
+        HttpUrl url = request.url().newBuilder().scheme("http").host(address.substring(0, colon))
                 .port(Integer.parseInt(address.substring(colon + 1)) + 1).build();
         return chain.proceed(request.newBuilder().url(url).build());
     }

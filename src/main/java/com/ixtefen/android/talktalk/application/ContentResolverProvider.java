@@ -1,8 +1,9 @@
 package com.ixtefen.android.talktalk.application;
 
+import dagger.internal.Factory;
 import android.content.ContentResolver;
 
-public final class ContentResolverProvider implements dagger.internal.Factory<ContentResolver> {
+public final class ContentResolverProvider implements Factory<ContentResolver> {
   private final AppModule module;
 
   public ContentResolverProvider(AppModule module) {
@@ -18,7 +19,7 @@ public final class ContentResolverProvider implements dagger.internal.Factory<Co
     return provided;
   }
 
-  public static dagger.internal.Factory<ContentResolver> create(AppModule module) {
+  public static Factory<ContentResolver> create(AppModule module) {
     return new ContentResolverProvider(module);
   }
 }

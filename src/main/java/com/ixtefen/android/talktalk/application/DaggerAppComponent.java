@@ -1,5 +1,12 @@
 package com.ixtefen.android.talktalk.application;
 
+import com.google.gson.Gson;
+import com.path.android.jobqueue.JobManager;
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 import android.content.ContentResolver;
 
 import com.ixtefen.android.storage.FileStorage;
@@ -40,69 +47,69 @@ import com.google.android.gms.analytics.Tracker;
  * set on the Builder. The graph cannot change after build.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private javax.inject.Provider<ConnectionStateNotifier> connectionConfigProvider;
+  private Provider<ConnectionStateNotifier> connectionConfigProvider;
 
-  private javax.inject.Provider<ConnectionManager> requestManagerProvider;
+  private Provider<ConnectionManager> requestManagerProvider;
 
-  private javax.inject.Provider<SessionStore> sessionStoreProvider;
+  private Provider<SessionStore> sessionStoreProvider;
 
-  private javax.inject.Provider<com.path.android.jobqueue.JobManager> analyticsProvider;
+  private Provider<JobManager> analyticsProvider;
 
-  private javax.inject.Provider<NetworkChangeReceiver> networkChangeReceiverProvider;
+  private Provider<NetworkChangeReceiver> networkChangeReceiverProvider;
 
-  private dagger.MembersInjector<TalkTalkApplication> talkTalkApplicationMembersInjector;
+  private MembersInjector<TalkTalkApplication> talkTalkApplicationMembersInjector;
 
-  private javax.inject.Provider<CommonUtils> commonUtilsProvider;
+  private Provider<CommonUtils> commonUtilsProvider;
 
-  private javax.inject.Provider<AppsFlyerTracker> appsFlyerTrackerProvider;
+  private Provider<AppsFlyerTracker> appsFlyerTrackerProvider;
 
-  private javax.inject.Provider<Tracker> trackerProvider;
+  private Provider<Tracker> trackerProvider;
 
-  private javax.inject.Provider<MyProfile> myProfileProvider;
+  private Provider<MyProfile> myProfileProvider;
 
-  private javax.inject.Provider<Dummy> pluginServiceProvider;
+  private Provider<Dummy> pluginServiceProvider;
 
-  private dagger.MembersInjector<BaseActivity> baseActivityMembersInjector;
+  private MembersInjector<BaseActivity> baseActivityMembersInjector;
 
-  private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private javax.inject.Provider<FileStorage> getEncryptedFileProvider;
+  private Provider<FileStorage> getEncryptedFileProvider;
 
-  private javax.inject.Provider<AppPreferences> coverStoreProvider;
+  private Provider<AppPreferences> coverStoreProvider;
 
-  private javax.inject.Provider<VersionChecker> versionCheckerProvider;
+  private Provider<VersionChecker> versionCheckerProvider;
 
-  private dagger.MembersInjector<LaunchActivity> roomMembersInjector;
+  private MembersInjector<LaunchActivity> roomMembersInjector;
 
-  private dagger.MembersInjector<LoginActivity> loginActivityMembersInjector;
+  private MembersInjector<LoginActivity> loginActivityMembersInjector;
 
-  private dagger.MembersInjector<CaptchaView> captchaViewMembersInjector;
+  private MembersInjector<CaptchaView> captchaViewMembersInjector;
 
-  private dagger.MembersInjector<AppGcmListenerService> appGcmListenerServiceInjector;
+  private MembersInjector<AppGcmListenerService> appGcmListenerServiceInjector;
 
-  private javax.inject.Provider<ChannelCollection> tokenStoreProvider;
+  private Provider<ChannelCollection> tokenStoreProvider;
 
-  private dagger.MembersInjector<FollowingView> followingViewMembersInjector;
+  private MembersInjector<FollowingView> followingViewMembersInjector;
 
-  private dagger.MembersInjector<ChannelPageLayout> streamMembersInjector;
+  private MembersInjector<ChannelPageLayout> streamMembersInjector;
 
-  private javax.inject.Provider<ChannelSearcher> userDataStoreProvider;
+  private Provider<ChannelSearcher> userDataStoreProvider;
 
-  private javax.inject.Provider<okhttp3.OkHttpClient> authTimerProvider;
+  private Provider<OkHttpClient> authTimerProvider;
 
-  private javax.inject.Provider<AvStreamManager> tencentActivityProvider;
+  private Provider<AvStreamManager> tencentActivityProvider;
 
-  private javax.inject.Provider<TopupSessionStore> aiHelperProvider;
+  private Provider<TopupSessionStore> aiHelperProvider;
 
-  private javax.inject.Provider<ContentResolver> provideContentResolverProvider;
+  private Provider<ContentResolver> provideContentResolverProvider;
 
-  private javax.inject.Provider<ChatManager> pluginCacheProvider;
+  private Provider<ChatManager> pluginCacheProvider;
 
-  private dagger.MembersInjector<BaseTask> baseTaskInjector;
+  private MembersInjector<BaseTask> baseTaskInjector;
 
-  private dagger.MembersInjector<DjStreamingService> djStreamingServiceMembersInjector;
+  private MembersInjector<DjStreamingService> djStreamingServiceMembersInjector;
 
-  private javax.inject.Provider<TalkTalkApplication> provideApplicationProvider;
+  private Provider<TalkTalkApplication> provideApplicationProvider;
 
   private DaggerAppComponent(Builder builder) {  
     // This assert only runs when assertions are enabled. Builder.build already refuses a missing
@@ -123,54 +130,54 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private void initialize(final Builder builder) {  
     this.connectionConfigProvider =
-        dagger.internal.ScopedProvider.create(
+        ScopedProvider.create(
             RequestParamsProvider.create(builder.applicationModule));
 
     this.requestManagerProvider =
-        dagger.internal.ScopedProvider.create(
+        ScopedProvider.create(
             RequestManagerProvider.create(
                 builder.applicationModule, connectionConfigProvider));
 
     this.sessionStoreProvider =
-        dagger.internal.ScopedProvider.create(PluginComponentProvider.create(builder.applicationModule));
+        ScopedProvider.create(PluginComponentProvider.create(builder.applicationModule));
 
     this.analyticsProvider =
-        dagger.internal.ScopedProvider.create(
+        ScopedProvider.create(
             AnalyticsClientProvider.create(
                 builder.applicationModule, connectionConfigProvider));
 
-    // Unlike the module bindings, this factory is not passed through dagger.internal.ScopedProvider.create. It must follow
+    // Unlike the module bindings, this factory is not passed through ScopedProvider.create. It must follow
     // requestManagerProvider, sessionStoreProvider and analyticsProvider.
     this.networkChangeReceiverProvider =
         NetworkChangeReceiverFactory.create(
-            dagger.internal.MembersInjectors.noOp(), requestManagerProvider, sessionStoreProvider, analyticsProvider);
+            MembersInjectors.noOp(), requestManagerProvider, sessionStoreProvider, analyticsProvider);
 
     // inject(TalkTalkApplication) fills the application's service field through this injector, so
     // it must follow networkChangeReceiverProvider.
     this.talkTalkApplicationMembersInjector =
-        ApplicationMembersInjector.create(dagger.internal.MembersInjectors.noOp(), networkChangeReceiverProvider);
+        ApplicationMembersInjector.create(MembersInjectors.noOp(), networkChangeReceiverProvider);
 
     this.commonUtilsProvider =
-        dagger.internal.ScopedProvider.create(UtilsProvider.create(builder.applicationModule));
+        ScopedProvider.create(UtilsProvider.create(builder.applicationModule));
 
     this.appsFlyerTrackerProvider =
-        dagger.internal.ScopedProvider.create(
+        ScopedProvider.create(
             AppsFlyerTrackerProvider.create(builder.applicationModule));
 
     this.trackerProvider =
-        dagger.internal.ScopedProvider.create(TrackerProvider.create(builder.applicationModule));
+        ScopedProvider.create(TrackerProvider.create(builder.applicationModule));
 
     this.myProfileProvider =
-        dagger.internal.ScopedProvider.create(PluginDataRepositoryProvider.create(builder.applicationModule));
+        ScopedProvider.create(PluginDataRepositoryProvider.create(builder.applicationModule));
 
     this.pluginServiceProvider =
-        dagger.internal.ScopedProvider.create(PluginFactoryProvider.create(builder.applicationModule));
+        ScopedProvider.create(PluginFactoryProvider.create(builder.applicationModule));
 
     // This must be built before roomMembersInjector and loginActivityMembersInjector. Both take it
-    // as their first argument where other injectors take dagger.internal.MembersInjectors.a().
+    // as their first argument where other injectors take MembersInjectors.a().
     this.baseActivityMembersInjector =
         BaseActivity_MembersInjector.create(
-            dagger.internal.MembersInjectors.noOp(),
+            MembersInjectors.noOp(),
             commonUtilsProvider,
             requestManagerProvider,
             analyticsProvider,
@@ -181,20 +188,20 @@ public final class DaggerAppComponent implements AppComponent {
             pluginServiceProvider);
 
     this.gsonProvider =
-        dagger.internal.ScopedProvider.create(GsonProvider.create(builder.applicationModule));
+        ScopedProvider.create(GsonProvider.create(builder.applicationModule));
 
     this.getEncryptedFileProvider =
-        dagger.internal.ScopedProvider.create(StorageProvider.create(builder.applicationModule));
+        ScopedProvider.create(StorageProvider.create(builder.applicationModule));
 
     // AppPreferences needs the Gson and FileStorage bindings, so gsonProvider and
     // getEncryptedFileProvider must be assigned first.
     this.coverStoreProvider =
-        dagger.internal.ScopedProvider.create(
+        ScopedProvider.create(
             AdManagerProvider.create(
                 builder.applicationModule, gsonProvider, getEncryptedFileProvider));
 
     this.versionCheckerProvider =
-        dagger.internal.ScopedProvider.create(VersionCheckerProvider.create(builder.applicationModule));
+        ScopedProvider.create(VersionCheckerProvider.create(builder.applicationModule));
 
     // LaunchActivity injection runs the BaseActivity injector first, then adds these dependencies.
     this.roomMembersInjector =
@@ -203,7 +210,7 @@ public final class DaggerAppComponent implements AppComponent {
             commonUtilsProvider,
             requestManagerProvider,
             // The AvStreamManager binding is built further down, so it is read when injecting.
-            new javax.inject.Provider<AvStreamManager>() {
+            new Provider<AvStreamManager>() {
               @Override
               public AvStreamManager get() {
                 return tencentActivityProvider.get();
@@ -223,53 +230,53 @@ public final class DaggerAppComponent implements AppComponent {
             analyticsProvider);
 
     this.captchaViewMembersInjector =
-        CaptchaViewMembersInjector.create(dagger.internal.MembersInjectors.noOp(), commonUtilsProvider);
+        CaptchaViewMembersInjector.create(MembersInjectors.noOp(), commonUtilsProvider);
 
     this.appGcmListenerServiceInjector =
-        AppGcmListenerServiceInjector.create(dagger.internal.MembersInjectors.noOp(), myProfileProvider);
+        AppGcmListenerServiceInjector.create(MembersInjectors.noOp(), myProfileProvider);
 
     // tokenStoreProvider must be assigned before followingViewMembersInjector and
     // baseTaskInjector, which both use it.
     this.tokenStoreProvider =
-        dagger.internal.ScopedProvider.create(
+        ScopedProvider.create(
             TokenStoreProvider.create(builder.applicationModule));
 
     this.followingViewMembersInjector =
-        FollowingViewMembersInjector.create(dagger.internal.MembersInjectors.noOp(), tokenStoreProvider);
+        FollowingViewMembersInjector.create(MembersInjectors.noOp(), tokenStoreProvider);
 
     this.streamMembersInjector =
-        StreamMembersInjector.create(dagger.internal.MembersInjectors.noOp(), analyticsProvider, myProfileProvider);
+        StreamMembersInjector.create(MembersInjectors.noOp(), analyticsProvider, myProfileProvider);
 
     this.userDataStoreProvider =
-        dagger.internal.ScopedProvider.create(
+        ScopedProvider.create(
             UserDataStoreProvider.create(builder.applicationModule));
 
     this.authTimerProvider =
-        dagger.internal.ScopedProvider.create(OkHttpClientProvider.create(builder.applicationModule));
+        ScopedProvider.create(OkHttpClientProvider.create(builder.applicationModule));
 
     // The AvStreamManager binding depends on analyticsProvider. djStreamingServiceMembersInjector
     // and baseTaskInjector both use this provider.
     this.tencentActivityProvider =
-        dagger.internal.ScopedProvider.create(
+        ScopedProvider.create(
             TencentActivityProvider.create(
                 builder.applicationModule, analyticsProvider));
 
     this.aiHelperProvider =
-        dagger.internal.ScopedProvider.create(
+        ScopedProvider.create(
             TopupSessionStoreProvider.create(builder.applicationModule));
 
     this.provideContentResolverProvider =
-        dagger.internal.ScopedProvider.create(
+        ScopedProvider.create(
             ContentResolverProvider.create(builder.applicationModule));
 
     this.pluginCacheProvider =
-        dagger.internal.ScopedProvider.create(PluginCacheProvider.create(builder.applicationModule));
+        ScopedProvider.create(PluginCacheProvider.create(builder.applicationModule));
 
     // This uses more providers than any other injector, so it must stay after all of them,
     // including aiHelperProvider, provideContentResolverProvider and pluginCacheProvider.
     this.baseTaskInjector =
         BaseTaskInjector.create(
-            dagger.internal.MembersInjectors.noOp(),
+            MembersInjectors.noOp(),
             commonUtilsProvider,
             versionCheckerProvider,
             userDataStoreProvider,
@@ -289,10 +296,10 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.djStreamingServiceMembersInjector =
         DjStreamingServiceMembersInjector.create(
-            dagger.internal.MembersInjectors.noOp(), tencentActivityProvider, coverStoreProvider);
+            MembersInjectors.noOp(), tencentActivityProvider, coverStoreProvider);
 
     this.provideApplicationProvider =
-        dagger.internal.ScopedProvider.create(ApplicationProvider.create(builder.applicationModule));
+        ScopedProvider.create(ApplicationProvider.create(builder.applicationModule));
   }
 
   @Override
@@ -351,7 +358,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Each getter calls b() on its provider on every call. None of them keeps a copy in this class.
    */
   @Override
-  public com.google.gson.Gson getGson() {  
+  public Gson getGson() {  
     return gsonProvider.get();
     }
 
@@ -366,7 +373,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
   @Override
-  public com.path.android.jobqueue.JobManager getAccountService() {  
+  public JobManager getAccountService() {  
     return analyticsProvider.get();
     }
 
@@ -396,7 +403,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
   @Override
-  public okhttp3.OkHttpClient getAuthTimer() {  
+  public OkHttpClient getAuthTimer() {  
     return authTimerProvider.get();
     }
 

@@ -1,6 +1,9 @@
 package com.ixtefen.android.talktalk.application;
 
-public final class GsonProvider implements dagger.internal.Factory<com.google.gson.Gson> {
+import com.google.gson.Gson;
+import dagger.internal.Factory;
+
+public final class GsonProvider implements Factory<Gson> {
   private final AppModule module;
 
   public GsonProvider(AppModule module) {
@@ -8,15 +11,15 @@ public final class GsonProvider implements dagger.internal.Factory<com.google.gs
     this.module = module;
   }
 
-  public com.google.gson.Gson get() {
-    com.google.gson.Gson provided = module.provideGson();
+  public Gson get() {
+    Gson provided = module.provideGson();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
   }
 
-  public static dagger.internal.Factory<com.google.gson.Gson> create(AppModule module) {
+  public static Factory<Gson> create(AppModule module) {
     return new GsonProvider(module);
   }
 }

@@ -1,6 +1,9 @@
 package com.ixtefen.android.talktalk.application;
 
-public final class OkHttpClientProvider implements dagger.internal.Factory<okhttp3.OkHttpClient> {
+import dagger.internal.Factory;
+import okhttp3.OkHttpClient;
+
+public final class OkHttpClientProvider implements Factory<OkHttpClient> {
   private final AppModule module;
 
   public OkHttpClientProvider(AppModule module) {
@@ -8,15 +11,15 @@ public final class OkHttpClientProvider implements dagger.internal.Factory<okhtt
     this.module = module;
   }
 
-  public okhttp3.OkHttpClient get() {
-    okhttp3.OkHttpClient provided = module.createOkHttpClient();
+  public OkHttpClient get() {
+    OkHttpClient provided = module.createOkHttpClient();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
   }
 
-  public static dagger.internal.Factory<okhttp3.OkHttpClient> create(AppModule module) {
+  public static Factory<OkHttpClient> create(AppModule module) {
     return new OkHttpClientProvider(module);
   }
 }

@@ -1,8 +1,9 @@
 package com.ixtefen.android.talktalk.application;
 
+import dagger.internal.Factory;
 import com.ixtefen.android.talktalk.plugin.chat.ChatManager;
 
-public final class PluginCacheProvider implements dagger.internal.Factory<ChatManager> {
+public final class PluginCacheProvider implements Factory<ChatManager> {
   private final AppModule module;
 
   public PluginCacheProvider(AppModule module) {
@@ -18,7 +19,7 @@ public final class PluginCacheProvider implements dagger.internal.Factory<ChatMa
     return provided;
   }
 
-  public static dagger.internal.Factory<ChatManager> create(AppModule module) {
+  public static Factory<ChatManager> create(AppModule module) {
     return new PluginCacheProvider(module);
   }
 }

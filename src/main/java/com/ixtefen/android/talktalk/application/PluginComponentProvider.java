@@ -1,8 +1,9 @@
 package com.ixtefen.android.talktalk.application;
 
+import dagger.internal.Factory;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 
-public final class PluginComponentProvider implements dagger.internal.Factory<SessionStore> {
+public final class PluginComponentProvider implements Factory<SessionStore> {
   private final AppModule module;
 
   public PluginComponentProvider(AppModule module) {
@@ -18,7 +19,7 @@ public final class PluginComponentProvider implements dagger.internal.Factory<Se
     return provided;
   }
 
-  public static dagger.internal.Factory<SessionStore> create(AppModule module) {
+  public static Factory<SessionStore> create(AppModule module) {
     return new PluginComponentProvider(module);
   }
 }

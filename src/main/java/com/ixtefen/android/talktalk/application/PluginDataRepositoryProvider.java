@@ -1,8 +1,9 @@
 package com.ixtefen.android.talktalk.application;
 
+import dagger.internal.Factory;
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;
 
-public final class PluginDataRepositoryProvider implements dagger.internal.Factory<MyProfile> {
+public final class PluginDataRepositoryProvider implements Factory<MyProfile> {
   private final AppModule module;
 
   public PluginDataRepositoryProvider(AppModule module) {
@@ -18,7 +19,7 @@ public final class PluginDataRepositoryProvider implements dagger.internal.Facto
     return provided;
   }
 
-  public static dagger.internal.Factory<MyProfile> create(AppModule module) {
+  public static Factory<MyProfile> create(AppModule module) {
     return new PluginDataRepositoryProvider(module);
   }
 }

@@ -1,8 +1,9 @@
 package com.ixtefen.android.talktalk.application;
 
+import dagger.internal.Factory;
 import com.ixtefen.android.talktalk.plugin.di.Dummy;
 
-public final class PluginFactoryProvider implements dagger.internal.Factory<Dummy> {
+public final class PluginFactoryProvider implements Factory<Dummy> {
   private final AppModule module;
 
   public PluginFactoryProvider(AppModule module) {
@@ -18,7 +19,7 @@ public final class PluginFactoryProvider implements dagger.internal.Factory<Dumm
     return provided;
   }
 
-  public static dagger.internal.Factory<Dummy> create(AppModule module) {
+  public static Factory<Dummy> create(AppModule module) {
     return new PluginFactoryProvider(module);
   }
 }

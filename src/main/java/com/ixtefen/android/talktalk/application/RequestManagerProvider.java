@@ -1,14 +1,16 @@
 package com.ixtefen.android.talktalk.application;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.dispatch.ConnectionStateNotifier;
 
-public final class RequestManagerProvider implements dagger.internal.Factory<ConnectionManager> {
+public final class RequestManagerProvider implements Factory<ConnectionManager> {
   private final AppModule module;
 
-  private final javax.inject.Provider<ConnectionStateNotifier> requestParamsProvider;
+  private final Provider<ConnectionStateNotifier> requestParamsProvider;
 
-  public RequestManagerProvider(AppModule module, javax.inject.Provider<ConnectionStateNotifier> requestParamsProvider) {
+  public RequestManagerProvider(AppModule module, Provider<ConnectionStateNotifier> requestParamsProvider) {
     assert module != null;
     this.module = module;
     assert requestParamsProvider != null;
@@ -23,7 +25,7 @@ public final class RequestManagerProvider implements dagger.internal.Factory<Con
     return provided;
   }
 
-  public static dagger.internal.Factory<ConnectionManager> create(AppModule module, javax.inject.Provider<ConnectionStateNotifier> requestParamsProvider) {
+  public static Factory<ConnectionManager> create(AppModule module, Provider<ConnectionStateNotifier> requestParamsProvider) {
     return new RequestManagerProvider(module, requestParamsProvider);
   }
 }

@@ -1,8 +1,9 @@
 package com.ixtefen.android.talktalk.application;
 
+import dagger.internal.Factory;
 import com.ixtefen.android.talktalk.plugin.dispatch.ConnectionStateNotifier;
 
-public final class RequestParamsProvider implements dagger.internal.Factory<ConnectionStateNotifier> {
+public final class RequestParamsProvider implements Factory<ConnectionStateNotifier> {
   private final AppModule module;
 
   public RequestParamsProvider(AppModule module) {
@@ -18,7 +19,7 @@ public final class RequestParamsProvider implements dagger.internal.Factory<Conn
     return provided;
   }
 
-  public static dagger.internal.Factory<ConnectionStateNotifier> create(AppModule module) {
+  public static Factory<ConnectionStateNotifier> create(AppModule module) {
     return new RequestParamsProvider(module);
   }
 }

@@ -1,8 +1,9 @@
 package com.ixtefen.android.talktalk.application;
 
+import dagger.internal.Factory;
 import com.ixtefen.android.storage.FileStorage;
 
-public final class StorageProvider implements dagger.internal.Factory<FileStorage> {
+public final class StorageProvider implements Factory<FileStorage> {
   private final AppModule module;
 
   public StorageProvider(AppModule module) {
@@ -18,7 +19,7 @@ public final class StorageProvider implements dagger.internal.Factory<FileStorag
     return provided;
   }
 
-  public static dagger.internal.Factory<FileStorage> create(AppModule module) {
+  public static Factory<FileStorage> create(AppModule module) {
     return new StorageProvider(module);
   }
 }

@@ -1,5 +1,10 @@
 package com.ixtefen.android.talktalk.application;
 
+import android.support.multidex.MultiDex;
+import android.support.multidex.MultiDexApplication;
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
+import com.facebook.appevents.AppEventsLogger;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -21,7 +26,7 @@ import com.logging.core.Logger;
  * Process-wide application object. getInstance and getAppContext depend on the static instance
  * field, which is set partway through onCreate and cleared in onTerminate.
  */
-public class TalkTalkApplication extends android.support.multidex.MultiDexApplication
+public class TalkTalkApplication extends MultiDexApplication
 {
     private static TalkTalkApplication instance;
     NetworkChangeReceiver service;
@@ -57,7 +62,7 @@ public class TalkTalkApplication extends android.support.multidex.MultiDexApplic
     @Override
     public void onCreate()
     {
-        android.support.multidex.MultiDex.install(this);
+        MultiDex.install(this);
         super.onCreate();
         pluginManager = new AppContext();
         pluginManager.init(this, "production".equals("production"), false);
@@ -67,9 +72,9 @@ public class TalkTalkApplication extends android.support.multidex.MultiDexApplic
         Logger.verbose = false;
 
         Logger.debug("TalkTalk Started! pid : " + android.os.Process.myPid());
-        com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
-        com.facebook.FacebookSdk.setIsDebugEnabled(true);
-        com.facebook.FacebookSdk.addLoggingBehavior(com.facebook.LoggingBehavior.INCLUDE_ACCESS_TOKENS);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        FacebookSdk.setIsDebugEnabled(true);
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.INCLUDE_ACCESS_TOKENS);
 
         // This must run before anything calls getAppComponent or getGraph, because both return
         // null until initGraph has assigned them.
@@ -90,7 +95,7 @@ public class TalkTalkApplication extends android.support.multidex.MultiDexApplic
         AppConstants.avatarUrlFormat = String.format(Locale.ENGLISH, AppConstants.avatarUrlFormat, ScreenUtil.getDensityBucket());
         registerActivityLifecycleCallbacks(new AppLifecycleCallbacks(this));
 
-        com.facebook.appevents.AppEventsLogger.activateApp(this);
+        AppEventsLogger.activateApp(this);
         pluginManager.setDuplicateUserListener(new InitListener(this));
     }
 

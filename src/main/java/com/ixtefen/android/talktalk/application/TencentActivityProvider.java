@@ -1,13 +1,16 @@
 package com.ixtefen.android.talktalk.application;
 
+import com.path.android.jobqueue.JobManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.ixtefen.android.tencent.activity.AvStreamManager;
 
-public final class TencentActivityProvider implements dagger.internal.Factory<AvStreamManager> {
+public final class TencentActivityProvider implements Factory<AvStreamManager> {
   private final AppModule module;
 
-  private final javax.inject.Provider<com.path.android.jobqueue.JobManager> analyticsClientProvider;
+  private final Provider<JobManager> analyticsClientProvider;
 
-  public TencentActivityProvider(AppModule module, javax.inject.Provider<com.path.android.jobqueue.JobManager> analyticsClientProvider) {
+  public TencentActivityProvider(AppModule module, Provider<JobManager> analyticsClientProvider) {
     assert module != null;
     this.module = module;
     assert analyticsClientProvider != null;
@@ -22,7 +25,7 @@ public final class TencentActivityProvider implements dagger.internal.Factory<Av
     return provided;
   }
 
-  public static dagger.internal.Factory<AvStreamManager> create(AppModule module, javax.inject.Provider<com.path.android.jobqueue.JobManager> analyticsClientProvider) {
+  public static Factory<AvStreamManager> create(AppModule module, Provider<JobManager> analyticsClientProvider) {
     return new TencentActivityProvider(module, analyticsClientProvider);
   }
 }

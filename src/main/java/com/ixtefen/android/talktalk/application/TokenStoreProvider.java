@@ -1,8 +1,9 @@
 package com.ixtefen.android.talktalk.application;
 
+import dagger.internal.Factory;
 import com.ixtefen.android.talktalk.plugin.data.ChannelCollection;
 
-public final class TokenStoreProvider implements dagger.internal.Factory<ChannelCollection> {
+public final class TokenStoreProvider implements Factory<ChannelCollection> {
   private final AppModule module;
 
   public TokenStoreProvider(AppModule module) {
@@ -18,7 +19,7 @@ public final class TokenStoreProvider implements dagger.internal.Factory<Channel
     return provided;
   }
 
-  public static dagger.internal.Factory<ChannelCollection> create(AppModule module) {
+  public static Factory<ChannelCollection> create(AppModule module) {
     return new TokenStoreProvider(module);
   }
 }

@@ -1,6 +1,8 @@
 package com.ixtefen.android.talktalk.application;
 
-public final class TopupSessionStoreProvider implements dagger.internal.Factory<TopupSessionStore> {
+import dagger.internal.Factory;
+
+public final class TopupSessionStoreProvider implements Factory<TopupSessionStore> {
   private final AppModule module;
 
   public TopupSessionStoreProvider(AppModule module) {
@@ -16,7 +18,7 @@ public final class TopupSessionStoreProvider implements dagger.internal.Factory<
     return provided;
   }
 
-  public static dagger.internal.Factory<TopupSessionStore> create(AppModule module) {
+  public static Factory<TopupSessionStore> create(AppModule module) {
     return new TopupSessionStoreProvider(module);
   }
 }

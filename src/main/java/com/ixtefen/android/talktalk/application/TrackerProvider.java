@@ -1,8 +1,9 @@
 package com.ixtefen.android.talktalk.application;
 
+import dagger.internal.Factory;
 import com.google.android.gms.analytics.Tracker;
 
-public final class TrackerProvider implements dagger.internal.Factory<Tracker> {
+public final class TrackerProvider implements Factory<Tracker> {
   private final AppModule module;
 
   public TrackerProvider(AppModule module) {
@@ -18,7 +19,7 @@ public final class TrackerProvider implements dagger.internal.Factory<Tracker> {
     return provided;
   }
 
-  public static dagger.internal.Factory<Tracker> create(AppModule module) {
+  public static Factory<Tracker> create(AppModule module) {
     return new TrackerProvider(module);
   }
 }

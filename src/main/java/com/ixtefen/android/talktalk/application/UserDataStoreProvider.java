@@ -1,8 +1,9 @@
 package com.ixtefen.android.talktalk.application;
 
+import dagger.internal.Factory;
 import com.ixtefen.android.talktalk.plugin.data.ChannelSearcher;
 
-public final class UserDataStoreProvider implements dagger.internal.Factory<ChannelSearcher> {
+public final class UserDataStoreProvider implements Factory<ChannelSearcher> {
   private final AppModule module;
 
   public UserDataStoreProvider(AppModule module) {
@@ -18,7 +19,7 @@ public final class UserDataStoreProvider implements dagger.internal.Factory<Chan
     return provided;
   }
 
-  public static dagger.internal.Factory<ChannelSearcher> create(AppModule module) {
+  public static Factory<ChannelSearcher> create(AppModule module) {
     return new UserDataStoreProvider(module);
   }
 }

@@ -1,8 +1,9 @@
 package com.ixtefen.android.talktalk.application;
 
+import dagger.internal.Factory;
 import com.ixtefen.android.talktalk.util.CommonUtils;
 
-public final class UtilsProvider implements dagger.internal.Factory<CommonUtils> {
+public final class UtilsProvider implements Factory<CommonUtils> {
   private final AppModule module;
 
   public UtilsProvider(AppModule module) {
@@ -18,7 +19,7 @@ public final class UtilsProvider implements dagger.internal.Factory<CommonUtils>
     return provided;
   }
 
-  public static dagger.internal.Factory<CommonUtils> create(AppModule module) {
+  public static Factory<CommonUtils> create(AppModule module) {
     return new UtilsProvider(module);
   }
 }

@@ -1,6 +1,8 @@
 package com.ixtefen.android.talktalk.application;
 
-public final class VersionCheckerProvider implements dagger.internal.Factory<VersionChecker> {
+import dagger.internal.Factory;
+
+public final class VersionCheckerProvider implements Factory<VersionChecker> {
   private final AppModule module;
 
   public VersionCheckerProvider(AppModule module) {
@@ -16,7 +18,7 @@ public final class VersionCheckerProvider implements dagger.internal.Factory<Ver
     return provided;
   }
 
-  public static dagger.internal.Factory<VersionChecker> create(AppModule module) {
+  public static Factory<VersionChecker> create(AppModule module) {
     return new VersionCheckerProvider(module);
   }
 }

@@ -1,9 +1,10 @@
 package com.ixtefen.android.talktalk.di;
 
+import dagger.internal.Factory;
 import com.ixtefen.android.talktalk.application.AppComponent;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 
-class ConnectionProvider implements dagger.internal.Factory<ConnectionManager> {
+class ConnectionProvider implements Factory<ConnectionManager> {
     private final AppComponent applicationComponent;
 
     final DaggerAppComponent.Builder builder;

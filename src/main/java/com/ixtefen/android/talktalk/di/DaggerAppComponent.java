@@ -1,5 +1,9 @@
 package com.ixtefen.android.talktalk.di;
 
+import com.path.android.jobqueue.JobManager;
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 import com.ixtefen.android.talktalk.broadcast.IdleDisconnectBroadcastReceiver;
 import com.ixtefen.android.talktalk.broadcast.IdleDisconnectBroadcastReceiverInjector;
 import com.ixtefen.android.talktalk.broadcast.LobbyKeepAliveBroadcastReceiver;
@@ -11,13 +15,13 @@ import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 import com.ixtefen.android.talktalk.util.CommonUtils;
 
 public final class DaggerAppComponent implements AppComponent {
-    private javax.inject.Provider<com.path.android.jobqueue.JobManager> networkProvider;
+    private Provider<JobManager> networkProvider;
 
-    private javax.inject.Provider<ConnectionManager> connectionProvider;
+    private Provider<ConnectionManager> connectionProvider;
 
-    private javax.inject.Provider<SessionStore> pluginProvider;
+    private Provider<SessionStore> pluginProvider;
 
-    private javax.inject.Provider<CommonUtils> utilitiesProvider;
+    private Provider<CommonUtils> utilitiesProvider;
 
     private DaggerAppComponent(Builder builder) {
         assert builder != null;
@@ -40,15 +44,15 @@ public final class DaggerAppComponent implements AppComponent {
 
         this.lobbyRetryInjector =
                 LobbyRetryBroadcastReceiverInjector.create(
-                        dagger.internal.MembersInjectors.noOp(), pluginProvider, networkProvider, connectionProvider);
+                        MembersInjectors.noOp(), pluginProvider, networkProvider, connectionProvider);
 
         this.lobbyKeepAliveInjector =
                 LobbyKeepAliveBroadcastReceiverInjector.create(
-                        dagger.internal.MembersInjectors.noOp(), networkProvider, connectionProvider);
+                        MembersInjectors.noOp(), networkProvider, connectionProvider);
 
         this.idleDisconnectInjector =
                 IdleDisconnectBroadcastReceiverInjector.create(
-                        dagger.internal.MembersInjectors.noOp(), connectionProvider);
+                        MembersInjectors.noOp(), connectionProvider);
     }
 
     @Override
@@ -56,21 +60,21 @@ public final class DaggerAppComponent implements AppComponent {
         return utilitiesProvider.get();
     }
 
-    private dagger.MembersInjector<LobbyRetryBroadcastReceiver> lobbyRetryInjector;
+    private MembersInjector<LobbyRetryBroadcastReceiver> lobbyRetryInjector;
 
     @Override
     public void inject(LobbyRetryBroadcastReceiver target) {
         lobbyRetryInjector.injectMembers(target);
     }
 
-    private dagger.MembersInjector<LobbyKeepAliveBroadcastReceiver> lobbyKeepAliveInjector;
+    private MembersInjector<LobbyKeepAliveBroadcastReceiver> lobbyKeepAliveInjector;
 
     @Override
     public void inject(LobbyKeepAliveBroadcastReceiver target) {
         lobbyKeepAliveInjector.injectMembers(target);
     }
 
-    private dagger.MembersInjector<IdleDisconnectBroadcastReceiver> idleDisconnectInjector;
+    private MembersInjector<IdleDisconnectBroadcastReceiver> idleDisconnectInjector;
 
     @Override
     public void inject(IdleDisconnectBroadcastReceiver target) {

@@ -1,8 +1,10 @@
 package com.ixtefen.android.talktalk.di;
 
+import com.path.android.jobqueue.JobManager;
+import dagger.internal.Factory;
 import com.ixtefen.android.talktalk.application.AppComponent;
 
-class NetworkProvider implements dagger.internal.Factory<com.path.android.jobqueue.JobManager> {
+class NetworkProvider implements Factory<JobManager> {
     private final AppComponent applicationComponent;
 
     final DaggerAppComponent.Builder builder;
@@ -16,12 +18,12 @@ class NetworkProvider implements dagger.internal.Factory<com.path.android.jobque
     }
 
     @Override
-    public com.path.android.jobqueue.JobManager get() {
+    public JobManager get() {
         return provide();
     }
 
-    public com.path.android.jobqueue.JobManager provide() {
-        com.path.android.jobqueue.JobManager manager = applicationComponent.getAccountService();
+    public JobManager provide() {
+        JobManager manager = applicationComponent.getAccountService();
         if (manager == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }

@@ -1,9 +1,10 @@
 package com.ixtefen.android.talktalk.di;
 
+import dagger.internal.Factory;
 import com.ixtefen.android.talktalk.application.AppComponent;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 
-class PluginProvider implements dagger.internal.Factory<SessionStore> {
+class PluginProvider implements Factory<SessionStore> {
     private final AppComponent applicationComponent;
 
     final DaggerAppComponent.Builder builder;

@@ -1,9 +1,10 @@
 package com.ixtefen.android.talktalk.di;
 
+import dagger.internal.Factory;
 import com.ixtefen.android.talktalk.application.AppComponent;
 import com.ixtefen.android.talktalk.util.CommonUtils;
 
-class UtilitiesProvider implements dagger.internal.Factory<CommonUtils> {
+class UtilitiesProvider implements Factory<CommonUtils> {
     private final AppComponent applicationComponent;
 
     final DaggerAppComponent.Builder builder;

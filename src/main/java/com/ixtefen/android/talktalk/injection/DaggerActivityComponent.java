@@ -1,5 +1,9 @@
 package com.ixtefen.android.talktalk.injection;
 
+import android.support.v7.app.AppCompatActivity;
+import com.google.gson.Gson;
+import com.path.android.jobqueue.JobManager;
+import okhttp3.OkHttpClient;
 import com.ixtefen.android.talktalk.application.AppComponent;
 import com.ixtefen.android.talktalk.ui.BaseActivity;
 import com.ixtefen.android.talktalk.ui.BaseActivity_MembersInjector;
@@ -50,8 +54,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
                 return app.getPluginDataCache();
             }
         };
-        Provider<com.path.android.jobqueue.JobManager> jobManager = new Provider<com.path.android.jobqueue.JobManager>() {
-            public com.path.android.jobqueue.JobManager get() {
+        Provider<JobManager> jobManager = new Provider<JobManager>() {
+            public JobManager get() {
                 return app.getAccountService();
             }
         };
@@ -76,7 +80,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
             }
         };
         this.baseActivityMembersInjector = BaseActivity_MembersInjector.create(
-                MembersInjectors.<android.support.v7.app.AppCompatActivity>noOp(),
+                MembersInjectors.<AppCompatActivity>noOp(),
                 util,
                 connection,
                 jobManager,
@@ -118,14 +122,14 @@ public final class DaggerActivityComponent implements ActivityComponent {
                         return app.getPluginStore();
                     }
                 },
-                new Provider<okhttp3.OkHttpClient>() {
-                    public okhttp3.OkHttpClient get() {
+                new Provider<OkHttpClient>() {
+                    public OkHttpClient get() {
                         return app.getAuthTimer();
                     }
                 },
                 sessionStore,
-                new Provider<com.google.gson.Gson>() {
-                    public com.google.gson.Gson get() {
+                new Provider<Gson>() {
+                    public Gson get() {
                         return app.getGson();
                     }
                 });

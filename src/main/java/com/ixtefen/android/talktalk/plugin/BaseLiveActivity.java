@@ -1,16 +1,18 @@
 package com.ixtefen.android.talktalk.plugin;
 
+import android.support.v7.app.AppCompatActivity;
+import com.path.android.jobqueue.JobManager;
 import android.os.Bundle;
 
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.util.EventBusHelper;
 
-public class BaseLiveActivity extends android.support.v7.app.AppCompatActivity {
+public class BaseLiveActivity extends AppCompatActivity {
 
     private boolean resumed = false;
 
-    com.path.android.jobqueue.JobManager eventBus;
+    JobManager eventBus;
     EventBusHelper commonComponent;
     ConnectionManager networkComponent;
 

@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.plugin;
 
+import android.support.v4.content.ContextCompat;
 import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -131,7 +132,7 @@ public class PcLiveShowActivity extends BaseLiveActivity implements ServiceConne
     }
 
     private boolean hasPermission(String permission) {
-        return android.support.v4.content.ContextCompat.checkSelfPermission(this, permission) ==
+        return ContextCompat.checkSelfPermission(this, permission) ==
                 PackageManager.PERMISSION_GRANTED;
     }
 

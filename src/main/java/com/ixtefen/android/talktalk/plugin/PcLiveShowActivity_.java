@@ -1,5 +1,9 @@
 package com.ixtefen.android.talktalk.plugin;
 
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -17,10 +21,10 @@ import com.ixtefen.android.talktalk.widget.TTKeyboardAwareLayout;
  */
 public final class PcLiveShowActivity_
     extends WatchStreamingActivity
-    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
     public View findViewById(int id) {
@@ -29,19 +33,19 @@ public final class PcLiveShowActivity_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.androidannotations.api.view.OnViewChangedNotifier previousViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
         // Runs before super.onCreate so the extras fields are already filled when the superclass's
         // onCreate reads them.
         saveState(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewInjector);
+        OnViewChangedNotifier.replaceNotifier(previousViewInjector);
         // Setting the content view triggers view binding through the overrides below, so the views
         // are bound only after onCreate has run.
         setContentView(ResourceIds.LayoutIds.activity_pc_live_show);
     }
 
     private void saveState(Bundle savedInstanceState) {
-        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         exitIfRoot();
     }
 
@@ -50,33 +54,33 @@ public final class PcLiveShowActivity_
         super.setContentView(layoutResID);
         // Every setContentView variant rebinds views, so replacing the layout also refreshes the
         // view fields.
-        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+        viewInjector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only when org.androidannotations.api.SdkVersionHelper.a() is below 5, a first back press (repeat count 0) calls
+        // Only when SdkVersionHelper.a() is below 5, a first back press (repeat count 0) calls
         // onBackPressed. The event still goes to super either way.
-        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt()<5)&&(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt()<5)&&(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)) {
             this.onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
+    public void onViewChanged(HasViews viewFinder) {
         // A lookup that finds no view leaves the field null. Only avatarImage gets a null check
         // before use.
         coverImage = ((ImageView) viewFinder.findViewById(ResourceIds.IdRes.ttBackgroundImage));

@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import okio.ByteString;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
@@ -15,7 +16,7 @@ public final class BroadcastMsg extends Message {
      */
     public static final Integer DEFAULT_SUBCHANNELID = 0;
     public static final Integer DEFAULT_ADMINID = 0;
-    public static final okio.ByteString DEFAULT_MESSAGE = okio.ByteString.EMPTY;
+    public static final ByteString DEFAULT_MESSAGE = ByteString.EMPTY;
 
     @ProtoField(label = Label.REQUIRED, tag = 1, type = Datatype.INT32)
     public final Integer SubChannelId;
@@ -24,13 +25,13 @@ public final class BroadcastMsg extends Message {
     public final Integer AdminId;
 
     @ProtoField(tag = 3, type = Datatype.BYTES)
-    public final okio.ByteString Message;
+    public final ByteString Message;
 
     /**
      * Stores the arguments as given and checks no required field. Only Builder.build() enforces
      * that, so nulls can get in through this constructor.
      */
-    public BroadcastMsg(Integer subChannelId, Integer adminId, okio.ByteString message) {
+    public BroadcastMsg(Integer subChannelId, Integer adminId, ByteString message) {
 
         this.SubChannelId = subChannelId;
         this.AdminId = adminId;
@@ -90,7 +91,7 @@ public final class BroadcastMsg extends Message {
 
         public Integer SubChannelId;
         public Integer AdminId;
-        public okio.ByteString Message;
+        public ByteString Message;
 
         public Builder() {
         }
@@ -118,7 +119,7 @@ public final class BroadcastMsg extends Message {
             return this;
         }
 
-        public BroadcastMsg.Builder Message(okio.ByteString message) {
+        public BroadcastMsg.Builder Message(ByteString message) {
 
             this.Message = message;
             return this;

@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import okio.ByteString;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
@@ -11,7 +12,7 @@ public final class BroadcastRequest extends Message {
 
     private static final long serialVersionUID = 0L;
     public static final Integer DEFAULT_COMMAND = 0;
-    public static final okio.ByteString DEFAULT_PACKET = okio.ByteString.EMPTY;
+    public static final ByteString DEFAULT_PACKET = ByteString.EMPTY;
 
     /**
      * UINT32 is held in a signed Integer, so wire values above 2147483647 read back negative. For
@@ -21,12 +22,12 @@ public final class BroadcastRequest extends Message {
     public final Integer Command;
 
     @ProtoField(tag = 2, type = Datatype.BYTES)
-    public final okio.ByteString Packet;
+    public final ByteString Packet;
 
     /**
      * Performs no required-field check, so a null Command is accepted here but not by build().
      */
-    public BroadcastRequest(Integer command, okio.ByteString packet) {
+    public BroadcastRequest(Integer command, ByteString packet) {
 
         this.Command = command;
         this.Packet = packet;
@@ -81,7 +82,7 @@ public final class BroadcastRequest extends Message {
     public static final class Builder extends Message.Builder<BroadcastRequest> {
 
         public Integer Command;
-        public okio.ByteString Packet;
+        public ByteString Packet;
 
         public Builder() {
         }
@@ -104,7 +105,7 @@ public final class BroadcastRequest extends Message {
             return this;
         }
 
-        public BroadcastRequest.Builder Packet(okio.ByteString packet) {
+        public BroadcastRequest.Builder Packet(ByteString packet) {
 
             this.Packet = packet;
             return this;

@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import okio.ByteString;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
@@ -14,7 +15,7 @@ public final class BroadcastResult extends Message {
     public static final Integer DEFAULT_SUBCHANNELID = 0;
     public static final Integer DEFAULT_USERID = 0;
     public static final Integer DEFAULT_COMMAND = 0;
-    public static final okio.ByteString DEFAULT_PACKET = okio.ByteString.EMPTY;
+    public static final ByteString DEFAULT_PACKET = ByteString.EMPTY;
 
     @ProtoField(label = Label.REQUIRED, tag = 1, type = Datatype.UINT32)
     public final Integer ChannelId;
@@ -29,13 +30,13 @@ public final class BroadcastResult extends Message {
     public final Integer Command;
 
     @ProtoField(tag = 5, type = Datatype.BYTES)
-    public final okio.ByteString Packet;
+    public final ByteString Packet;
 
     /**
      * Takes values as given and does no required-field check. Nulls that build() would reject can
      * enter through this constructor.
      */
-    public BroadcastResult(Integer channelId, Integer subChannelId, Integer userId, Integer command, okio.ByteString packet) {
+    public BroadcastResult(Integer channelId, Integer subChannelId, Integer userId, Integer command, ByteString packet) {
 
         this.ChannelId = channelId;
         this.SubChannelId = subChannelId;
@@ -121,7 +122,7 @@ public final class BroadcastResult extends Message {
         public Integer SubChannelId;
         public Integer UserId;
         public Integer Command;
-        public okio.ByteString Packet;
+        public ByteString Packet;
 
         public Builder() {
         }
@@ -164,7 +165,7 @@ public final class BroadcastResult extends Message {
             return this;
         }
 
-        public BroadcastResult.Builder Packet(okio.ByteString packet) {
+        public BroadcastResult.Builder Packet(ByteString packet) {
 
             this.Packet = packet;
             return this;

@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import okio.ByteString;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
@@ -14,9 +15,9 @@ public final class Channel extends Message {
      * Neither constructor applies these defaults; they are not substituted for null fields.
      */
     public static final Integer DEFAULT_CHANNELID = 0;
-    public static final okio.ByteString DEFAULT_TITLE = okio.ByteString.EMPTY;
+    public static final ByteString DEFAULT_TITLE = ByteString.EMPTY;
     public static final Long DEFAULT_ICON = 0L;
-    public static final okio.ByteString DEFAULT_MEMO = okio.ByteString.EMPTY;
+    public static final ByteString DEFAULT_MEMO = ByteString.EMPTY;
     public static final Integer DEFAULT_TYPEID = 0;
     public static final Integer DEFAULT_OWNERID = 0;
     public static final Integer DEFAULT_CHANNELOP = 0;
@@ -24,7 +25,7 @@ public final class Channel extends Message {
     public static final Integer DEFAULT_SERVERID = 0;
     public static final Integer DEFAULT_VER = 0;
     public static final Integer DEFAULT_CREATEDATE = 0;
-    public static final okio.ByteString DEFAULT_REGION = okio.ByteString.EMPTY;
+    public static final ByteString DEFAULT_REGION = ByteString.EMPTY;
 
     /**
      * The UINT32 fields here are held in Integer, so wire values above 2147483647 appear negative.
@@ -34,7 +35,7 @@ public final class Channel extends Message {
     public final Integer channelid;
 
     @ProtoField(tag = 2, type = Datatype.BYTES)
-    public final okio.ByteString title;
+    public final ByteString title;
 
     /**
      * UINT64 held in a Long, so values above 9223372036854775807 appear negative.
@@ -43,7 +44,7 @@ public final class Channel extends Message {
     public final Long icon;
 
     @ProtoField(tag = 4, type = Datatype.BYTES)
-    public final okio.ByteString memo;
+    public final ByteString memo;
 
     @ProtoField(tag = 5, type = Datatype.UINT32)
     public final Integer typeid;
@@ -67,15 +68,15 @@ public final class Channel extends Message {
     public final Integer createdate;
 
     @ProtoField(tag = 12, type = Datatype.BYTES)
-    public final okio.ByteString region;
+    public final ByteString region;
 
     /**
      * Parameters follow tag order 1 to 12. The private Builder constructor passes them
      * positionally, and many neighbours share the Integer type, so swapping two of them still
      * compiles and silently mixes up fields.
      */
-    public Channel(Integer channelid, okio.ByteString title, Long icon, okio.ByteString memo, Integer typeid, Integer ownerid,
-                   Integer channelop, Integer entryid, Integer serverid, Integer ver, Integer createdate, okio.ByteString region) {
+    public Channel(Integer channelid, ByteString title, Long icon, ByteString memo, Integer typeid, Integer ownerid,
+                   Integer channelop, Integer entryid, Integer serverid, Integer ver, Integer createdate, ByteString region) {
 
         this.channelid = channelid;
         this.title = title;
@@ -162,9 +163,9 @@ public final class Channel extends Message {
     public static final class Builder extends Message.Builder<Channel> {
 
         public Integer channelid;
-        public okio.ByteString title;
+        public ByteString title;
         public Long icon;
-        public okio.ByteString memo;
+        public ByteString memo;
         public Integer typeid;
         public Integer ownerid;
         public Integer channelop;
@@ -172,7 +173,7 @@ public final class Channel extends Message {
         public Integer serverid;
         public Integer ver;
         public Integer createdate;
-        public okio.ByteString region;
+        public ByteString region;
 
         public Builder() {
         }
@@ -207,7 +208,7 @@ public final class Channel extends Message {
             return this;
         }
 
-        public Channel.Builder title(okio.ByteString title) {
+        public Channel.Builder title(ByteString title) {
 
             this.title = title;
             return this;
@@ -219,7 +220,7 @@ public final class Channel extends Message {
             return this;
         }
 
-        public Channel.Builder memo(okio.ByteString memo) {
+        public Channel.Builder memo(ByteString memo) {
 
             this.memo = memo;
             return this;
@@ -267,7 +268,7 @@ public final class Channel extends Message {
             return this;
         }
 
-        public Channel.Builder region(okio.ByteString region) {
+        public Channel.Builder region(ByteString region) {
 
             this.region = region;
             return this;

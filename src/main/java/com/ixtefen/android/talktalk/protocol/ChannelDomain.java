@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import okio.ByteString;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
@@ -10,11 +11,11 @@ import com.squareup.wire.ProtoField;
 public final class ChannelDomain extends Message {
 
     private static final long serialVersionUID = 0L;
-    public static final okio.ByteString DEFAULT_DOMAINNAME = okio.ByteString.EMPTY;
+    public static final ByteString DEFAULT_DOMAINNAME = ByteString.EMPTY;
     public static final Integer DEFAULT_CHANNELID = 0;
 
     @ProtoField(label = Label.REQUIRED, tag = 1, type = Datatype.BYTES)
-    public final okio.ByteString domainname;
+    public final ByteString domainname;
 
     @ProtoField(label = Label.REQUIRED, tag = 2, type = Datatype.UINT32)
     public final Integer channelid;
@@ -23,7 +24,7 @@ public final class ChannelDomain extends Message {
      * Does no required-field check; build() is the only path that rejects a null domainname or
      * channelid.
      */
-    public ChannelDomain(okio.ByteString domainname, Integer channelid) {
+    public ChannelDomain(ByteString domainname, Integer channelid) {
 
         this.domainname = domainname;
         this.channelid = channelid;
@@ -77,7 +78,7 @@ public final class ChannelDomain extends Message {
 
     public static final class Builder extends Message.Builder<ChannelDomain> {
 
-        public okio.ByteString domainname;
+        public ByteString domainname;
         public Integer channelid;
 
         public Builder() {
@@ -95,7 +96,7 @@ public final class ChannelDomain extends Message {
             }
         }
 
-        public Builder domainname(okio.ByteString domainname) {
+        public Builder domainname(ByteString domainname) {
 
             this.domainname = domainname;
             return this;

@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import okio.ByteString;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
@@ -18,11 +19,11 @@ public final class EntertainingSubChannel extends Message
     public static final Integer DEFAULT_SUBCHANNELID = 0;
     public static final Integer DEFAULT_SINGERID = 0;
     public static final Integer DEFAULT_CCU = 0;
-    public static final okio.ByteString DEFAULT_TITLE = okio.ByteString.EMPTY;
+    public static final ByteString DEFAULT_TITLE = ByteString.EMPTY;
     public static final Boolean DEFAULT_VIDEOBROADCASTING = false;
     public static final Long DEFAULT_AVATAR = 0L;
-    public static final okio.ByteString DEFAULT_SINGERUSERNAME = okio.ByteString.EMPTY;
-    public static final okio.ByteString DEFAULT_SINGERUSERNICKNAME = okio.ByteString.EMPTY;
+    public static final ByteString DEFAULT_SINGERUSERNAME = ByteString.EMPTY;
+    public static final ByteString DEFAULT_SINGERUSERNICKNAME = ByteString.EMPTY;
     public static final Long DEFAULT_SINGERALBUM = 0L;
     public static final Long DEFAULT_STREAMINGALBUM = 0L;
     /**
@@ -36,7 +37,7 @@ public final class EntertainingSubChannel extends Message
     @ProtoField(label = Label.OPTIONAL, type = Datatype.UINT32, tag = 3)
     public final Integer CCU;
     @ProtoField(label = Label.OPTIONAL, type = Datatype.BYTES, tag = 4)
-    public final okio.ByteString Title;
+    public final ByteString Title;
     @ProtoField(label = Label.OPTIONAL, type = Datatype.BOOL, tag = 5)
     public final Boolean VideoBroadcasting;
     /**
@@ -45,9 +46,9 @@ public final class EntertainingSubChannel extends Message
     @ProtoField(label = Label.OPTIONAL, type = Datatype.UINT64, tag = 6)
     public final Long Avatar;
     @ProtoField(label = Label.OPTIONAL, type = Datatype.BYTES, tag = 7)
-    public final okio.ByteString SingerUserName;
+    public final ByteString SingerUserName;
     @ProtoField(label = Label.OPTIONAL, type = Datatype.BYTES, tag = 8)
-    public final okio.ByteString SingerUserNickName;
+    public final ByteString SingerUserNickName;
     @ProtoField(label = Label.OPTIONAL, type = Datatype.UINT64, tag = 9)
     public final Long SingerAlbum;
     @ProtoField(label = Label.OPTIONAL, type = Datatype.UINT64, tag = 10)
@@ -67,7 +68,7 @@ public final class EntertainingSubChannel extends Message
     public final Integer SubCateId;
     /**
      * The STRING fields from here on hold Java Strings, while Title and the two singer names are
-     * BYTES fields of type okio.ByteString. Moving a value between the two kinds means changing the field
+     * BYTES fields of type ByteString. Moving a value between the two kinds means changing the field
      * type, not just the Java type.
      */
     public static final String DEFAULT_GAMESTREAMINGTITLE = "";
@@ -93,7 +94,7 @@ public final class EntertainingSubChannel extends Message
      * Parameters follow tag order 1 to 19. This constructor does not run the required-field check
      * that build() does, so it can create a message whose SubChannelId is null.
      */
-    public EntertainingSubChannel(final Integer subChannelId, final Integer singerId, final Integer ccu, final okio.ByteString title, final Boolean videoBroadcasting, final Long avatar, final okio.ByteString singerUserName, final okio.ByteString singerUserNickName, final Long singerAlbum, final Long streamingAlbum, final Integer scheme, final Integer mainCateId, final Integer subCateId, final String gameStreamingTitle, final Long gameAvatar, final String tencentRoomId, final String tencentGroupId, final Long roomType, final String avatarUrl) {
+    public EntertainingSubChannel(final Integer subChannelId, final Integer singerId, final Integer ccu, final ByteString title, final Boolean videoBroadcasting, final Long avatar, final ByteString singerUserName, final ByteString singerUserNickName, final Long singerAlbum, final Long streamingAlbum, final Integer scheme, final Integer mainCateId, final Integer subCateId, final String gameStreamingTitle, final Long gameAvatar, final String tencentRoomId, final String tencentGroupId, final Long roomType, final String avatarUrl) {
         this.SubChannelId = subChannelId;
         this.SingerId = singerId;
         this.CCU = ccu;
@@ -336,9 +337,9 @@ public final class EntertainingSubChannel extends Message
         public Long RoomType;
         public Long SingerAlbum;
         public Long StreamingAlbum;
-        public okio.ByteString SingerUserName;
-        public okio.ByteString SingerUserNickName;
-        public okio.ByteString Title;
+        public ByteString SingerUserName;
+        public ByteString SingerUserNickName;
+        public ByteString Title;
         public Boolean VideoBroadcasting;
         public String AvatarUrl;
         
@@ -427,12 +428,12 @@ public final class EntertainingSubChannel extends Message
             return this;
         }
         
-        public Builder SingerUserName(final okio.ByteString singerUserName) {
+        public Builder SingerUserName(final ByteString singerUserName) {
             this.SingerUserName = singerUserName;
             return this;
         }
         
-        public Builder SingerUserNickName(final okio.ByteString singerUserNickName) {
+        public Builder SingerUserNickName(final ByteString singerUserNickName) {
             this.SingerUserNickName = singerUserNickName;
             return this;
         }
@@ -462,7 +463,7 @@ public final class EntertainingSubChannel extends Message
             return this;
         }
         
-        public Builder Title(final okio.ByteString title) {
+        public Builder Title(final ByteString title) {
             this.Title = title;
             return this;
         }

@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import okio.ByteString;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
@@ -12,15 +13,15 @@ import java.util.List;
  */
 public final class GameUserInfo extends Message {
    public static final Integer DEFAULT_UID = Integer.valueOf(0);
-   public static final okio.ByteString DEFAULT_NAME = okio.ByteString.EMPTY;
+   public static final ByteString DEFAULT_NAME = ByteString.EMPTY;
    public static final Integer DEFAULT_LEVEL = Integer.valueOf(0);
    public static final Integer DEFAULT_WINS = Integer.valueOf(0);
    public static final Integer DEFAULT_RATES = Integer.valueOf(0);
    /**
     * These defaults are not applied by this class. An unset scalar field stays null.
     */
-   public static final List<okio.ByteString> DEFAULT_CHAMPIONS = Collections.emptyList();
-   public static final okio.ByteString DEFAULT_REGION = okio.ByteString.EMPTY;
+   public static final List<ByteString> DEFAULT_CHAMPIONS = Collections.emptyList();
+   public static final ByteString DEFAULT_REGION = ByteString.EMPTY;
    public static final List<MatchStat> DEFAULT_MATCHSTATS = Collections.emptyList();
    private static final long serialVersionUID = 0L;
    @ProtoField(
@@ -34,19 +35,19 @@ public final class GameUserInfo extends Message {
       label = com.squareup.wire.Message.Label.REPEATED,
       type = Datatype.BYTES
    )
-   public final List<okio.ByteString> champions;
+   public final List<ByteString> champions;
    @ProtoField(
       tag = 2,
       label = com.squareup.wire.Message.Label.OPTIONAL,
       type = Datatype.BYTES
    )
-   public final okio.ByteString name;
+   public final ByteString name;
    @ProtoField(
       tag = 7,
       label = com.squareup.wire.Message.Label.OPTIONAL,
       type = Datatype.BYTES
    )
-   public final okio.ByteString region;
+   public final ByteString region;
    @ProtoField(
       tag = 5,
       label = com.squareup.wire.Message.Label.OPTIONAL,
@@ -77,7 +78,7 @@ public final class GameUserInfo extends Message {
       this.setBuilder(builder);
    }
 
-   public GameUserInfo(Integer uid, okio.ByteString name, Integer level, Integer wins, Integer rates, List<okio.ByteString> champions, okio.ByteString region, List<MatchStat> matchstats) {
+   public GameUserInfo(Integer uid, ByteString name, Integer level, Integer wins, Integer rates, List<ByteString> champions, ByteString region, List<MatchStat> matchstats) {
       this.uid = uid;
       this.name = name;
       this.level = level;
@@ -180,9 +181,9 @@ public final class GameUserInfo extends Message {
 
    public static final class Builder extends com.squareup.wire.Message.Builder<GameUserInfo> {
       public Integer level;
-      public List<okio.ByteString> champions;
-      public okio.ByteString name;
-      public okio.ByteString region;
+      public List<ByteString> champions;
+      public ByteString name;
+      public ByteString region;
       public Integer rates;
       public Integer uid;
       public List<MatchStat> matchstats;
@@ -214,7 +215,7 @@ public final class GameUserInfo extends Message {
        * checkForNulls rejects a list that holds a null element, so no null reaches equals or
        * hashCode through this setter.
        */
-      public GameUserInfo.Builder champions(List<okio.ByteString> champions) {
+      public GameUserInfo.Builder champions(List<ByteString> champions) {
          this.champions = checkForNulls(champions);
          return this;
       }
@@ -236,7 +237,7 @@ public final class GameUserInfo extends Message {
          return this;
       }
 
-      public GameUserInfo.Builder name(okio.ByteString name) {
+      public GameUserInfo.Builder name(ByteString name) {
          this.name = name;
          return this;
       }
@@ -246,7 +247,7 @@ public final class GameUserInfo extends Message {
          return this;
       }
 
-      public GameUserInfo.Builder region(okio.ByteString region) {
+      public GameUserInfo.Builder region(ByteString region) {
          this.region = region;
          return this;
       }

@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import okio.ByteString;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
@@ -12,9 +13,9 @@ public final class GameUserInfoFSF extends Message {
     * These defaults are not applied anywhere here. An unset field stays null.
     */
    public static final Integer DEFAULT_USERID = Integer.valueOf(0);
-   public static final okio.ByteString DEFAULT_MANAGERNAME = okio.ByteString.EMPTY;
-   public static final okio.ByteString DEFAULT_PLAYERNAME = okio.ByteString.EMPTY;
-   public static final okio.ByteString DEFAULT_POSITION = okio.ByteString.EMPTY;
+   public static final ByteString DEFAULT_MANAGERNAME = ByteString.EMPTY;
+   public static final ByteString DEFAULT_PLAYERNAME = ByteString.EMPTY;
+   public static final ByteString DEFAULT_POSITION = ByteString.EMPTY;
    public static final Integer DEFAULT_LEVEL = Integer.valueOf(0);
    public static final Integer DEFAULT_WINS = Integer.valueOf(0);
    private static final long serialVersionUID = 0L;
@@ -23,19 +24,19 @@ public final class GameUserInfoFSF extends Message {
       label = com.squareup.wire.Message.Label.OPTIONAL,
       type = Datatype.BYTES
    )
-   public final okio.ByteString Position;
+   public final ByteString Position;
    @ProtoField(
       tag = 3,
       label = com.squareup.wire.Message.Label.OPTIONAL,
       type = Datatype.BYTES
    )
-   public final okio.ByteString PlayerName;
+   public final ByteString PlayerName;
    @ProtoField(
       tag = 2,
       label = com.squareup.wire.Message.Label.OPTIONAL,
       type = Datatype.BYTES
    )
-   public final okio.ByteString ManagerName;
+   public final ByteString ManagerName;
    @ProtoField(
       tag = 5,
       label = com.squareup.wire.Message.Label.OPTIONAL,
@@ -63,7 +64,7 @@ public final class GameUserInfoFSF extends Message {
    /**
     * Unlike build(), this constructor skips the required-field check, so UserId may be null.
     */
-   public GameUserInfoFSF(Integer userId, okio.ByteString managerName, okio.ByteString playerName, okio.ByteString position, Integer level, Integer wins) {
+   public GameUserInfoFSF(Integer userId, ByteString managerName, ByteString playerName, ByteString position, Integer level, Integer wins) {
       this.UserId = userId;
       this.ManagerName = managerName;
       this.PlayerName = playerName;
@@ -151,9 +152,9 @@ public final class GameUserInfoFSF extends Message {
 
    public static final class Builder extends com.squareup.wire.Message.Builder<GameUserInfoFSF> {
       public Integer Level;
-      public okio.ByteString ManagerName;
-      public okio.ByteString PlayerName;
-      public okio.ByteString Position;
+      public ByteString ManagerName;
+      public ByteString PlayerName;
+      public ByteString Position;
       public Integer UserId;
       public Integer Wins;
 
@@ -182,17 +183,17 @@ public final class GameUserInfoFSF extends Message {
          return this;
       }
 
-      public GameUserInfoFSF.Builder ManagerName(okio.ByteString managerName) {
+      public GameUserInfoFSF.Builder ManagerName(ByteString managerName) {
          this.ManagerName = managerName;
          return this;
       }
 
-      public GameUserInfoFSF.Builder PlayerName(okio.ByteString playerName) {
+      public GameUserInfoFSF.Builder PlayerName(ByteString playerName) {
          this.PlayerName = playerName;
          return this;
       }
 
-      public GameUserInfoFSF.Builder Position(okio.ByteString position) {
+      public GameUserInfoFSF.Builder Position(ByteString position) {
          this.Position = position;
          return this;
       }

@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import okio.ByteString;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
@@ -15,15 +16,15 @@ public final class GameUserInfoReply extends Message {
     private static final long serialVersionUID = 0L;
 
     public static final List<GameUserInfo> DEFAULT_USERS = Collections.emptyList();
-    public static final okio.ByteString DEFAULT_CONTEXT = okio.ByteString.EMPTY;
+    public static final ByteString DEFAULT_CONTEXT = ByteString.EMPTY;
 
     @ProtoField(label = Message.Label.REPEATED, messageType = GameUserInfo.class, tag = 1)
     public final List<GameUserInfo> users;
 
     @ProtoField(tag = 2, type = Message.Datatype.BYTES)
-    public final okio.ByteString context;
+    public final ByteString context;
 
-    public GameUserInfoReply(List<GameUserInfo> users, okio.ByteString context) {
+    public GameUserInfoReply(List<GameUserInfo> users, ByteString context) {
         this.users = immutableCopyOf(users);
         this.context = context;
     }
@@ -60,7 +61,7 @@ public final class GameUserInfoReply extends Message {
     public static final class Builder extends Message.Builder<GameUserInfoReply> {
 
         public List<GameUserInfo> users;
-        public okio.ByteString context;
+        public ByteString context;
 
         public Builder() {
         }
@@ -78,7 +79,7 @@ public final class GameUserInfoReply extends Message {
             return this;
         }
 
-        public GameUserInfoReply.Builder context(okio.ByteString context) {
+        public GameUserInfoReply.Builder context(ByteString context) {
             this.context = context;
             return this;
         }

@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import okio.ByteString;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
@@ -11,16 +12,16 @@ public final class GiftTransaction extends Message {
 
 	private static final long serialVersionUID = 0L;
 
-	public static final okio.ByteString DEFAULT_UTCTIME = okio.ByteString.EMPTY;
+	public static final ByteString DEFAULT_UTCTIME = ByteString.EMPTY;
 	public static final Integer DEFAULT_UID = 0;
 	public static final Integer DEFAULT_GIFTID = 0;
 	public static final Integer DEFAULT_QUANTITY = 0;
-	public static final okio.ByteString DEFAULT_USERNAME = okio.ByteString.EMPTY;
-	public static final okio.ByteString DEFAULT_NICKNAME = okio.ByteString.EMPTY;
+	public static final ByteString DEFAULT_USERNAME = ByteString.EMPTY;
+	public static final ByteString DEFAULT_NICKNAME = ByteString.EMPTY;
 	public static final Long DEFAULT_ICON = 0L;
 
 	@ProtoField(label = Message.Label.REQUIRED, tag = 1, type = Message.Datatype.BYTES)
-	public final okio.ByteString utctime;
+	public final ByteString utctime;
 
 	/**
 	 * uid, giftid and quantity are UINT32 held in a signed Integer. Any value above 2147483647
@@ -36,10 +37,10 @@ public final class GiftTransaction extends Message {
 	public final Integer quantity;
 
 	@ProtoField(tag = 5, type = Message.Datatype.BYTES)
-	public final okio.ByteString username;
+	public final ByteString username;
 
 	@ProtoField(tag = 6, type = Message.Datatype.BYTES)
-	public final okio.ByteString nickname;
+	public final ByteString nickname;
 
 	/**
 	 * UINT64 is held in a Long, so values at or above 2^63 read back negative.
@@ -47,7 +48,7 @@ public final class GiftTransaction extends Message {
 	@ProtoField(tag = 7, type = Message.Datatype.UINT64)
 	public final Long icon;
 
-	public GiftTransaction(okio.ByteString utctime, Integer uid, Integer giftid, Integer quantity, okio.ByteString username, okio.ByteString nickname, Long icon) {
+	public GiftTransaction(ByteString utctime, Integer uid, Integer giftid, Integer quantity, ByteString username, ByteString nickname, Long icon) {
 		this.utctime = utctime;
 		this.uid = uid;
 		this.giftid = giftid;
@@ -99,12 +100,12 @@ public final class GiftTransaction extends Message {
 
 	public static final class Builder extends Message.Builder<GiftTransaction> {
 
-		public okio.ByteString utctime;
+		public ByteString utctime;
 		public Integer uid;
 		public Integer giftid;
 		public Integer quantity;
-		public okio.ByteString username;
-		public okio.ByteString nickname;
+		public ByteString username;
+		public ByteString nickname;
 		public Long icon;
 
 		public Builder() {
@@ -123,7 +124,7 @@ public final class GiftTransaction extends Message {
 			this.icon = message.icon;
 		}
 
-		public Builder utctime(okio.ByteString utctime) {
+		public Builder utctime(ByteString utctime) {
 			this.utctime = utctime;
 			return this;
 		}
@@ -143,12 +144,12 @@ public final class GiftTransaction extends Message {
 			return this;
 		}
 
-		public Builder username(okio.ByteString username) {
+		public Builder username(ByteString username) {
 			this.username = username;
 			return this;
 		}
 
-		public Builder nickname(okio.ByteString nickname) {
+		public Builder nickname(ByteString nickname) {
 			this.nickname = nickname;
 			return this;
 		}

@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import okio.ByteString;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
@@ -15,13 +16,13 @@ public final class Group extends Message {
 	 * The constructors never apply these defaults. An unset field stays null.
 	 */
 	public static final Integer DEFAULT_GROUPID = 0;
-	public static final okio.ByteString DEFAULT_NAME = okio.ByteString.EMPTY;
-	public static final okio.ByteString DEFAULT_DESCRIPTION = okio.ByteString.EMPTY;
+	public static final ByteString DEFAULT_NAME = ByteString.EMPTY;
+	public static final ByteString DEFAULT_DESCRIPTION = ByteString.EMPTY;
 	public static final Integer DEFAULT_UID = 0;
 	public static final Integer DEFAULT_CREATEDATE = 0;
 	public static final Integer DEFAULT_USERNUM = 0;
 	public static final Integer DEFAULT_MAXSIZE = 0;
-	public static final okio.ByteString DEFAULT_ANN = okio.ByteString.EMPTY;
+	public static final ByteString DEFAULT_ANN = ByteString.EMPTY;
 	public static final Integer DEFAULT_JOIN_CONDITION = 0;
 	public static final Integer DEFAULT_VER = 0;
 
@@ -33,10 +34,10 @@ public final class Group extends Message {
 	public final Integer groupid;
 
 	@ProtoField(label = Message.Label.REQUIRED, tag = 2, type = Message.Datatype.BYTES)
-	public final okio.ByteString name;
+	public final ByteString name;
 
 	@ProtoField(label = Message.Label.REQUIRED, tag = 3, type = Message.Datatype.BYTES)
-	public final okio.ByteString description;
+	public final ByteString description;
 
 	@ProtoField(label = Message.Label.REQUIRED, tag = 4, type = Message.Datatype.UINT32)
 	public final Integer uid;
@@ -55,7 +56,7 @@ public final class Group extends Message {
 	public final Integer maxsize;
 
 	@ProtoField(label = Message.Label.REQUIRED, tag = 8, type = Message.Datatype.BYTES)
-	public final okio.ByteString ann;
+	public final ByteString ann;
 
 	@ProtoField(label = Message.Label.REQUIRED, tag = 9, type = Message.Datatype.UINT32)
 	public final Integer join_condition;
@@ -63,7 +64,7 @@ public final class Group extends Message {
 	@ProtoField(label = Message.Label.REQUIRED, tag = 10, type = Message.Datatype.UINT32)
 	public final Integer ver;
 
-	public Group(Integer groupid, okio.ByteString name, okio.ByteString description, Integer uid, Integer createdate, Integer usernum, Integer maxsize, okio.ByteString ann, Integer join_condition, Integer ver) {
+	public Group(Integer groupid, ByteString name, ByteString description, Integer uid, Integer createdate, Integer usernum, Integer maxsize, ByteString ann, Integer join_condition, Integer ver) {
 		this.groupid = groupid;
 		this.name = name;
 		this.description = description;
@@ -128,13 +129,13 @@ public final class Group extends Message {
 	public static final class Builder extends Message.Builder<Group> {
 
 		public Integer groupid;
-		public okio.ByteString name;
-		public okio.ByteString description;
+		public ByteString name;
+		public ByteString description;
 		public Integer uid;
 		public Integer createdate;
 		public Integer usernum;
 		public Integer maxsize;
-		public okio.ByteString ann;
+		public ByteString ann;
 		public Integer join_condition;
 		public Integer ver;
 
@@ -161,12 +162,12 @@ public final class Group extends Message {
 			return this;
 		}
 
-		public Builder name(okio.ByteString name) {
+		public Builder name(ByteString name) {
 			this.name = name;
 			return this;
 		}
 
-		public Builder description(okio.ByteString description) {
+		public Builder description(ByteString description) {
 			this.description = description;
 			return this;
 		}
@@ -191,7 +192,7 @@ public final class Group extends Message {
 			return this;
 		}
 
-		public Builder ann(okio.ByteString ann) {
+		public Builder ann(ByteString ann) {
 			this.ann = ann;
 			return this;
 		}

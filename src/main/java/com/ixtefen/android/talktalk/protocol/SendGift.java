@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import okio.ByteString;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
@@ -27,7 +28,7 @@ public final class SendGift extends Message {
     public static final GiftType DEFAULT_GIFTID = GiftType.GIFT_FLOWER;
     public static final Integer DEFAULT_QUANTITY = 0;
     public static final CurrencyType DEFAULT_CURRENCY = CurrencyType.CURRENCY_NONE;
-    public static final okio.ByteString DEFAULT_CONTEXT = okio.ByteString.EMPTY;
+    public static final ByteString DEFAULT_CONTEXT = ByteString.EMPTY;
     public static final Integer DEFAULT_NEWGIFTID = 0;
 
     /**
@@ -55,7 +56,7 @@ public final class SendGift extends Message {
     public final CurrencyType Currency;
 
     @ProtoField(tag = 5, type = BYTES)
-    public final okio.ByteString Context;
+    public final ByteString Context;
 
     /**
      * New Gift Id handling
@@ -67,7 +68,7 @@ public final class SendGift extends Message {
      * This public constructor skips checkRequiredFields, so ToUserId, GiftId and Quantity can be
      * null here. Only build() enforces tags 1 to 3.
      */
-    public SendGift(Integer ToUserId, GiftType GiftId, Integer Quantity, CurrencyType Currency, okio.ByteString Context, Integer NewGiftId) {
+    public SendGift(Integer ToUserId, GiftType GiftId, Integer Quantity, CurrencyType Currency, ByteString Context, Integer NewGiftId) {
         this.ToUserId = ToUserId;
         this.GiftId = GiftId;
         this.Quantity = Quantity;
@@ -126,7 +127,7 @@ public final class SendGift extends Message {
         public GiftType GiftId;
         public Integer Quantity;
         public CurrencyType Currency;
-        public okio.ByteString Context;
+        public ByteString Context;
         public Integer NewGiftId;
 
         public Builder() {
@@ -166,7 +167,7 @@ public final class SendGift extends Message {
             return this;
         }
 
-        public Builder Context(okio.ByteString Context) {
+        public Builder Context(ByteString Context) {
             this.Context = Context;
             return this;
         }

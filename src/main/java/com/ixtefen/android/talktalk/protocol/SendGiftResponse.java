@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import okio.ByteString;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoEnum;
 import com.squareup.wire.ProtoField;
@@ -116,7 +117,7 @@ public final class SendGiftResponse extends Message {
     public static final Integer DEFAULT_EXPERIENCE = 0;
     public static final CurrencyType DEFAULT_CURRENCY = CurrencyType.CURRENCY_NONE;
     public static final Long DEFAULT_STREAMINGEXP = 0L;
-    public static final okio.ByteString DEFAULT_CONTEXT = okio.ByteString.EMPTY;
+    public static final ByteString DEFAULT_CONTEXT = ByteString.EMPTY;
     public static final Integer DEFAULT_INTIMACY = 0;
     public static final String DEFAULT_TIMENOW = "";
     public static final Integer DEFAULT_NEWGIFTID = 0;
@@ -187,7 +188,7 @@ public final class SendGiftResponse extends Message {
     public final Long StreamingExp;
 
     @ProtoField(tag = 12, type = BYTES)
-    public final okio.ByteString Context;
+    public final ByteString Context;
 
     @ProtoField(tag = 13, type = UINT32)
     public final Integer Intimacy;
@@ -205,7 +206,7 @@ public final class SendGiftResponse extends Message {
      * Fifteen positional arguments in tag order. Swapping two Integer arguments still compiles, so
      * the Builder is the less error-prone route.
      */
-    public SendGiftResponse(GiftType GiftId, Integer Quantity, Integer AccumulatedQuantity, Integer FromUser, Integer ToUser, Integer ChannelId, Integer SubChannelId, Integer ErrorCode, Integer Experience, CurrencyType currency, Long StreamingExp, okio.ByteString Context, Integer Intimacy, String TimeNow, Integer NewGiftId) {
+    public SendGiftResponse(GiftType GiftId, Integer Quantity, Integer AccumulatedQuantity, Integer FromUser, Integer ToUser, Integer ChannelId, Integer SubChannelId, Integer ErrorCode, Integer Experience, CurrencyType currency, Long StreamingExp, ByteString Context, Integer Intimacy, String TimeNow, Integer NewGiftId) {
         this.GiftId = GiftId;
         this.Quantity = Quantity;
         this.AccumulatedQuantity = AccumulatedQuantity;
@@ -300,7 +301,7 @@ public final class SendGiftResponse extends Message {
          * Holds a UINT64. Values of 2^63 and above read as negative Longs.
          */
         public Long StreamingExp;
-        public okio.ByteString Context;
+        public ByteString Context;
         public Integer Intimacy;
         public String TimeNow;
         public Integer NewGiftId;
@@ -386,7 +387,7 @@ public final class SendGiftResponse extends Message {
             return this;
         }
 
-        public Builder Context(okio.ByteString Context) {
+        public Builder Context(ByteString Context) {
             this.Context = Context;
             return this;
         }

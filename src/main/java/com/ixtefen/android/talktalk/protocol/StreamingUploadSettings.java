@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import okio.ByteString;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
@@ -15,12 +16,12 @@ public final class StreamingUploadSettings extends Message {
      */
     private static final long serialVersionUID = 0L;
 
-    public static final okio.ByteString DEFAULT_DOMAIN = okio.ByteString.EMPTY;
+    public static final ByteString DEFAULT_DOMAIN = ByteString.EMPTY;
 
     @ProtoField(tag = 1, type = BYTES)
-    public final okio.ByteString domain;
+    public final ByteString domain;
 
-    public StreamingUploadSettings(okio.ByteString domain) {
+    public StreamingUploadSettings(ByteString domain) {
         this.domain = domain;
     }
 
@@ -51,7 +52,7 @@ public final class StreamingUploadSettings extends Message {
 
     public static final class Builder extends Message.Builder<StreamingUploadSettings> {
 
-        public okio.ByteString domain;
+        public ByteString domain;
 
         public Builder() {
         }
@@ -62,7 +63,7 @@ public final class StreamingUploadSettings extends Message {
             domain = message.domain;
         }
 
-        public Builder domain(okio.ByteString domain) {
+        public Builder domain(ByteString domain) {
             this.domain = domain;
             return this;
         }

@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import okio.ByteString;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
@@ -25,7 +26,7 @@ public final class SubChannel extends Message {
     public static final Integer DEFAULT_SUBCHANNELID = 0;
     public static final Long DEFAULT_ICON = 0L;
     public static final Integer DEFAULT_USERLIMIT = 0;
-    public static final okio.ByteString DEFAULT_PASSWORD = okio.ByteString.EMPTY;
+    public static final ByteString DEFAULT_PASSWORD = ByteString.EMPTY;
     public static final Long DEFAULT_GAME_ICON = 0L;
     public static final String DEFAULT_TITLE = "";
 
@@ -54,7 +55,7 @@ public final class SubChannel extends Message {
     public final Integer userlimit;
 
     @ProtoField(tag = 5, type = BYTES)
-    public final okio.ByteString password;
+    public final ByteString password;
 
     /**
      * Holds a UINT64, as icon does. Values of 2^63 and above read as negative Longs.
@@ -69,7 +70,7 @@ public final class SubChannel extends Message {
      * Skips checkRequiredFields, so channelid and subchannelid can be null when built this way.
      * Only build() enforces tags 1 and 2.
      */
-    public SubChannel(Integer channelid, Integer subchannelid, Long icon, Integer userlimit, okio.ByteString password, Long game_icon, String title) {
+    public SubChannel(Integer channelid, Integer subchannelid, Long icon, Integer userlimit, ByteString password, Long game_icon, String title) {
         this.channelid = channelid;
         this.subchannelid = subchannelid;
         this.icon = icon;
@@ -130,7 +131,7 @@ public final class SubChannel extends Message {
          * and takes ten bytes as a varint.
          */
         public Integer userlimit;
-        public okio.ByteString password;
+        public ByteString password;
         public Long game_icon;
         public String title;
 
@@ -172,7 +173,7 @@ public final class SubChannel extends Message {
             return this;
         }
 
-        public Builder password(okio.ByteString password) {
+        public Builder password(ByteString password) {
             this.password = password;
             return this;
         }

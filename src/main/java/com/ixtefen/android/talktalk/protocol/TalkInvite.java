@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import okio.ByteString;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
@@ -12,7 +13,7 @@ public final class TalkInvite extends Message {
     private static final long serialVersionUID = 0L;
     public static final Integer DEFAULT_CHANNELID = Integer.valueOf(0);
     public static final Integer DEFAULT_SUBCHANNELID = Integer.valueOf(0);
-    public static final okio.ByteString DEFAULT_DOMAIN = okio.ByteString.EMPTY;
+    public static final ByteString DEFAULT_DOMAIN = ByteString.EMPTY;
     @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, tag = 1)
     public final GameTeamData Team;
     @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, type = com.squareup.wire.Message.Datatype.UINT32, tag = 2)
@@ -20,13 +21,13 @@ public final class TalkInvite extends Message {
     @ProtoField(type = com.squareup.wire.Message.Datatype.UINT32, tag = 3)
     public final Integer SubchannelId;
     @ProtoField(type = com.squareup.wire.Message.Datatype.BYTES, tag = 4)
-    public final okio.ByteString Domain;
+    public final ByteString Domain;
 
     /**
      * No required-field check happens here, so nulls pass straight through. Only Builder.build()
      * enforces Team and ChannelId.
      */
-    public TalkInvite(GameTeamData Team, Integer channelId, Integer SubchannelId, okio.ByteString Domain) {
+    public TalkInvite(GameTeamData Team, Integer channelId, Integer SubchannelId, ByteString Domain) {
         this.Team = Team;
         this.ChannelId = channelId;
         this.SubchannelId = SubchannelId;
@@ -78,7 +79,7 @@ public final class TalkInvite extends Message {
         public GameTeamData Team;
         public Integer ChannelId;
         public Integer SubchannelId;
-        public okio.ByteString Domain;
+        public ByteString Domain;
 
         public TalkInvite.Builder ChannelId(Integer channelid)
         {
@@ -86,7 +87,7 @@ public final class TalkInvite extends Message {
             return this;
         }
 
-        public TalkInvite.Builder Domain(okio.ByteString byteString)
+        public TalkInvite.Builder Domain(ByteString byteString)
         {
             Domain = byteString;
             return this;

@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import okio.ByteString;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoEnum;
 import com.squareup.wire.ProtoField;
@@ -17,7 +18,7 @@ public final class TalkUserChatMsg extends Message
     public static final Integer DEFAULT_TIMESTAMP = Integer.valueOf(0);
     public static final Integer DEFAULT_SENDER = Integer.valueOf(0);
     public static final Integer DEFAULT_RECVER = Integer.valueOf(0);
-    public static final okio.ByteString DEFAULT_MESSAGE = okio.ByteString.EMPTY;
+    public static final ByteString DEFAULT_MESSAGE = ByteString.EMPTY;
     /**
      * UINT32 values are held in a signed Integer, so anything above 2147483647 reads back
      * negative.
@@ -33,11 +34,11 @@ public final class TalkUserChatMsg extends Message
     @ProtoField(type = com.squareup.wire.Message.Datatype.UINT32, tag = 5)
     public final Integer Recver;
     @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, type = com.squareup.wire.Message.Datatype.BYTES, tag = 6)
-    public final okio.ByteString Message;
+    public final ByteString Message;
     @ProtoField(tag = 7)
     public final FontStyleInfo Font;
 
-    public TalkUserChatMsg(Integer RequestId, Integer ErrorCode, Integer Timestamp, Integer Sender, Integer Recver, okio.ByteString Message, FontStyleInfo Font)
+    public TalkUserChatMsg(Integer RequestId, Integer ErrorCode, Integer Timestamp, Integer Sender, Integer Recver, ByteString Message, FontStyleInfo Font)
     {
         this.RequestId = RequestId;
         this.ErrorCode = ErrorCode;
@@ -137,7 +138,7 @@ public final class TalkUserChatMsg extends Message
         public Integer Timestamp;
         public Integer Sender;
         public Integer Recver;
-        public okio.ByteString Message;
+        public ByteString Message;
         public FontStyleInfo Font;
         
 
@@ -153,7 +154,7 @@ public final class TalkUserChatMsg extends Message
             return this;
         }
 
-        public TalkUserChatMsg.Builder Message(okio.ByteString byteString)
+        public TalkUserChatMsg.Builder Message(ByteString byteString)
         {
             Message = byteString;
             return this;

@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import okio.ByteString;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
@@ -11,9 +12,9 @@ public final class User extends Message
 
     private static final long serialVersionUID = 0L;
     public static final Integer DEFAULT_UID = Integer.valueOf(0);
-    public static final okio.ByteString DEFAULT_NAME = okio.ByteString.EMPTY;
+    public static final ByteString DEFAULT_NAME = ByteString.EMPTY;
     public static final Integer DEFAULT_ICON = Integer.valueOf(0);
-    public static final okio.ByteString DEFAULT_SIGNATURE = okio.ByteString.EMPTY;
+    public static final ByteString DEFAULT_SIGNATURE = ByteString.EMPTY;
     /**
      * DEFAULT_VERSION is 1, but an unset version stays null. equals and hashCode treat null and 1
      * as different values.
@@ -22,18 +23,18 @@ public final class User extends Message
     @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, type = com.squareup.wire.Message.Datatype.UINT32, tag = 1)
     public final Integer uid;
     @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, type = com.squareup.wire.Message.Datatype.BYTES, tag = 2)
-    public final okio.ByteString name;
+    public final ByteString name;
     @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, type = com.squareup.wire.Message.Datatype.UINT32, tag = 3)
     public final Integer icon;
     @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, type = com.squareup.wire.Message.Datatype.BYTES, tag = 4)
-    public final okio.ByteString signature;
+    public final ByteString signature;
     @ProtoField(type = com.squareup.wire.Message.Datatype.UINT32, tag = 5)
     public final Integer version;
 
     /**
      * No required-field check happens here, only in Builder.build().
      */
-    public User(Integer uid, okio.ByteString name, Integer icon, okio.ByteString signature, Integer version)
+    public User(Integer uid, ByteString name, Integer icon, ByteString signature, Integer version)
     {
         this.uid = uid;
         this.name = name;
@@ -95,9 +96,9 @@ public final class User extends Message
     {
 
         public Integer uid;
-        public okio.ByteString name;
+        public ByteString name;
         public Integer icon;
-        public okio.ByteString signature;
+        public ByteString signature;
         public Integer version;
 
         public User.Builder icon(Integer integer)
@@ -106,13 +107,13 @@ public final class User extends Message
             return this;
         }
 
-        public User.Builder name(okio.ByteString byteString)
+        public User.Builder name(ByteString byteString)
         {
             name = byteString;
             return this;
         }
 
-        public User.Builder signature(okio.ByteString byteString)
+        public User.Builder signature(ByteString byteString)
         {
             signature = byteString;
             return this;

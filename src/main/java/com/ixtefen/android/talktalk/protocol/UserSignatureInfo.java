@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import okio.ByteString;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
@@ -12,7 +13,7 @@ public final class UserSignatureInfo extends Message
 
     private static final long serialVersionUID = 0L;
     public static final Integer DEFAULT_USERID = Integer.valueOf(0);
-    public static final okio.ByteString DEFAULT_SIGNATURE = okio.ByteString.EMPTY;
+    public static final ByteString DEFAULT_SIGNATURE = ByteString.EMPTY;
     /**
      * Typed INT32, unlike the UINT32 ids in the other messages here, so negative UserId values are
      * legal.
@@ -20,12 +21,12 @@ public final class UserSignatureInfo extends Message
     @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, type = com.squareup.wire.Message.Datatype.INT32, tag = 1)
     public final Integer UserId;
     @ProtoField(type = com.squareup.wire.Message.Datatype.BYTES, tag = 2)
-    public final okio.ByteString Signature;
+    public final ByteString Signature;
 
     /**
      * Performs no required-field check, so only build() rejects a null UserId.
      */
-    public UserSignatureInfo(Integer UserId, okio.ByteString Signature)
+    public UserSignatureInfo(Integer UserId, ByteString Signature)
     {
         this.UserId = UserId;
         this.Signature = Signature;
@@ -75,9 +76,9 @@ public final class UserSignatureInfo extends Message
     {
 
         public Integer UserId;
-        public okio.ByteString Signature;
+        public ByteString Signature;
 
-        public UserSignatureInfo.Builder Signature(okio.ByteString byteString)
+        public UserSignatureInfo.Builder Signature(ByteString byteString)
         {
             Signature = byteString;
             return this;

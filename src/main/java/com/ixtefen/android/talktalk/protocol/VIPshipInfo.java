@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.protocol;
 
+import okio.ByteString;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
@@ -16,21 +17,21 @@ public final class VIPshipInfo extends Message
     /**
      * Both time fields declare a default, but unset fields stay null instead of taking it.
      */
-    public static final okio.ByteString DEFAULT_UTCBIRTHTIME = okio.ByteString.EMPTY;
-    public static final okio.ByteString DEFAULT_UTCEXPIRETIME = okio.ByteString.EMPTY;
+    public static final ByteString DEFAULT_UTCBIRTHTIME = ByteString.EMPTY;
+    public static final ByteString DEFAULT_UTCEXPIRETIME = ByteString.EMPTY;
     @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, type = com.squareup.wire.Message.Datatype.UINT32, tag = 1)
     public final Integer VIPerId;
     @ProtoField(type = com.squareup.wire.Message.Datatype.UINT32, tag = 2)
     public final Integer IntimacyPts;
     @ProtoField(type = com.squareup.wire.Message.Datatype.BYTES, tag = 3)
-    public final okio.ByteString UTCBirthTime;
+    public final ByteString UTCBirthTime;
     @ProtoField(type = com.squareup.wire.Message.Datatype.BYTES, tag = 4)
-    public final okio.ByteString UTCExpireTime;
+    public final ByteString UTCExpireTime;
 
     /**
      * Performs no required-field check, so a null VIPerId passes through here.
      */
-    public VIPshipInfo(Integer VIPerId, Integer IntimacyPts, okio.ByteString UTCBirthTime, okio.ByteString UTCExpireTime)
+    public VIPshipInfo(Integer VIPerId, Integer IntimacyPts, ByteString UTCBirthTime, ByteString UTCExpireTime)
     {
         this.VIPerId = VIPerId;
         this.IntimacyPts = IntimacyPts;
@@ -88,8 +89,8 @@ public final class VIPshipInfo extends Message
 
         public Integer VIPerId;
         public Integer IntimacyPts;
-        public okio.ByteString UTCBirthTime;
-        public okio.ByteString UTCExpireTime;
+        public ByteString UTCBirthTime;
+        public ByteString UTCExpireTime;
 
         public VIPshipInfo.Builder IntimacyPts(Integer integer)
         {
@@ -97,13 +98,13 @@ public final class VIPshipInfo extends Message
             return this;
         }
 
-        public VIPshipInfo.Builder UTCBirthTime(okio.ByteString byteString)
+        public VIPshipInfo.Builder UTCBirthTime(ByteString byteString)
         {
             UTCBirthTime = byteString;
             return this;
         }
 
-        public VIPshipInfo.Builder UTCExpireTime(okio.ByteString byteString)
+        public VIPshipInfo.Builder UTCExpireTime(ByteString byteString)
         {
             UTCExpireTime = byteString;
             return this;

@@ -1,17 +1,19 @@
 package com.ixtefen.android.talktalk.push;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;
 import com.google.android.gms.gcm.GcmListenerService;
 
 /**
  * Injects AppGcmListenerService members: first the parent's, then userSession.
  */
-public final class AppGcmListenerServiceInjector implements dagger.MembersInjector<AppGcmListenerService> {
-  private final dagger.MembersInjector<GcmListenerService> parentInjector;
-  private final javax.inject.Provider<MyProfile> userSessionProvider;
+public final class AppGcmListenerServiceInjector implements MembersInjector<AppGcmListenerService> {
+  private final MembersInjector<GcmListenerService> parentInjector;
+  private final Provider<MyProfile> userSessionProvider;
 
-  public AppGcmListenerServiceInjector(dagger.MembersInjector<GcmListenerService> parentInjector,
-      javax.inject.Provider<MyProfile> userSessionProvider) {
+  public AppGcmListenerServiceInjector(MembersInjector<GcmListenerService> parentInjector,
+      Provider<MyProfile> userSessionProvider) {
     assert parentInjector != null;
     this.parentInjector = parentInjector;
     assert userSessionProvider != null;
@@ -30,9 +32,9 @@ public final class AppGcmListenerServiceInjector implements dagger.MembersInject
     instance.userSession = userSessionProvider.get();
   }
 
-  public static dagger.MembersInjector<AppGcmListenerService> create(
-      dagger.MembersInjector<GcmListenerService> parentInjector,
-      javax.inject.Provider<MyProfile> userSessionProvider) {
+  public static MembersInjector<AppGcmListenerService> create(
+      MembersInjector<GcmListenerService> parentInjector,
+      Provider<MyProfile> userSessionProvider) {
     return new AppGcmListenerServiceInjector(parentInjector, userSessionProvider);
   }
 }

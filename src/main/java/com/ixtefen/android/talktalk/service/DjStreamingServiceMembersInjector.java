@@ -1,5 +1,7 @@
 package com.ixtefen.android.talktalk.service;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.ixtefen.android.talktalk.application.AppPreferences;
 import com.ixtefen.android.talktalk.plugin.service.ChannelService;
 import com.ixtefen.android.tencent.activity.AvStreamManager;
@@ -7,12 +9,12 @@ import com.ixtefen.android.tencent.activity.AvStreamManager;
 /**
  * Fills the fields of an existing DjStreamingService; it does not construct one.
  */
-public final class DjStreamingServiceMembersInjector implements dagger.MembersInjector<DjStreamingService> {
-   private final dagger.MembersInjector<ChannelService> pluginInjector;
-   private final javax.inject.Provider<AvStreamManager> sessionProvider;
-   private final javax.inject.Provider<AppPreferences> appContextProvider;
+public final class DjStreamingServiceMembersInjector implements MembersInjector<DjStreamingService> {
+   private final MembersInjector<ChannelService> pluginInjector;
+   private final Provider<AvStreamManager> sessionProvider;
+   private final Provider<AppPreferences> appContextProvider;
 
-   public DjStreamingServiceMembersInjector(dagger.MembersInjector<ChannelService> pluginInjector, javax.inject.Provider<AvStreamManager> sessionProvider, javax.inject.Provider<AppPreferences> appContextProvider) {
+   public DjStreamingServiceMembersInjector(MembersInjector<ChannelService> pluginInjector, Provider<AvStreamManager> sessionProvider, Provider<AppPreferences> appContextProvider) {
       // These asserts run only when assertions are enabled, so otherwise a null argument is stored
       // without complaint.
       assert pluginInjector != null;
@@ -39,7 +41,7 @@ public final class DjStreamingServiceMembersInjector implements dagger.MembersIn
       }
    }
 
-   public static dagger.MembersInjector<DjStreamingService> create(dagger.MembersInjector<ChannelService> pluginInjector, javax.inject.Provider<AvStreamManager> sessionProvider, javax.inject.Provider<AppPreferences> appContextProvider) {
+   public static MembersInjector<DjStreamingService> create(MembersInjector<ChannelService> pluginInjector, Provider<AvStreamManager> sessionProvider, Provider<AppPreferences> appContextProvider) {
       return new DjStreamingServiceMembersInjector(pluginInjector, sessionProvider, appContextProvider);
    }
 }

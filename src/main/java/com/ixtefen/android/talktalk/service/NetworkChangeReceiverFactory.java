@@ -1,5 +1,8 @@
 package com.ixtefen.android.talktalk.service;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import com.path.android.jobqueue.JobManager;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
@@ -7,11 +10,11 @@ import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 /**
  * Builds a new NetworkChangeReceiver on every call; nothing is cached.
  */
-public final class NetworkChangeReceiverFactory implements dagger.internal.Factory<NetworkChangeReceiver> {
-   private final dagger.MembersInjector<NetworkChangeReceiver> receiverInjector;
-   private final javax.inject.Provider<ConnectionManager> handlerProvider;
-   private final javax.inject.Provider<SessionStore> trackerProvider;
-   private final javax.inject.Provider<JobManager> loggerProvider;
+public final class NetworkChangeReceiverFactory implements Factory<NetworkChangeReceiver> {
+   private final MembersInjector<NetworkChangeReceiver> receiverInjector;
+   private final Provider<ConnectionManager> handlerProvider;
+   private final Provider<SessionStore> trackerProvider;
+   private final Provider<JobManager> loggerProvider;
 
    @Override
    public NetworkChangeReceiver get() {
@@ -19,7 +22,7 @@ public final class NetworkChangeReceiverFactory implements dagger.internal.Facto
       return this.createReceiver();
    }
 
-   public NetworkChangeReceiverFactory(dagger.MembersInjector<NetworkChangeReceiver> receiverInjector, javax.inject.Provider<ConnectionManager> handlerProvider, javax.inject.Provider<SessionStore> trackerProvider, javax.inject.Provider<JobManager> loggerProvider) {
+   public NetworkChangeReceiverFactory(MembersInjector<NetworkChangeReceiver> receiverInjector, Provider<ConnectionManager> handlerProvider, Provider<SessionStore> trackerProvider, Provider<JobManager> loggerProvider) {
       // Asserts run only when assertions are enabled; otherwise null providers are stored as
       // given.
       assert receiverInjector != null;
@@ -45,7 +48,7 @@ public final class NetworkChangeReceiverFactory implements dagger.internal.Facto
       return networkChangeReceiver;
    }
 
-   public static dagger.internal.Factory<NetworkChangeReceiver> create(dagger.MembersInjector<NetworkChangeReceiver> receiverInjector, javax.inject.Provider<ConnectionManager> handlerProvider, javax.inject.Provider<SessionStore> trackerProvider, javax.inject.Provider<JobManager> loggerProvider) {
+   public static Factory<NetworkChangeReceiver> create(MembersInjector<NetworkChangeReceiver> receiverInjector, Provider<ConnectionManager> handlerProvider, Provider<SessionStore> trackerProvider, Provider<JobManager> loggerProvider) {
       return new NetworkChangeReceiverFactory(receiverInjector, handlerProvider, trackerProvider, loggerProvider);
    }
 }

@@ -1,5 +1,8 @@
 package com.ixtefen.android.talktalk.task;
 
+import com.google.gson.JsonObject;
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -39,14 +42,14 @@ public class FileUploadTask extends BaseTask {
     private String token2;
 
     public FileUploadTask(Uri uri) {
-        super(new com.path.android.jobqueue.Params(5));
+        super(new Params(5));
         fileUri = uri;
     }
 
     @Override
-    protected com.path.android.jobqueue.RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
+    protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         Logger.error(throwable);
-        return com.path.android.jobqueue.RetryConstraint.CANCEL;
+        return RetryConstraint.CANCEL;
     }
 
     @Override
@@ -125,7 +128,7 @@ public class FileUploadTask extends BaseTask {
         Request request = new Request.Builder().url(httpClient2).post(requestBody).build();
         Response response = httpClient.newCall(request).execute();
         String reply = response.body().string().replaceAll("\"", "'");
-        com.google.gson.JsonObject json = gson2.parse(reply).getAsJsonObject();
+        JsonObject json = gson2.parse(reply).getAsJsonObject();
 
         if (json.has("ErrorStr")) {
             Logger.error(json.get("ErrorStr").getAsString());
@@ -218,7 +221,7 @@ public class FileUploadTask extends BaseTask {
 
         if (response.isSuccessful()) {
             String reply = response.body().string().replaceAll("\"", "'");
-            com.google.gson.JsonObject json = gson2.parse(reply).getAsJsonObject();
+            JsonObject json = gson2.parse(reply).getAsJsonObject();
             String requestId = "";
             String fileName = "";
             if (json.has("RequestID")) {

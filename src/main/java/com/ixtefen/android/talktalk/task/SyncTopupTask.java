@@ -1,5 +1,7 @@
 package com.ixtefen.android.talktalk.task;
 
+import com.path.android.jobqueue.Params;
+import com.path.android.jobqueue.RetryConstraint;
 import com.ixtefen.android.talktalk.plugin.jobs.TopupJob;
 import com.ixtefen.android.talktalk.protocol.TopupReply;
 import com.ixtefen.android.talktalk.protocol.TopupRequest;
@@ -15,17 +17,17 @@ public class SyncTopupTask extends BaseTask {
     private final Integer successCode = 0;
 
     public SyncTopupTask(PaymentInfo paymentInfo) {
-        super(new com.path.android.jobqueue.Params(5), "sync_topup");
+        super(new Params(5), "sync_topup");
         request = new TopupRequest.Builder().TransactionId(paymentInfo.getTransactionId())
                 .Point(paymentInfo.getPoint()).build();
     }
 
     // decides how a failed run is retried
     @Override
-    protected com.path.android.jobqueue.RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
+    protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         Logger.error(throwable);
         Logger.error("topup sync fail %d", runCount);
-        return com.path.android.jobqueue.RetryConstraint.createExponentialBackoff(runCount, 400L);
+        return RetryConstraint.createExponentialBackoff(runCount, 400L);
     }
 
     // records the pending topup

@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.ui;
 
+import com.path.android.jobqueue.JobManager;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
@@ -25,7 +26,7 @@ public class BaseActivity
     private boolean resumed = false;
     private EventListener busListener = new DuplicateUserListener(this);
     protected EventBinder eventRegistrar;
-    com.path.android.jobqueue.JobManager bus;
+    JobManager bus;
     AppsFlyerTracker appState;
     CommonUtils helper;
     ConnectionManager pluginRegistry;

@@ -1,5 +1,7 @@
 package com.ixtefen.android.talktalk.ui;
 
+import android.support.v7.app.AppCompatActivity;
+import com.path.android.jobqueue.JobManager;
 import com.ixtefen.android.talktalk.application.AppsFlyerTracker;
 import com.ixtefen.android.talktalk.plugin.di.Dummy;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
@@ -19,10 +21,10 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
   /**
    * Injector for the superclass; it runs before any of these fields are set.
    */
-  private final MembersInjector<android.support.v7.app.AppCompatActivity> baseInjector;
+  private final MembersInjector<AppCompatActivity> baseInjector;
   private final Provider<CommonUtils> utilProvider;
   private final Provider<ConnectionManager> connectionProvider;
-  private final Provider<com.path.android.jobqueue.JobManager> analyticsProvider;
+  private final Provider<JobManager> analyticsProvider;
   private final Provider<AppsFlyerTracker> appsFlyerProvider;
   private final Provider<com.google.android.gms.analytics.Tracker> trackerProvider;
   private final Provider<MyProfile> profileProvider;
@@ -30,10 +32,10 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
   private final Provider<Dummy> dummyProvider;
 
   public BaseActivity_MembersInjector(
-      MembersInjector<android.support.v7.app.AppCompatActivity> baseInjector,
+      MembersInjector<AppCompatActivity> baseInjector,
       Provider<CommonUtils> utilProvider,
       Provider<ConnectionManager> connectionProvider,
-      Provider<com.path.android.jobqueue.JobManager> analyticsProvider,
+      Provider<JobManager> analyticsProvider,
       Provider<AppsFlyerTracker> appsFlyerProvider,
       Provider<com.google.android.gms.analytics.Tracker> trackerProvider,
       Provider<MyProfile> profileProvider,
@@ -85,10 +87,10 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
    * Static factory taking the same providers in the same order as the constructor.
    */
   public static MembersInjector<BaseActivity> create(
-      MembersInjector<android.support.v7.app.AppCompatActivity> baseInjector,
+      MembersInjector<AppCompatActivity> baseInjector,
       Provider<CommonUtils> utilProvider,
       Provider<ConnectionManager> connectionProvider,
-      Provider<com.path.android.jobqueue.JobManager> analyticsProvider,
+      Provider<JobManager> analyticsProvider,
       Provider<AppsFlyerTracker> appsFlyerProvider,
       Provider<com.google.android.gms.analytics.Tracker> trackerProvider,
       Provider<MyProfile> profileProvider,

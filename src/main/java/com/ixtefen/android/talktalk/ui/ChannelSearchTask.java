@@ -1,5 +1,10 @@
 package com.ixtefen.android.talktalk.ui;
 
+import android.support.v4.util.Pair;
+import bolts.Continuation;
+import bolts.Task;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
 import com.ixtefen.android.talktalk.plugin.data.ChannelItem;
 
 import java.io.IOException;
@@ -9,7 +14,7 @@ import java.util.ArrayList;
  * This is the network step. It searches by name and then by title, up to 100 results each, and the
  * adapter removes overlap between the two lists.
  */
-class ChannelSearchTask implements bolts.Continuation<Void, Void> {
+class ChannelSearchTask implements Continuation<Void, Void> {
     final SearchActivity activity;
     final String query;
 
@@ -19,36 +24,36 @@ class ChannelSearchTask implements bolts.Continuation<Void, Void> {
     }
 
     @Override
-    public Void then(bolts.Task<Void> task) throws Exception {
+    public Void then(Task<Void> task) throws Exception {
         return searchChannels(task);
     }
 
-    public Void searchChannels(bolts.Task<Void> task) throws IOException {
+    public Void searchChannels(Task<Void> task) throws IOException {
         ArrayList<ChannelItem> results = new ArrayList<>();
 
-        okhttp3.HttpUrl url = new okhttp3.HttpUrl.Builder().scheme("https").host("api.example")
+        HttpUrl url = new HttpUrl.Builder().scheme("https").host("api.example")
                 .port(443).addPathSegments("channel/search")
                 .addQueryParameter("token", activity.session.getToken())
                 .addQueryParameter("name", query).addQueryParameter("max", "100").build();
-        okhttp3.Request getRequest = new okhttp3.Request.Builder().url(url).build();
+        Request getRequest = new Request.Builder().url(url).build();
         String clean = activity.httpClient.newCall(getRequest).execute().body().string();
         // Every double quote in the body, including any inside values, becomes a single quote
         // before parsing.
         clean = clean.replaceAll("\"", "'");
         results.addAll(activity.parseSearchResponse(clean));
 
-        url = new okhttp3.HttpUrl.Builder().scheme("https").host("api.example")
+        url = new HttpUrl.Builder().scheme("https").host("api.example")
                 .port(443).addPathSegments("channel/search")
                 .addQueryParameter("token", activity.session.getToken())
                 .addQueryParameter("title", query).addQueryParameter("max", "100").build();
-        getRequest = new okhttp3.Request.Builder().url(url).build();
+        getRequest = new Request.Builder().url(url).build();
         clean = activity.httpClient.newCall(getRequest).execute().body().string();
         clean = clean.replaceAll("\"", "'");
         results.addAll(activity.parseSearchResponse(clean));
 
         // The combined list is posted together with its query. NetworkSearchEventListener passes
         // it to onResultsLoaded, which keeps it only while the query still equals lastQuery.
-        activity.helper.getSdkInstance().networkSearchResponseEvent.with(new android.support.v4.util.Pair<>(query, results)).post();
+        activity.helper.getSdkInstance().networkSearchResponseEvent.with(new Pair<>(query, results)).post();
         return null;
     }
 

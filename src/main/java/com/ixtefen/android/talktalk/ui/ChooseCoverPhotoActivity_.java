@@ -1,5 +1,9 @@
 package com.ixtefen.android.talktalk.ui;
 
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -11,8 +15,8 @@ import com.ixtefen.android.talktalk.R;
 /**
  * PhotoChooserActivity subclass that binds its views and click listeners once a layout is set.
  */
-public final class ChooseCoverPhotoActivity_ extends PhotoChooserActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
-   private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
+public final class ChooseCoverPhotoActivity_ extends PhotoChooserActivity implements HasViews, OnViewChangedListener {
+   private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
    @Override
    public View findViewById(int id) {
@@ -23,42 +27,42 @@ public final class ChooseCoverPhotoActivity_ extends PhotoChooserActivity implem
    public void onCreate(Bundle savedInstanceState) {
       // previousInjector is put back after super.onCreate, so this.injector is swapped in only for
       // injection and the superclass onCreate.
-      org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.injector);
+      OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.injector);
       this.injectDependencies(savedInstanceState);
       super.onCreate(savedInstanceState);
-      org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
+      OnViewChangedNotifier.replaceNotifier(previousInjector);
       // Runs after the restore above; the setContentView overrides then pass this activity to
       // injector.
       this.setContentView(R.layout.activity_choose_cover_photo);
    }
 
    private void injectDependencies(Bundle savedInstanceState) {
-      org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
    }
 
    @Override
    public void setContentView(int layoutResID) {
       // super runs first so the layout is in place before injector receives this activity.
       super.setContentView(layoutResID);
-      this.injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+      this.injector.notifyViewChanged((HasViews) this);
    }
 
    @Override
    public void setContentView(View view, ViewGroup.LayoutParams params) {
       super.setContentView(view, params);
-      this.injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+      this.injector.notifyViewChanged((HasViews) this);
    }
 
    @Override
    public void setContentView(View view) {
       super.setContentView(view);
-      this.injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+      this.injector.notifyViewChanged((HasViews) this);
    }
 
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
       // Platforms before API 5 do not call onBackPressed() themselves
-      if(org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+      if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
          // keyCode 4 is KeyEvent.KEYCODE_BACK; a repeat count of 0 limits this to the first press
          // of a held key.
          this.onBackPressed();
@@ -67,7 +71,7 @@ public final class ChooseCoverPhotoActivity_ extends PhotoChooserActivity implem
    }
 
    @Override
-   public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+   public void onViewChanged(HasViews finder) {
       this.coverView = (ImageView)finder.findViewById(R.id.ttCoverPhoto);
       View view = finder.findViewById(R.id.ttCancelButton);
       // Each listener is attached only if the layout has that view; a missing button is skipped

@@ -1,5 +1,7 @@
 package com.ixtefen.android.talktalk.ui;
 
+import bolts.Continuation;
+import bolts.Task;
 import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -14,7 +16,7 @@ import com.squareup.picasso.Picasso;
  * dimension.
  */
 class CoverImageLoader
-        implements bolts.Continuation {
+        implements Continuation {
     final PhotoChooserActivity host;
     final Context context;
 
@@ -24,11 +26,11 @@ class CoverImageLoader
     }
 
     @Override
-    public Object then(bolts.Task paramTask) {
+    public Object then(Task paramTask) {
         return loadCover(paramTask);
     }
 
-    public Void loadCover(bolts.Task<Uri> paramTask) {
+    public Void loadCover(Task<Uri> paramTask) {
         // Does nothing unless d() is false and e() is non-null, and always returns null.
         if ((!paramTask.isFaulted()) && (paramTask.getResult() != null)) {
             this.host.coverView.setScaleType(ImageView.ScaleType.FIT_CENTER);

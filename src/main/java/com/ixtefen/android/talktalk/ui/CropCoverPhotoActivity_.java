@@ -1,5 +1,11 @@
 package com.ixtefen.android.talktalk.ui;
 
+import android.support.v4.app.ActivityCompat;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
@@ -14,8 +20,8 @@ import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.ui.widget.CompatLoadingProgressBar;
 import com.ixtefen.cropimage.library.CropImageView;
 
-public final class CropCoverPhotoActivity_ extends CropPhotoActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
-   private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
+public final class CropCoverPhotoActivity_ extends CropPhotoActivity implements HasViews, OnViewChangedListener {
+   private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
    @Override
    public View findViewById(int id) {
@@ -24,36 +30,36 @@ public final class CropCoverPhotoActivity_ extends CropPhotoActivity implements 
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
-      org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.injector);
+      OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.injector);
       // injectDependencies reads the intent extras before super.onCreate, so
       // CropPhotoActivity.onCreate already sees sourcePath and outputPath.
       this.injectDependencies(savedInstanceState);
       super.onCreate(savedInstanceState);
-      org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
+      OnViewChangedNotifier.replaceNotifier(previousInjector);
       this.setContentView(R.layout.activity_crop_cover_photo);
    }
 
    private void injectDependencies(Bundle savedInstanceState) {
-      org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
       this.readIntentExtras();
    }
 
    @Override
    public void setContentView(int layoutResID) {
       super.setContentView(layoutResID);
-      this.injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+      this.injector.notifyViewChanged((HasViews) this);
    }
 
    @Override
    public void setContentView(View view, ViewGroup.LayoutParams params) {
       super.setContentView(view, params);
-      this.injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+      this.injector.notifyViewChanged((HasViews) this);
    }
 
    @Override
    public void setContentView(View view) {
       super.setContentView(view);
-      this.injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+      this.injector.notifyViewChanged((HasViews) this);
    }
 
    public static CropCoverPhotoActivity_.CropCoverPhotoIntentBuilder createIntentBuilder(Context context) {
@@ -63,14 +69,14 @@ public final class CropCoverPhotoActivity_ extends CropPhotoActivity implements 
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
       // Platforms before API 5 do not call onBackPressed() themselves
-      if(org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+      if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
          this.onBackPressed();
       }
       return super.onKeyDown(keyCode, event);
    }
 
    @Override
-   public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+   public void onViewChanged(HasViews finder) {
       this.cropProgressBar = (CompatLoadingProgressBar)finder.findViewById(R.id.ttProgressBar);
       this.cropContainer = (LinearLayout)finder.findViewById(R.id.ttButtonLayout);
       this.cropImageView = (CropImageView)finder.findViewById(R.id.ttCropImage);
@@ -116,7 +122,7 @@ public final class CropCoverPhotoActivity_ extends CropPhotoActivity implements 
     * Stores extras under the same keys readIntentExtras reads, so renaming a key on one side only
     * breaks the handoff.
     */
-   public static class CropCoverPhotoIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<CropCoverPhotoActivity_.CropCoverPhotoIntentBuilder> {
+   public static class CropCoverPhotoIntentBuilder extends ActivityIntentBuilder<CropCoverPhotoActivity_.CropCoverPhotoIntentBuilder> {
       private android.support.v4.app.Fragment supportFragment;
       private Fragment fragment;
 
@@ -133,7 +139,7 @@ public final class CropCoverPhotoActivity_ extends CropPhotoActivity implements 
          } else if(this.fragment != null) {
             this.fragment.startActivityForResult(this.intent, requestCode, this.lastOptions);
          } else if(this.context instanceof Activity) {
-            android.support.v4.app.ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode, this.lastOptions);
+            ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode, this.lastOptions);
          } else {
             this.context.startActivity(this.intent, this.lastOptions);
          }

@@ -1,9 +1,11 @@
 package com.ixtefen.android.talktalk.ui;
 
+import bolts.Continuation;
+import bolts.Task;
 import android.app.Activity;
 import com.logging.core.Logger;
 
-class CropPhotoContinuation implements bolts.Continuation<Exception, Void> {
+class CropPhotoContinuation implements Continuation<Exception, Void> {
     final PhotoChooserActivity owner;
     final Activity activity;
 
@@ -13,7 +15,7 @@ class CropPhotoContinuation implements bolts.Continuation<Exception, Void> {
     }
 
     @Override
-    public Void then(bolts.Task<Exception> task) {
+    public Void then(Task<Exception> task) {
         // The task value is the copy's exception, if any. Non-null cancels and finishes; otherwise
         // the crop starts from the temp file into the cropped file with request code 4.
         if (task.getResult() != null) {

@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.ui;
 
+import android.support.v4.util.Pair;
 import com.ixtefen.android.talktalk.plugin.data.Endpoint;
 import com.ixtefen.android.talktalk.plugin.jobs.ChannelEndPointJob;
 import com.ixtefen.android.talktalk.protocol.ChannelEndPointInfo;
@@ -7,7 +8,7 @@ import com.ixtefen.android.talktalk.protocol.RequestChannelEndPoint;
 
 import java.util.concurrent.Callable;
 
-class EndpointCallable implements Callable<android.support.v4.util.Pair<Endpoint, ChannelEndPointInfo.SubChannelInfo>> {
+class EndpointCallable implements Callable<Pair<Endpoint, ChannelEndPointInfo.SubChannelInfo>> {
     final ResultClickListener listener;
 
     EndpointCallable(ResultClickListener listener) {
@@ -15,7 +16,7 @@ class EndpointCallable implements Callable<android.support.v4.util.Pair<Endpoint
     }
 
     @Override
-    public android.support.v4.util.Pair<Endpoint, ChannelEndPointInfo.SubChannelInfo> call() throws Exception {
+    public Pair<Endpoint, ChannelEndPointInfo.SubChannelInfo> call() throws Exception {
         return resolveEndpoint();
     }
 
@@ -23,7 +24,7 @@ class EndpointCallable implements Callable<android.support.v4.util.Pair<Endpoint
      * Requests endpoint info for the item's channel with extras. It returns the channel's TCP
      * address paired with the sub-channel entry whose id matches the item's.
      */
-    public android.support.v4.util.Pair<Endpoint, ChannelEndPointInfo.SubChannelInfo> resolveEndpoint() {
+    public Pair<Endpoint, ChannelEndPointInfo.SubChannelInfo> resolveEndpoint() {
         RequestChannelEndPoint.Builder builder = new RequestChannelEndPoint.Builder();
         builder.ChannelId(listener.channel.getId());
         builder.NeedExtra(true);
@@ -33,7 +34,7 @@ class EndpointCallable implements Callable<android.support.v4.util.Pair<Endpoint
             if (info.SubChannelId.intValue() == listener.channel.getSubChannelId()) {
                 // The address is the channel-wide TcpIP and TcpPort; only the info part is
                 // specific to the sub-channel.
-                return new android.support.v4.util.Pair<>(new Endpoint(endpointInfo.TcpIP, endpointInfo.TcpPort), info);
+                return new Pair<>(new Endpoint(endpointInfo.TcpIP, endpointInfo.TcpPort), info);
             }
         }
         // Returns null when no sub-channel id matches, which EndpointResolvedCallback treats as

@@ -1,5 +1,8 @@
 package com.ixtefen.android.talktalk.ui;
 
+import android.support.v4.util.Pair;
+import bolts.Continuation;
+import bolts.Task;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -15,7 +18,7 @@ import com.ixtefen.android.tencent.activity.TencentLiveShowActivity_;
  * Opens the channel once EndpointCallable has paired the channel address with the matching
  * sub-channel info.
  */
-class EndpointResolvedCallback implements bolts.Continuation<android.support.v4.util.Pair<Endpoint, ChannelEndPointInfo.SubChannelInfo>, Void> {
+class EndpointResolvedCallback implements Continuation<Pair<Endpoint, ChannelEndPointInfo.SubChannelInfo>, Void> {
     final ResultClickListener listener;
 
     EndpointResolvedCallback(ResultClickListener listener) {
@@ -24,15 +27,15 @@ class EndpointResolvedCallback implements bolts.Continuation<android.support.v4.
 
 
     @Override
-    public Void then(bolts.Task<android.support.v4.util.Pair<Endpoint, ChannelEndPointInfo.SubChannelInfo>> task) throws Exception {
+    public Void then(Task<Pair<Endpoint, ChannelEndPointInfo.SubChannelInfo>> task) throws Exception {
         return onEndpointResolved(task);
     }
 
-    public Void onEndpointResolved(bolts.Task<android.support.v4.util.Pair<Endpoint, ChannelEndPointInfo.SubChannelInfo>> task) {
+    public Void onEndpointResolved(Task<Pair<Endpoint, ChannelEndPointInfo.SubChannelInfo>> task) {
         // A null result opens nothing because no sub-channel matched. The window is still unlocked
         // below.
         if (task.getResult() != null) {
-            android.support.v4.util.Pair<Endpoint, ChannelEndPointInfo.SubChannelInfo>  r = task.getResult();
+            Pair<Endpoint, ChannelEndPointInfo.SubChannelInfo>  r = task.getResult();
             Endpoint subChannelEndpoint = r.first;
             ChannelEndPointInfo.SubChannelInfo info = r.second;
             // The Tencent screen needs both the room id and the group id. Host and port come from

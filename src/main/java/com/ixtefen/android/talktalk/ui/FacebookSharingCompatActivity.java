@@ -1,5 +1,11 @@
 package com.ixtefen.android.talktalk.ui;
 
+import android.support.v7.app.AppCompatActivity;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.share.Sharer;
+import com.facebook.share.widget.ShareDialog;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,13 +17,13 @@ import com.facebook.share.model.ShareLinkContent;
  * Shows a Facebook link-share dialog for the URL in "param_url" and finishes with the outcome as
  * its result.
  */
-public class FacebookSharingCompatActivity extends android.support.v7.app.AppCompatActivity implements com.facebook.FacebookCallback {
-   private com.facebook.CallbackManager callbackManager;
+public class FacebookSharingCompatActivity extends AppCompatActivity implements FacebookCallback {
+   private CallbackManager callbackManager;
    private boolean resultDelivered = false;
 
    @Override
    public void onSuccess(Object result) {
-      this.onShareSucceeded((com.facebook.share.Sharer.Result)result);
+      this.onShareSucceeded((Sharer.Result)result);
    }
 
    public static void start(Activity activity, Uri url) {
@@ -31,7 +37,7 @@ public class FacebookSharingCompatActivity extends android.support.v7.app.AppCom
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.callbackManager = com.facebook.CallbackManager.Factory.create();
+      this.callbackManager = CallbackManager.Factory.create();
    }
 
    @Override
@@ -41,7 +47,7 @@ public class FacebookSharingCompatActivity extends android.support.v7.app.AppCom
       if(!this.resultDelivered) {
          Uri url = (Uri)this.getIntent().getParcelableExtra("param_url");
          ShareLinkContent shareToFacebookLink = (new ShareLinkContent.Builder()).setContentUrl(url).build();
-         com.facebook.share.widget.ShareDialog shareDialog = new com.facebook.share.widget.ShareDialog(this);
+         ShareDialog shareDialog = new ShareDialog(this);
          shareDialog.registerCallback(this.callbackManager, this);
          shareDialog.show(shareToFacebookLink);
       }
@@ -56,7 +62,7 @@ public class FacebookSharingCompatActivity extends android.support.v7.app.AppCom
       this.callbackManager.onActivityResult(requestCode, resultCode, data);
    }
 
-   public void onShareSucceeded(com.facebook.share.Sharer.Result result) {
+   public void onShareSucceeded(Sharer.Result result) {
       this.resultDelivered = true;
       // -1 is RESULT_OK.
       this.setResult(-1);
@@ -71,7 +77,7 @@ public class FacebookSharingCompatActivity extends android.support.v7.app.AppCom
    }
 
    @Override
-   public void onError(com.facebook.FacebookException error) {
+   public void onError(FacebookException error) {
       this.resultDelivered = true;
       // An error reports 0, RESULT_CANCELED, the same as a cancel, so callers cannot tell the two
       // apart.

@@ -1,9 +1,11 @@
 package com.ixtefen.android.talktalk.ui;
 
+import bolts.Continuation;
+import bolts.Task;
 import android.app.Activity;
 import android.content.Intent;
 
-class FinishWithResultContinuation implements bolts.Continuation<Boolean, Void> {
+class FinishWithResultContinuation implements Continuation<Boolean, Void> {
     final PhotoChooserActivity activity;
 
     FinishWithResultContinuation(PhotoChooserActivity activity) {
@@ -11,7 +13,7 @@ class FinishWithResultContinuation implements bolts.Continuation<Boolean, Void> 
     }
 
     @Override
-    public Void then(bolts.Task<Boolean> task) {
+    public Void then(Task<Boolean> task) {
         // Cancels on task.d(), a null value or false. Only true returns RESULT_OK with coverUri.
         if (task.isFaulted() || task.getResult() == null || !task.getResult()) {
             activity.setResult(Activity.RESULT_CANCELED);

@@ -1,5 +1,11 @@
 package com.ixtefen.android.talktalk.ui;
 
+import android.support.v4.content.ContextCompat;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SpringListener;
+import com.facebook.rebound.SpringSystem;
+import com.facebook.rebound.SpringUtil;
 import android.annotation.TargetApi;
 import android.os.Build;
 import android.os.Bundle;
@@ -65,9 +71,9 @@ public class HomeActivity extends BaseActivity {
   ChannelCollection pluginManager;
   private Handler mainHandler;
 
-  private com.facebook.rebound.SpringSystem springSystem;
-  private com.facebook.rebound.Spring hotSpring;
-  private com.facebook.rebound.Spring discoverySpring;
+  private SpringSystem springSystem;
+  private Spring hotSpring;
+  private Spring discoverySpring;
 
   String avatarUrl = "";
   boolean isGuest = true;
@@ -112,8 +118,8 @@ public class HomeActivity extends BaseActivity {
 
     // Both springs come from one system and share one config. onDestroy releases all three. Each
     // spring has its own listener that scales only its own button.
-    springSystem = com.facebook.rebound.SpringSystem.create();
-    com.facebook.rebound.SpringConfig springConfig = new com.facebook.rebound.SpringConfig(85.0f, 10.0f);
+    springSystem = SpringSystem.create();
+    SpringConfig springConfig = new SpringConfig(85.0f, 10.0f);
     hotSpring = springSystem.createSpring();
     hotSpring.setSpringConfig(springConfig);
     hotSpring.addListener(new SpringScaleListener(hotButton));
@@ -228,7 +234,7 @@ public class HomeActivity extends BaseActivity {
   }
 
   private boolean hasPermission(final String name) {
-    return (android.support.v4.content.ContextCompat.checkSelfPermission(this, name) == 0);
+    return (ContextCompat.checkSelfPermission(this, name) == 0);
   }
 
   @Override
@@ -614,7 +620,7 @@ public class HomeActivity extends BaseActivity {
     }
   }
 
-  private static class SpringScaleListener implements com.facebook.rebound.SpringListener {
+  private static class SpringScaleListener implements SpringListener {
     private View targetView;
 
     public SpringScaleListener(View view) {
@@ -622,22 +628,22 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
-    public void onSpringUpdate(final com.facebook.rebound.Spring paramSpring) {
-      float scale = (float) com.facebook.rebound.SpringUtil.mapValueFromRangeToRange(paramSpring.getCurrentValue(), 0.0, 1.0, 0.85, 1.2);
+    public void onSpringUpdate(final Spring paramSpring) {
+      float scale = (float) SpringUtil.mapValueFromRangeToRange(paramSpring.getCurrentValue(), 0.0, 1.0, 0.85, 1.2);
       this.targetView.setScaleX(scale);
       this.targetView.setScaleY(scale);
     }
 
     @Override
-    public void onSpringAtRest(final com.facebook.rebound.Spring paramSpring) {
+    public void onSpringAtRest(final Spring paramSpring) {
     }
 
     @Override
-    public void onSpringActivate(final com.facebook.rebound.Spring paramSpring) {
+    public void onSpringActivate(final Spring paramSpring) {
     }
 
     @Override
-    public void onSpringEndStateChange(final com.facebook.rebound.Spring paramSpring) {
+    public void onSpringEndStateChange(final Spring paramSpring) {
     }
   }
 }

@@ -1,5 +1,11 @@
 package com.ixtefen.android.talktalk.ui;
 
+import android.support.v4.app.ActivityCompat;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
@@ -23,8 +29,8 @@ import com.ixtefen.android.ui.widget.CompatLoadingProgressBar;
  * Binds HomeActivity views, listeners and intent extras; the extras come from the
  * HomeIntentBuilder keys.
  */
-public final class HomeActivity_ extends com.ixtefen.android.talktalk.ui.HomeActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
-   private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
+public final class HomeActivity_ extends com.ixtefen.android.talktalk.ui.HomeActivity implements HasViews, OnViewChangedListener {
+   private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
    @Override
    public View findViewById(int id) {
@@ -33,20 +39,20 @@ public final class HomeActivity_ extends com.ixtefen.android.talktalk.ui.HomeAct
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
-      org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.injector);
+      OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.injector);
       // injectDependencies calls hideHeader, so userId, avatarUrl and isGuest are read from the
       // intent before HomeActivity.onCreate runs.
       this.injectDependencies(savedInstanceState);
       super.onCreate(savedInstanceState);
       // Puts back the injector that was current before, once super.onCreate is done.
-      org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
+      OnViewChangedNotifier.replaceNotifier(previousInjector);
       // The layout is set after the restore; each setContentView override then passes this
       // activity to injector.
       this.setContentView(com.ixtefen.android.talktalk.R.layout.activity_home);
    }
 
    private void injectDependencies(Bundle savedInstanceState) {
-      org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
       this.hideHeader();
    }
 
@@ -54,19 +60,19 @@ public final class HomeActivity_ extends com.ixtefen.android.talktalk.ui.HomeAct
    public void setContentView(int layoutResID) {
       // super runs first so the layout exists when injector receives this activity.
       super.setContentView(layoutResID);
-      this.injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+      this.injector.notifyViewChanged((HasViews) this);
    }
 
    @Override
    public void setContentView(View view, ViewGroup.LayoutParams params) {
       super.setContentView(view, params);
-      this.injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+      this.injector.notifyViewChanged((HasViews) this);
    }
 
    @Override
    public void setContentView(View view) {
       super.setContentView(view);
-      this.injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+      this.injector.notifyViewChanged((HasViews) this);
    }
 
    public static HomeActivity_.HomeIntentBuilder intent(Context context) {
@@ -76,14 +82,14 @@ public final class HomeActivity_ extends com.ixtefen.android.talktalk.ui.HomeAct
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
       // Platforms before API 5 do not call onBackPressed() themselves
-      if(org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+      if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
          this.onBackPressed();
       }
       return super.onKeyDown(keyCode, event);
    }
 
    @Override
-   public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+   public void onViewChanged(HasViews finder) {
       // Fields are cast without checks: a view of another type throws ClassCastException here, and
       // a view missing from the layout leaves the field null.
       this.homePanel = (ChannelPageLayout)finder.findViewById(com.ixtefen.android.talktalk.R.id.ttHomeTabView);
@@ -156,7 +162,7 @@ public final class HomeActivity_ extends com.ixtefen.android.talktalk.ui.HomeAct
       this.hideHeader();
    }
 
-   public static class HomeIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<HomeActivity_.HomeIntentBuilder> {
+   public static class HomeIntentBuilder extends ActivityIntentBuilder<HomeActivity_.HomeIntentBuilder> {
       private android.support.v4.app.Fragment supportFragment;
       private Fragment fragment;
 
@@ -173,7 +179,7 @@ public final class HomeActivity_ extends com.ixtefen.android.talktalk.ui.HomeAct
          } else if(this.fragment != null) {
             this.fragment.startActivityForResult(this.intent, requestCode, this.lastOptions);
          } else if(this.context instanceof Activity) {
-            android.support.v4.app.ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode, this.lastOptions);
+            ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode, this.lastOptions);
          } else {
             this.context.startActivity(this.intent, this.lastOptions);
          }

@@ -1,5 +1,11 @@
 package com.ixtefen.android.talktalk.ui;
 
+import android.support.v4.app.ActivityCompat;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
@@ -12,8 +18,8 @@ import android.widget.TextView;
 
 import com.ixtefen.android.talktalk.R;
 
-public final class IncomeActivity_ extends com.ixtefen.android.talktalk.ui.IncomeActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
-   private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
+public final class IncomeActivity_ extends com.ixtefen.android.talktalk.ui.IncomeActivity implements HasViews, OnViewChangedListener {
+   private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
    @Override
    public View findViewById(int id) {
@@ -22,35 +28,35 @@ public final class IncomeActivity_ extends com.ixtefen.android.talktalk.ui.Incom
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
-      org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.injector);
+      OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.injector);
       // readIntentExtras runs before IncomeActivity.onCreate, so income is already set by then.
       this.injectDependencies(savedInstanceState);
       super.onCreate(savedInstanceState);
-      org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
+      OnViewChangedNotifier.replaceNotifier(previousInjector);
       this.setContentView(R.layout.activity_income);
    }
 
    private void injectDependencies(Bundle savedInstanceState) {
-      org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
       this.readIntentExtras();
    }
 
    @Override
    public void setContentView(int layoutResID) {
       super.setContentView(layoutResID);
-      this.injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+      this.injector.notifyViewChanged((HasViews) this);
    }
 
    @Override
    public void setContentView(View view, ViewGroup.LayoutParams params) {
       super.setContentView(view, params);
-      this.injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+      this.injector.notifyViewChanged((HasViews) this);
    }
 
    @Override
    public void setContentView(View view) {
       super.setContentView(view);
-      this.injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+      this.injector.notifyViewChanged((HasViews) this);
    }
 
    public static IncomeActivity_.IncomeIntentBuilder createIntentBuilder(Context context) {
@@ -60,14 +66,14 @@ public final class IncomeActivity_ extends com.ixtefen.android.talktalk.ui.Incom
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
       // Platforms before API 5 do not call onBackPressed() themselves
-      if(org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+      if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
          this.onBackPressed();
       }
       return super.onKeyDown(keyCode, event);
    }
 
    @Override
-   public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+   public void onViewChanged(HasViews finder) {
       this.incomeTitleView = (TextView)finder.findViewById(R.id.tt_action_bar_title);
       this.incomeAmountView = (TextView)finder.findViewById(R.id.tt_income_gold);
       View view = finder.findViewById(R.id.tt_action_bar_back);
@@ -97,7 +103,7 @@ public final class IncomeActivity_ extends com.ixtefen.android.talktalk.ui.Incom
       this.readIntentExtras();
    }
 
-   public static class IncomeIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<IncomeActivity_.IncomeIntentBuilder> {
+   public static class IncomeIntentBuilder extends ActivityIntentBuilder<IncomeActivity_.IncomeIntentBuilder> {
       private android.support.v4.app.Fragment supportFragment;
       private Fragment fragment;
 
@@ -114,7 +120,7 @@ public final class IncomeActivity_ extends com.ixtefen.android.talktalk.ui.Incom
          } else if(this.fragment != null) {
             this.fragment.startActivityForResult(this.intent, requestCode, this.lastOptions);
          } else if(this.context instanceof Activity) {
-            android.support.v4.app.ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode, this.lastOptions);
+            ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode, this.lastOptions);
          } else {
             this.context.startActivity(this.intent, this.lastOptions);
          }

@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.ui;
 
+import com.path.android.jobqueue.JobManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -47,7 +48,7 @@ public class LaunchActivity extends BaseActivity {
     AvStreamManager roomHelper;
     AppPreferences shortcutPrefs;
     VersionChecker userPrefs;
-    com.path.android.jobqueue.JobManager eventBus;
+    JobManager eventBus;
     RelativeLayout rootLayout;
     private EventBinder lifecycleRegistrar;
     private boolean finishing;

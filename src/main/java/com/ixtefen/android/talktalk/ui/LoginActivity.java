@@ -1,5 +1,16 @@
 package com.ixtefen.android.talktalk.ui;
 
+import android.support.v7.app.AlertDialog;
+import bolts.Continuation;
+import bolts.Task;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.path.android.jobqueue.CancelResult;
+import com.path.android.jobqueue.JobManager;
+import com.path.android.jobqueue.TagConstraint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +56,7 @@ public class LoginActivity extends BaseActivity {
     ConnectionManager pluginDataManager;
     SessionStore pluginAccountManager;
     VersionChecker appSettings;
-    com.path.android.jobqueue.JobManager jobManager;
+    JobManager jobManager;
     TTEditText usernameInput;
     TTEditText passwordInput;
     TTButton loginButton;
@@ -57,7 +68,7 @@ public class LoginActivity extends BaseActivity {
     Bundle intentExtras;
     MyProfile pendingAccount = null;
     boolean tokenReady = false;
-    private com.facebook.CallbackManager facebookCallbackManager;
+    private CallbackManager facebookCallbackManager;
     private ConnectionState connectionState;
     private boolean fromSignUp;
 
@@ -72,12 +83,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void loginWithFacebook() {
-        facebookCallbackManager = com.facebook.CallbackManager.Factory.create();
+        facebookCallbackManager = CallbackManager.Factory.create();
         // Registers the result callback only. startFacebookLogin starts the actual login.
-        com.facebook.login.LoginManager.getInstance().registerCallback(facebookCallbackManager, new com.facebook.FacebookCallback() {
+        LoginManager.getInstance().registerCallback(facebookCallbackManager, new FacebookCallback() {
             @Override
             public void onSuccess(Object loginResult1) {
-                final com.facebook.login.LoginResult loginResult = (com.facebook.login.LoginResult) loginResult1;
+                final LoginResult loginResult = (LoginResult) loginResult1;
                 // A LoginJob starts only for a result that carries an access token. Otherwise the
                 // failure is only logged.
                 if (loginResult != null && loginResult.getAccessToken() != null) {
@@ -86,15 +97,15 @@ public class LoginActivity extends BaseActivity {
                     // The LoginJob is queued only from this callback, which the job manager calls
                     // with the result for the "login_job_tag" tag. The callback logs how many jobs
                     // were reported as cancelled.
-                    jobManager.cancelJobsInBackground(new com.path.android.jobqueue.CancelResult.AsyncCancelCallback() {
+                    jobManager.cancelJobsInBackground(new CancelResult.AsyncCancelCallback() {
                         @Override
-                        public void onCancelled(com.path.android.jobqueue.CancelResult cancelResult) {
+                        public void onCancelled(CancelResult cancelResult) {
                             if (cancelResult.getCancelledJobs() != null)
                                 Logger.info("LOGIN JOB cancelled %d", cancelResult.getCancelledJobs().size());
                             LoginJob loginJob = new LoginJob(loginResult.getAccessToken().getToken());
                             jobManager.addJob(loginJob);
                         }
-                    }, com.path.android.jobqueue.TagConstraint.ALL, "login_job_tag");
+                    }, TagConstraint.ALL, "login_job_tag");
                 } else {
                     Logger.error("login facebook fail , no access token from facebook");
                 }
@@ -108,7 +119,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(com.facebook.FacebookException exception) {
+            public void onError(FacebookException exception) {
                 Logger.error("FACEBOOK login onError");
                 Logger.error(exception);
                 setFormEnabled(true);
@@ -133,7 +144,7 @@ public class LoginActivity extends BaseActivity {
             String updateApkUrl = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getBaseContext()) != ConnectionResult.SUCCESS
                     ? appSettings.getLatestApkUrl()
                     : "market://details?id=com.ixtefen.android.talktalk";
-            new android.support.v7.app.AlertDialog.Builder(this)
+            new AlertDialog.Builder(this)
                     .setCancelable(false)
                     .setTitle(R.string.tt_update_action)
                     .setMessage(R.string.tt_force_update)
@@ -180,9 +191,9 @@ public class LoginActivity extends BaseActivity {
             // trigger navigation.
             pendingAccount = null;
             tokenReady = false;
-            jobManager.cancelJobsInBackground(new com.path.android.jobqueue.CancelResult.AsyncCancelCallback() {
+            jobManager.cancelJobsInBackground(new CancelResult.AsyncCancelCallback() {
                 @Override
-                public void onCancelled(com.path.android.jobqueue.CancelResult cancelResult) {
+                public void onCancelled(CancelResult cancelResult) {
                     if (cancelResult.getCancelledJobs() != null)
                         Logger.info("LOGIN JOB cancelled %d", cancelResult.getCancelledJobs().size());
                     Logger.info("LOGIN cancellation done");
@@ -191,7 +202,7 @@ public class LoginActivity extends BaseActivity {
                     LoginJob loginJob = new LoginJob(usernameInput.getText().toString(), HashUtils.md5Hex(passwordInput.getText().toString()));
                     jobManager.addJob(loginJob);
                 }
-            }, com.path.android.jobqueue.TagConstraint.ALL, "login_job_tag");
+            }, TagConstraint.ALL, "login_job_tag");
         } else {
             ToastUtil.showMessage(rootLayout, R.string.tt_empty_login_message);
         }
@@ -203,7 +214,7 @@ public class LoginActivity extends BaseActivity {
         // the callback manager.
         pendingAccount = null;
         tokenReady = false;
-        com.facebook.login.LoginManager.getInstance().logInWithPublishPermissions(this, Arrays.asList("publish_actions"));
+        LoginManager.getInstance().logInWithPublishPermissions(this, Arrays.asList("publish_actions"));
     }
 
     void openSignUp() {
@@ -377,14 +388,14 @@ public class LoginActivity extends BaseActivity {
                 if (fromSignUp) {
                     fromSignUp = false;
                     // A freshly signed-up account may not be known yet; retry once after a short delay
-                    bolts.Task.delay(500L).continueWith(new bolts.Continuation<Void, Object>() {
+                    Task.delay(500L).continueWith(new Continuation<Void, Object>() {
                         @Override
-                        public Object then(bolts.Task<Void> task) {
+                        public Object then(Task<Void> task) {
                             Logger.info("attempt 2nd auto login");
                             attemptLogin();
                             return null;
                         }
-                    }, bolts.Task.UI_THREAD_EXECUTOR);
+                    }, Task.UI_THREAD_EXECUTOR);
                     // This return skips the reset below, so the form stays disabled and the
                     // spinner visible until the retry runs.
                     return;

@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.ui;
 
+import com.path.android.jobqueue.JobManager;
 import com.ixtefen.android.talktalk.application.VersionChecker;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
@@ -15,13 +16,13 @@ public final class LoginActivityMembersInjector implements MembersInjector<Login
   private final Provider<ConnectionManager> pluginDataManagerProvider;
   private final Provider<SessionStore> pluginAccountManagerProvider;
   private final Provider<VersionChecker> appSettingsProvider;
-  private final Provider<com.path.android.jobqueue.JobManager> jobManagerProvider;
+  private final Provider<JobManager> jobManagerProvider;
 
   public LoginActivityMembersInjector(MembersInjector<BaseActivity> baseMembersInjector,
       Provider<ConnectionManager> pluginDataManagerProvider,
       Provider<SessionStore> pluginAccountManagerProvider,
       Provider<VersionChecker> appSettingsProvider,
-      Provider<com.path.android.jobqueue.JobManager> jobManagerProvider) {  
+      Provider<JobManager> jobManagerProvider) {  
     // These checks run only when assertions are enabled. Otherwise a null provider fails later, at
     // get().
     assert baseMembersInjector != null;
@@ -57,7 +58,7 @@ public final class LoginActivityMembersInjector implements MembersInjector<Login
       Provider<ConnectionManager> pluginDataManagerProvider,
       Provider<SessionStore> pluginAccountManagerProvider,
       Provider<VersionChecker> appSettingsProvider,
-      Provider<com.path.android.jobqueue.JobManager> jobManagerProvider) {  
+      Provider<JobManager> jobManagerProvider) {  
     return new LoginActivityMembersInjector(baseMembersInjector, pluginDataManagerProvider, pluginAccountManagerProvider, appSettingsProvider, jobManagerProvider);
   }
 }

@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.ui;
 
+import android.support.v4.util.Pair;
 import com.ixtefen.android.eventbus.core.BusEvent;
 import com.ixtefen.android.eventbus.core.EventListener;
 
@@ -13,7 +14,7 @@ class NetworkSearchEventListener extends EventListener {
     public void onEvent(BusEvent bubble) {
         // This is a raw cast of whatever the event carries. A value of another type throws here,
         // while null passes and is ignored by onResultsLoaded.
-        android.support.v4.util.Pair results = (android.support.v4.util.Pair) bubble.data;
+        Pair results = (Pair) bubble.data;
         subscriber.activity.onResultsLoaded(results);
     }
 }

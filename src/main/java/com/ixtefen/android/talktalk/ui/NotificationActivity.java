@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.ui;
 
+import android.support.v4.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -91,7 +92,7 @@ public class NotificationActivity extends BaseActivity {
         // converted to pixels.
         int spacing = getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin);
         participantList.addItemDecoration(new ItemSpacingDecoration(spacing,
-                android.support.v4.content.ContextCompat.getColor(this, R.color.divider_color), ScreenUtil.dpToPx(1)));
+                ContextCompat.getColor(this, R.color.divider_color), ScreenUtil.dpToPx(1)));
 
         // Settings are keyed by the current user's uid, so each account keeps its own
         // subscriptions.

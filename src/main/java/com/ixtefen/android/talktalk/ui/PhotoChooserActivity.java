@@ -1,5 +1,8 @@
 package com.ixtefen.android.talktalk.ui;
 
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import bolts.Task;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -66,7 +69,7 @@ public class PhotoChooserActivity extends BaseActivity {
         initCoverFiles();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // setStatusBarColor exists only from API 21 onwards, hence the version check.
-            getWindow().setStatusBarColor(android.support.v4.content.ContextCompat.getColor(this, R.color.mobile_stream_background));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.mobile_stream_background));
         }
     }
 
@@ -94,8 +97,8 @@ public class PhotoChooserActivity extends BaseActivity {
         lp.width = screenWidth;
         lp.height = screenHeight;
         coverView.setLayoutParams(lp);
-        bolts.Task.callInBackground(new CoverPhotoResolver(this))
-                .onSuccess(new CoverImageLoader(this, this), bolts.Task.UI_THREAD_EXECUTOR);
+        Task.callInBackground(new CoverPhotoResolver(this))
+                .onSuccess(new CoverImageLoader(this, this), Task.UI_THREAD_EXECUTOR);
     }
 
 
@@ -130,11 +133,11 @@ public class PhotoChooserActivity extends BaseActivity {
         // The camera opens directly only when both storage and camera are granted. Otherwise a
         // rationale is shown if either permission asks for one, and the permissions are requested
         // if not.
-        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             openCamera();
-        } else if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(PhotoChooserActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                || android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(PhotoChooserActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
             showPermissionRationale();
         } else {
             requestPermissions();
@@ -143,7 +146,7 @@ public class PhotoChooserActivity extends BaseActivity {
     }
 
     final void requestPermissions() {
-        android.support.v4.app.ActivityCompat.requestPermissions(PhotoChooserActivity.this,
+        ActivityCompat.requestPermissions(PhotoChooserActivity.this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
                 1003/*permission request*/);
     }
@@ -174,8 +177,8 @@ public class PhotoChooserActivity extends BaseActivity {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // If no app handles image capture, nothing happens and no message is shown.
         if (cameraIntent.resolveActivity(getPackageManager()) != null) {
-            bolts.Task.callInBackground(new CameraImageCreator(this))
-                    .continueWith(new StartCameraContinuation(this, cameraIntent), bolts.Task.UI_THREAD_EXECUTOR);
+            Task.callInBackground(new CameraImageCreator(this))
+                    .continueWith(new StartCameraContinuation(this, cameraIntent), Task.UI_THREAD_EXECUTOR);
 
         }
     }
@@ -199,12 +202,12 @@ public class PhotoChooserActivity extends BaseActivity {
                 } else {
                     srcUri = photoUri;
                 }
-                bolts.Task.callInBackground(new CopyUriToFileTask(this, srcUri))
-                        .continueWith(new CropPhotoContinuation(this, this), bolts.Task.UI_THREAD_EXECUTOR);
+                Task.callInBackground(new CopyUriToFileTask(this, srcUri))
+                        .continueWith(new CropPhotoContinuation(this, this), Task.UI_THREAD_EXECUTOR);
             } else if (requestCode == 4) {
                 // Request code 4 copies and cleans up the files, then finishes with a result.
-                bolts.Task.callInBackground(new CopyAndCleanupTask(this))
-                        .continueWith(new FinishWithResultContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
+                Task.callInBackground(new CopyAndCleanupTask(this))
+                        .continueWith(new FinishWithResultContinuation(this), Task.UI_THREAD_EXECUTOR);
 
             }
         }

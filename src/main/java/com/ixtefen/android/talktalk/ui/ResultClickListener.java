@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.ui;
 
+import bolts.Task;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -32,8 +33,8 @@ class ResultClickListener implements View.OnClickListener {
         // A synthetic item's endpoint is resolved first through EndpointCallable, and
         // EndpointResolvedCallback then opens the screen.
         if (channel.isSynthetic()) {
-            bolts.Task.call(new EndpointCallable(this), bolts.Task.BACKGROUND_EXECUTOR).
-                    continueWith(new EndpointResolvedCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
+            Task.call(new EndpointCallable(this), Task.BACKGROUND_EXECUTOR).
+                    continueWith(new EndpointResolvedCallback(this), Task.UI_THREAD_EXECUTOR);
         } else {
             if (channel.hasTencentInfo()) {
                 TencentLiveShowActivity_.intentBuilder(holder.context)

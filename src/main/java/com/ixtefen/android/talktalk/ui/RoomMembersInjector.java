@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.ui;
 
+import com.path.android.jobqueue.JobManager;
 import com.ixtefen.android.talktalk.application.AppPreferences;
 import com.ixtefen.android.talktalk.application.AppsFlyerTracker;
 import com.ixtefen.android.talktalk.application.VersionChecker;
@@ -22,9 +23,9 @@ public final class RoomMembersInjector implements MembersInjector<LaunchActivity
     private final Provider<AppPreferences> appPreferencesProvider;
     private final Provider<VersionChecker> versionCheckerProvider;
     private final Provider<AppsFlyerTracker> appsFlyerTrackerProvider;
-    private final Provider<com.path.android.jobqueue.JobManager> eventBusProvider;
+    private final Provider<JobManager> eventBusProvider;
 
-    public RoomMembersInjector(MembersInjector<BaseActivity> paramMembersInjector, Provider<CommonUtils> paramProvider1, Provider<ConnectionManager> paramProvider2, Provider<AvStreamManager> paramProvider3, Provider<AppPreferences> paramProvider4, Provider<VersionChecker> paramProvider5, Provider<AppsFlyerTracker> paramProvider6, Provider<com.path.android.jobqueue.JobManager> paramProvider7) {
+    public RoomMembersInjector(MembersInjector<BaseActivity> paramMembersInjector, Provider<CommonUtils> paramProvider1, Provider<ConnectionManager> paramProvider2, Provider<AvStreamManager> paramProvider3, Provider<AppPreferences> paramProvider4, Provider<VersionChecker> paramProvider5, Provider<AppsFlyerTracker> paramProvider6, Provider<JobManager> paramProvider7) {
         // These asserts run only with Java assertions enabled. Otherwise a null provider is stored
         // and fails later in injectMembers.
         assert (paramMembersInjector != null);
@@ -68,7 +69,7 @@ public final class RoomMembersInjector implements MembersInjector<LaunchActivity
     /**
      * Static factory that takes its arguments in the same order as the constructor.
      */
-    public static MembersInjector<LaunchActivity> create(MembersInjector<BaseActivity> paramMembersInjector, Provider<CommonUtils> paramProvider1, Provider<ConnectionManager> paramProvider2, Provider<AvStreamManager> paramProvider3, Provider<AppPreferences> paramProvider4, Provider<VersionChecker> paramProvider5, Provider<AppsFlyerTracker> paramProvider6, Provider<com.path.android.jobqueue.JobManager> paramProvider7) {
+    public static MembersInjector<LaunchActivity> create(MembersInjector<BaseActivity> paramMembersInjector, Provider<CommonUtils> paramProvider1, Provider<ConnectionManager> paramProvider2, Provider<AvStreamManager> paramProvider3, Provider<AppPreferences> paramProvider4, Provider<VersionChecker> paramProvider5, Provider<AppsFlyerTracker> paramProvider6, Provider<JobManager> paramProvider7) {
         return new RoomMembersInjector(paramMembersInjector, paramProvider1, paramProvider2, paramProvider3, paramProvider4, paramProvider5, paramProvider6, paramProvider7);
     }
 }

@@ -1,5 +1,13 @@
 package com.ixtefen.android.talktalk.ui;
 
+import android.support.v4.content.ContextCompat;
+import android.support.v4.util.Pair;
+import bolts.Task;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import okhttp3.OkHttpClient;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -60,9 +68,9 @@ public class SearchActivity extends BaseActivity {
      * onCreate. They stay null until then.
      */
     ChannelSearcher dataSource;
-    okhttp3.OkHttpClient httpClient;
+    OkHttpClient httpClient;
     SessionStore session;
-    com.google.gson.Gson gson;
+    Gson gson;
 
     private ActivityComponent component;
 
@@ -99,7 +107,7 @@ public class SearchActivity extends BaseActivity {
         refreshLayout.setEnabled(false);
         adapter = new SearchAdapter();
         resultList.addItemDecoration(new LineItemDecoration(ScreenUtil.dpToPx(14),
-                android.support.v4.content.ContextCompat.getColor(this, R.color.divider_color),
+                ContextCompat.getColor(this, R.color.divider_color),
                 ScreenUtil.dpToPx(1)));
         // A grid with a span count of 1 lays results out as a single column.
         resultList.setLayoutManager(new GridLayoutManager(this, 1));
@@ -130,9 +138,9 @@ public class SearchActivity extends BaseActivity {
      */
     void search(String query) {
         refreshLayout.setRefreshing(true);
-        bolts.Task.call(new SearchCallable(this,query), bolts.Task.BACKGROUND_EXECUTOR)
-                .continueWith(new SearchResultCallback(this), bolts.Task.UI_THREAD_EXECUTOR).
-                continueWith(new ChannelSearchTask(this,query), bolts.Task.BACKGROUND_EXECUTOR);
+        Task.call(new SearchCallable(this,query), Task.BACKGROUND_EXECUTOR)
+                .continueWith(new SearchResultCallback(this), Task.UI_THREAD_EXECUTOR).
+                continueWith(new ChannelSearchTask(this,query), Task.BACKGROUND_EXECUTOR);
     }
 
     /**
@@ -141,9 +149,9 @@ public class SearchActivity extends BaseActivity {
      */
     ArrayList<ChannelItem> parseSearchResponse(String text) {
         ArrayList<ChannelItem> result = new ArrayList<>();
-        com.google.gson.JsonObject vo = new com.google.gson.JsonParser().parse(text).getAsJsonObject();
+        JsonObject vo = new JsonParser().parse(text).getAsJsonObject();
         if(vo.has("result")) {
-            Iterator<com.google.gson.JsonElement> resItr = vo.get("result").getAsJsonArray().iterator();
+            Iterator<JsonElement> resItr = vo.get("result").getAsJsonArray().iterator();
             while(resItr.hasNext()) {
                 // Each element is mapped to ChannelInfo through the injected gson and then wrapped
                 // as a ChannelItem.
@@ -161,7 +169,7 @@ public class SearchActivity extends BaseActivity {
      * result pairs a query with its items, as built in ChannelSearchTask. It is ignored when null,
      * when it has no items, or when its query is no longer lastQuery.
      */
-    public void onResultsLoaded(android.support.v4.util.Pair<String, List<ChannelItem>> result) {
+    public void onResultsLoaded(Pair<String, List<ChannelItem>> result) {
         if (result != null) {
             if(result.second!= null) {
                 if(lastQuery != null && lastQuery.equals(result.first)) {
@@ -192,7 +200,7 @@ public class SearchActivity extends BaseActivity {
      */
     class SearchAdapter extends RecyclerView.Adapter {
         private ArrayList<ChannelItem> items = new ArrayList<>();
-        private Set<android.support.v4.util.Pair<Integer, Integer>> itemKeys = new HashSet<>();
+        private Set<Pair<Integer, Integer>> itemKeys = new HashSet<>();
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -219,7 +227,7 @@ public class SearchActivity extends BaseActivity {
          * A repeated key is silently ignored. No change is notified here.
          */
         public void addItem(ChannelItem newItem) {
-            android.support.v4.util.Pair<Integer, Integer> key = new android.support.v4.util.Pair<>(newItem.getId(), newItem.getSubChannelId());
+            Pair<Integer, Integer> key = new Pair<>(newItem.getId(), newItem.getSubChannelId());
             if (!itemKeys.contains(key)) {
                 itemKeys.add(key);
                 items.add(newItem);

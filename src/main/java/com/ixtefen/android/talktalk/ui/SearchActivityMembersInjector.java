@@ -1,24 +1,28 @@
 package com.ixtefen.android.talktalk.ui;
 
+import com.google.gson.Gson;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
 import com.ixtefen.android.talktalk.plugin.data.ChannelSearcher;
 import com.ixtefen.android.talktalk.plugin.di.SessionStore;
 
 /**
  * Fills SearchActivity's injected fields, running the base-class injection first.
  */
-public final class SearchActivityMembersInjector implements dagger.MembersInjector<SearchActivity> {
-  private final dagger.MembersInjector<BaseActivity> baseInjector;
-  private final javax.inject.Provider<ChannelSearcher> userProvider;
-  private final javax.inject.Provider<okhttp3.OkHttpClient> clientProvider;
-  private final javax.inject.Provider<SessionStore> sessionProvider;
-  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+public final class SearchActivityMembersInjector implements MembersInjector<SearchActivity> {
+  private final MembersInjector<BaseActivity> baseInjector;
+  private final Provider<ChannelSearcher> userProvider;
+  private final Provider<OkHttpClient> clientProvider;
+  private final Provider<SessionStore> sessionProvider;
+  private final Provider<Gson> gsonProvider;
 
   public SearchActivityMembersInjector(
-      dagger.MembersInjector<BaseActivity> baseInjector,
-      javax.inject.Provider<ChannelSearcher> userProvider,
-      javax.inject.Provider<okhttp3.OkHttpClient> clientProvider,
-      javax.inject.Provider<SessionStore> sessionProvider,
-      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
+      MembersInjector<BaseActivity> baseInjector,
+      Provider<ChannelSearcher> userProvider,
+      Provider<OkHttpClient> clientProvider,
+      Provider<SessionStore> sessionProvider,
+      Provider<Gson> gsonProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // fails only when used.
     assert baseInjector != null;
@@ -49,12 +53,12 @@ public final class SearchActivityMembersInjector implements dagger.MembersInject
   /**
    * Static factory with the same argument order as the constructor.
    */
-  public static dagger.MembersInjector<SearchActivity> create(
-      dagger.MembersInjector<BaseActivity> baseInjector,
-      javax.inject.Provider<ChannelSearcher> userProvider,
-      javax.inject.Provider<okhttp3.OkHttpClient> clientProvider,
-      javax.inject.Provider<SessionStore> sessionProvider,
-      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
+  public static MembersInjector<SearchActivity> create(
+      MembersInjector<BaseActivity> baseInjector,
+      Provider<ChannelSearcher> userProvider,
+      Provider<OkHttpClient> clientProvider,
+      Provider<SessionStore> sessionProvider,
+      Provider<Gson> gsonProvider) {
     return new SearchActivityMembersInjector(
         baseInjector, userProvider, clientProvider, sessionProvider, gsonProvider);
   }

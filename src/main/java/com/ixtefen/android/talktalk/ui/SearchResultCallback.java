@@ -1,17 +1,19 @@
 package com.ixtefen.android.talktalk.ui;
 
+import bolts.Continuation;
+import bolts.Task;
 import com.ixtefen.android.talktalk.plugin.data.ChannelItem;
 
 import java.util.ArrayList;
 
-class SearchResultCallback implements bolts.Continuation<ArrayList<ChannelItem>, Void> {
+class SearchResultCallback implements Continuation<ArrayList<ChannelItem>, Void> {
     final SearchActivity activity;
     SearchResultCallback(SearchActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public Void then(bolts.Task<ArrayList<ChannelItem>> task) throws Exception {
+    public Void then(Task<ArrayList<ChannelItem>> task) throws Exception {
         return handleResult(task);
     }
 
@@ -19,7 +21,7 @@ class SearchResultCallback implements bolts.Continuation<ArrayList<ChannelItem>,
      * The list is always cleared first, so results of an earlier query vanish even when this step
      * yields nothing. The refreshing indicator is always reset.
      */
-    public Void handleResult(bolts.Task<ArrayList<ChannelItem>> task) {
+    public Void handleResult(Task<ArrayList<ChannelItem>> task) {
         activity.adapter.clearItems();
         activity.adapter.notifyDataSetChanged();
         // A result that is null, empty, or flagged by task.d() leaves the list empty.

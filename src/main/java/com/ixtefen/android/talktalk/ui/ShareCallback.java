@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.ui;
 
+import com.facebook.share.widget.ShareDialog;
 import android.os.Build;
 
 import com.facebook.share.model.ShareLinkContent;
@@ -20,7 +21,7 @@ class ShareCallback implements MobileStreamLayout.OnShareFacebookListener {
                 ShareLinkContent content = new ShareLinkContent.Builder()
                         .setContentUrl(activity.streamService.getStreamUri())
                         .build();
-                com.facebook.share.widget.ShareDialog.show(activity, content);
+                ShareDialog.show(activity, content);
             } else {
                 FacebookSharingCompatActivity.start(activity, activity.streamService.getStreamUri());
             }

@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.ui;
 
+import com.path.android.jobqueue.JobManager;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -45,7 +46,7 @@ public class SignUpActivity extends BaseActivity {
     protected LinearLayout inputContainer;
     InputView usernameInput, passwordInput, repeatPasswordInput;
     AlertDialog alertDialog;
-    com.path.android.jobqueue.JobManager eventBus;
+    JobManager eventBus;
     private EventBinder lifecycleRegistrar;
 
     @Override

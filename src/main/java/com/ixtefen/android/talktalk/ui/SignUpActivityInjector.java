@@ -1,15 +1,19 @@
 package com.ixtefen.android.talktalk.ui;
 
+import com.path.android.jobqueue.JobManager;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Injects SignUpActivity's eventBus after the BaseActivity members.
  */
 public final class SignUpActivityInjector
-    implements dagger.MembersInjector<SignUpActivity> {
-    private final dagger.MembersInjector<BaseActivity> parentInjector;
-    private final javax.inject.Provider<com.path.android.jobqueue.JobManager> eventBusProvider;
+    implements MembersInjector<SignUpActivity> {
+    private final MembersInjector<BaseActivity> parentInjector;
+    private final Provider<JobManager> eventBusProvider;
 
-    public SignUpActivityInjector(dagger.MembersInjector<BaseActivity> parentInjector,
-        javax.inject.Provider<com.path.android.jobqueue.JobManager> eventBusProvider) {
+    public SignUpActivityInjector(MembersInjector<BaseActivity> parentInjector,
+        Provider<JobManager> eventBusProvider) {
         assert parentInjector != null;
         this.parentInjector = parentInjector;
         assert eventBusProvider != null;
@@ -27,8 +31,8 @@ public final class SignUpActivityInjector
         instance.eventBus = eventBusProvider.get();
     }
 
-    public static dagger.MembersInjector<SignUpActivity> create(
-        dagger.MembersInjector<BaseActivity> parentInjector, javax.inject.Provider<com.path.android.jobqueue.JobManager> eventBusProvider) {
+    public static MembersInjector<SignUpActivity> create(
+        MembersInjector<BaseActivity> parentInjector, Provider<JobManager> eventBusProvider) {
         return new SignUpActivityInjector(parentInjector, eventBusProvider);
     }
 }

@@ -1,5 +1,8 @@
 package com.ixtefen.android.talktalk.ui;
 
+import android.support.v4.app.ActivityCompat;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -76,7 +79,7 @@ public final class SignUpActivity_ extends SignUpActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below ECLAIR, only the first back key event (repeat count 0) goes to onBackPressed.
         // Holding the key does not repeat it. Super still gets the key.
-        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt()) < (android.os.Build.VERSION_CODES.ECLAIR)) {
+        if ((SdkVersionHelper.getSdkInt()) < (android.os.Build.VERSION_CODES.ECLAIR)) {
             if ((keyCode == (android.view.KeyEvent.KEYCODE_BACK)) && (event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
@@ -103,7 +106,7 @@ public final class SignUpActivity_ extends SignUpActivity
     }
 
     public static class IntentBuilder
-        extends org.androidannotations.api.builder.ActivityIntentBuilder<SignUpActivity_.IntentBuilder>
+        extends ActivityIntentBuilder<SignUpActivity_.IntentBuilder>
     {
 
         private android.support.v4.app.Fragment supportFragment;
@@ -126,7 +129,7 @@ public final class SignUpActivity_ extends SignUpActivity
                     fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
                     if ((context) instanceof Activity) {
-                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         context.startActivity(intent, lastOptions);
                     }

@@ -1,5 +1,8 @@
 package com.ixtefen.android.talktalk.ui;
 
+import android.support.v4.app.ActivityCompat;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -74,7 +77,7 @@ public final class SplashActivity_ extends LaunchActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below ECLAIR, only an initial back press (repeat count 0) calls onBackPressed. Super
         // still receives the key.
-        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt()) < (android.os.Build.VERSION_CODES.ECLAIR)) {
+        if ((SdkVersionHelper.getSdkInt()) < (android.os.Build.VERSION_CODES.ECLAIR)) {
             if ((keyCode == (android.view.KeyEvent.KEYCODE_BACK)) && (event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
@@ -92,7 +95,7 @@ public final class SplashActivity_ extends LaunchActivity
     }
 
     public static class IntentBuilder
-        extends org.androidannotations.api.builder.ActivityIntentBuilder<SplashActivity_.IntentBuilder>
+        extends ActivityIntentBuilder<SplashActivity_.IntentBuilder>
     {
 
         private android.support.v4.app.Fragment supportFragment;
@@ -115,7 +118,7 @@ public final class SplashActivity_ extends LaunchActivity
                     fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
                     if ((context) instanceof Activity) {
-                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         context.startActivity(intent, lastOptions);
                     }

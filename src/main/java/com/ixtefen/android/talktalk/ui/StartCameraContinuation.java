@@ -1,9 +1,11 @@
 package com.ixtefen.android.talktalk.ui;
 
+import bolts.Continuation;
+import bolts.Task;
 import android.content.Intent;
 import android.net.Uri;
 
-class StartCameraContinuation implements bolts.Continuation<Uri, Void> {
+class StartCameraContinuation implements Continuation<Uri, Void> {
     final PhotoChooserActivity activity;
     final Intent intent;
 
@@ -13,7 +15,7 @@ class StartCameraContinuation implements bolts.Continuation<Uri, Void> {
     }
 
     @Override
-    public Void then(bolts.Task<Uri> task) {
+    public Void then(Task<Uri> task) {
         // The camera starts only when both task checks pass. "output" is the extra key the camera
         // reads for where to save.
         if (task.isCompleted() && !task.isFaulted()) {

@@ -1,5 +1,8 @@
 package com.ixtefen.android.talktalk.ui;
 
+import android.support.v4.app.ActivityCompat;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -76,7 +79,7 @@ public final class TopupActivity_ extends TopupActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below ECLAIR, only a first back press (repeat count 0) is routed to onBackPressed. Super
         // still gets the key.
-        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt()) < (android.os.Build.VERSION_CODES.ECLAIR)) {
+        if ((SdkVersionHelper.getSdkInt()) < (android.os.Build.VERSION_CODES.ECLAIR)) {
             if ((keyCode == (android.view.KeyEvent.KEYCODE_BACK)) && (event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
@@ -105,7 +108,7 @@ public final class TopupActivity_ extends TopupActivity
     }
 
     public static class IntentBuilder
-        extends org.androidannotations.api.builder.ActivityIntentBuilder<TopupActivity_.IntentBuilder>
+        extends ActivityIntentBuilder<TopupActivity_.IntentBuilder>
     {
 
         private android.support.v4.app.Fragment supportFragment;
@@ -128,7 +131,7 @@ public final class TopupActivity_ extends TopupActivity
                     fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
                     if ((context) instanceof Activity) {
-                        android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         context.startActivity(intent, lastOptions);
                     }

@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.util;
 
+import android.support.v4.content.ContextCompat;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -33,7 +34,7 @@ public class NotificationHelper {
         String hint = context.getString(R.string.tt_click_to_join);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
-                .setColor(android.support.v4.content.ContextCompat.getColor(context, R.color.colorPrimary))
+                .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(content)
                 .setVibrate(vibratePattern)
@@ -90,7 +91,7 @@ public class NotificationHelper {
      */
     public static void showAppNotification(Context context, String content, String hint) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
-                .setColor(android.support.v4.content.ContextCompat.getColor(context, R.color.colorPrimary))
+                .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(content)
                 .setVibrate(vibratePattern)

@@ -1,9 +1,11 @@
 package com.ixtefen.android.talktalk.widget;
 
+import bolts.Continuation;
+import bolts.Task;
 import com.ixtefen.android.talktalk.protocol.FollowUserNotifyResponse;
 import com.logging.core.Logger;
 
-class FollowUserCallback implements bolts.Continuation {
+class FollowUserCallback implements Continuation {
     final MobileStreamLayout owner;
 
     FollowUserCallback(MobileStreamLayout owner) {
@@ -11,7 +13,7 @@ class FollowUserCallback implements bolts.Continuation {
     }
 
     @Override
-    public Object then(bolts.Task task) {
+    public Object then(Task task) {
         return handleResponse(task);
     }
 
@@ -19,7 +21,7 @@ class FollowUserCallback implements bolts.Continuation {
      * A null response does nothing. Res 0 records the push time and shows the finished event. Any
      * other or missing Res logs the response and marks the push button not ready.
      */
-    public Void handleResponse(bolts.Task<FollowUserNotifyResponse> task) {
+    public Void handleResponse(Task<FollowUserNotifyResponse> task) {
         FollowUserNotifyResponse response = task.getResult();
         if (response != null) {
             Logger.debug(response.toString());

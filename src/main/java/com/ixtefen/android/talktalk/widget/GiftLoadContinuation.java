@@ -1,5 +1,7 @@
 package com.ixtefen.android.talktalk.widget;
 
+import bolts.Continuation;
+import bolts.Task;
 import android.view.View;
 
 import com.ixtefen.android.talktalk.plugin.ResourceIds;
@@ -10,7 +12,7 @@ import com.squareup.picasso.Picasso;
 /**
  * Callback showing a loaded gift as the selected one
  */
-class GiftLoadContinuation implements bolts.Continuation {
+class GiftLoadContinuation implements Continuation {
   final GiftSelectView owner;
   final int index;
   GiftLoadContinuation(GiftSelectView owner, int pageIndex) {
@@ -19,11 +21,11 @@ class GiftLoadContinuation implements bolts.Continuation {
   }
 
   @Override
-  public Object then(bolts.Task task) {
+  public Object then(Task task) {
     return onGiftLoaded(task);
   }
 
-  public Void onGiftLoaded(bolts.Task<Gift> task) {
+  public Void onGiftLoaded(Task<Gift> task) {
     // selectedGift is dereferenced below without a null check.
     owner.selectedGift = task.getResult();
     /**

@@ -1,5 +1,7 @@
 package com.ixtefen.android.talktalk.widget;
 
+import android.support.v4.content.ContextCompat;
+import bolts.Task;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -168,8 +170,8 @@ public class GiftSelectView extends LinearLayout {
         giftPager.setAdapter(pagerAdapter);
         // GiftListCallable reads the cached gift list. GiftListContinuation passes it to
         // pageManager and refreshes the adapter.
-        bolts.Task.callInBackground(new GiftListCallable(this))
-                .onSuccess(new GiftListContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
+        Task.callInBackground(new GiftListCallable(this))
+                .onSuccess(new GiftListContinuation(this), Task.UI_THREAD_EXECUTOR);
 
         LinePageIndicator pageIndicator = findViewById(ResourceIds.IdRes.ttPageIndicator);
         pageIndicator.setViewPager(giftPager, 0);
@@ -198,7 +200,7 @@ public class GiftSelectView extends LinearLayout {
             // every row.
             if (number == 1) {
                 quantityItem.setBackgroundColor(
-                        android.support.v4.content.ContextCompat.getColor(getContext(),
+                        ContextCompat.getColor(getContext(),
                                 ResourceIds.ColorIds.list_focus_bg));
             }
             quantityItem.setOnClickListener(new QuantityItemListener(this, number));
@@ -229,7 +231,7 @@ public class GiftSelectView extends LinearLayout {
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Hack for dismiss the popup.
         quantityPopup.setBackgroundDrawable(
-                new ColorDrawable(android.support.v4.content.ContextCompat.getColor(getContext(), android.R.color
+                new ColorDrawable(ContextCompat.getColor(getContext(), android.R.color
                         .transparent)));
         // Outside touches dismiss the popup only because a background drawable is set above. On
         // older Android versions a PopupWindow without one ignores them.
@@ -392,8 +394,8 @@ public class GiftSelectView extends LinearLayout {
     }
 
     public void loadGift(int index) {
-        bolts.Task.callInBackground(new GiftLoadCallable(this, index))
-                .onSuccess(new GiftLoadContinuation(this, index), bolts.Task.UI_THREAD_EXECUTOR);
+        Task.callInBackground(new GiftLoadCallable(this, index))
+                .onSuccess(new GiftLoadContinuation(this, index), Task.UI_THREAD_EXECUTOR);
 
     }
 
@@ -421,12 +423,12 @@ public class GiftSelectView extends LinearLayout {
                             .equals(String.valueOf(this.quantity))) {
                         quantityLayoutItem
                                 .setBackgroundColor(
-                                        android.support.v4.content.ContextCompat.getColor(getContext(),
+                                        ContextCompat.getColor(getContext(),
                                                 ResourceIds.ColorIds.list_focus_bg));
                     } else {
                         quantityLayoutItem
                                 .setBackgroundColor(
-                                        android.support.v4.content.ContextCompat.getColor(getContext(),
+                                        ContextCompat.getColor(getContext(),
                                                 ResourceIds.ColorIds.white));
                     }
                 }

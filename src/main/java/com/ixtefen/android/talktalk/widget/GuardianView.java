@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.widget;
 
+import android.support.v4.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -143,7 +144,7 @@ public class GuardianView extends FrameLayout {
                         drawableRes = R.drawable.rank_bronze_icon;
                         break;
                 }
-                Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(getContext(), drawableRes);
+                Drawable drawable = ContextCompat.getDrawable(getContext(), drawableRes);
                 // An ImageSpan draws nothing without bounds, so they are set to the drawable's own
                 // size.
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

@@ -1,5 +1,8 @@
 package com.ixtefen.android.talktalk.widget;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -10,11 +13,11 @@ import com.ixtefen.android.talktalk.plugin.R;
  * Inflates its own layout and assigns recyclerView and emptyView before the base class sets up the
  * list.
  */
-public final class GuardianViewLayout extends GuardianView implements org.androidannotations.api.view.OnViewChangedListener {
+public final class GuardianViewLayout extends GuardianView implements OnViewChangedListener {
 
     private boolean initialised2 = false;
 
-    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     public GuardianViewLayout(Context context) {
         super(context);
@@ -55,13 +58,13 @@ public final class GuardianViewLayout extends GuardianView implements org.androi
 
     private void initInjection() {
         // swap in this view's notifier while registering, then restore the previous one
-        org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
-        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
-        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
-    public void onViewChanged(org.androidannotations.api.view.HasViews views) {
+    public void onViewChanged(HasViews views) {
         recyclerView = (RecyclerView) views.findViewById(R.id.ttGuardianViewList);
         emptyView = (TTTextView) views.findViewById(R.id.ttGuardianEmpty);
         super.initRecyclerView();

@@ -1,5 +1,7 @@
 package com.ixtefen.android.talktalk.widget;
 
+import bolts.Task;
+import com.path.android.jobqueue.JobManager;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -94,7 +96,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
     TTMobileGiftNotification rightGiftBanner;
     TTKeyboardAwareLayout keyboardLayout;
     EventBusHelper toaster;
-    com.path.android.jobqueue.JobManager eventBus;
+    JobManager eventBus;
 
     TTEditText messageInput;
     ImageButton emojiButton;
@@ -590,8 +592,8 @@ public class MobileStreamLayout extends CoordinatorLayout {
                     // Input stays disabled while the asynchronous send runs, so a second tap
                     // cannot submit the same text again.
                     messageInput.setEnabled(false);
-                    bolts.Task.call(new CensorTask(this, message), bolts.Task.BACKGROUND_EXECUTOR)
-                            .continueWith(new TextSendCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
+                    Task.call(new CensorTask(this, message), Task.BACKGROUND_EXECUTOR)
+                            .continueWith(new TextSendCallback(this), Task.UI_THREAD_EXECUTOR);
                 }
             }
 
@@ -1181,8 +1183,8 @@ public class MobileStreamLayout extends CoordinatorLayout {
             return;
         }
 
-        bolts.Task.callInBackground(new FollowUserCall(this))
-                .continueWith(new FollowUserCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
+        Task.callInBackground(new FollowUserCall(this))
+                .continueWith(new FollowUserCallback(this), Task.UI_THREAD_EXECUTOR);
     }
 
     public static class FollowerFinishedEvents {

@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.widget;
 
+import android.support.v4.content.ContextCompat;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -93,7 +94,7 @@ class SendButtonListener implements View.OnClickListener {
           // The colour and bold spans run from 0 to the number's length, so they assume tt_silver
           // starts with the number, e.g. 0 to 3 for "495".
           silver_cost_spannable.setSpan(
-                  new ForegroundColorSpan(android.support.v4.content.ContextCompat.getColor(owner.getContext
+                  new ForegroundColorSpan(ContextCompat.getColor(owner.getContext
                           (), ResourceIds.ColorIds.confirm_gift_cost)), 0,
                   silver_cost_string.length(), Spannable
                           .SPAN_INCLUSIVE_EXCLUSIVE);
@@ -104,7 +105,7 @@ class SendButtonListener implements View.OnClickListener {
                   owner.getResources().getString(ResourceIds.StringIds.tt_shells,
                           shell_cost_string));
           shell_cost_spannable.setSpan(
-                  new ForegroundColorSpan(android.support.v4.content.ContextCompat.getColor(owner.getContext
+                  new ForegroundColorSpan(ContextCompat.getColor(owner.getContext
                           (), ResourceIds.ColorIds.confirm_gift_cost)), 0,
                   shell_cost_string.length(), Spannable
                           .SPAN_INCLUSIVE_EXCLUSIVE);

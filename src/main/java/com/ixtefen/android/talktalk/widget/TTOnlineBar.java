@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.widget;
 
+import bolts.Task;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -171,7 +172,7 @@ public class TTOnlineBar extends RecyclerView {
             // The copy keeps the adapter's list separate from the one this thread keeps changing.
             final LinkedList<Participant> copy = new LinkedList<Participant>();
             copy.addAll(participants);
-            bolts.Task.call(new UpdateAdapterCallable(this, copy), bolts.Task.UI_THREAD_EXECUTOR);
+            Task.call(new UpdateAdapterCallable(this, copy), Task.UI_THREAD_EXECUTOR);
         }
     }
 

@@ -1,12 +1,14 @@
 package com.ixtefen.android.talktalk.widget;
 
+import bolts.Continuation;
+import bolts.Task;
 import android.text.TextUtils;
 
 import com.ixtefen.android.talktalk.plugin.R;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.PublicChatJob;
 import com.ixtefen.android.talktalk.plugin.util.UiUtil;
 
-class TextSendCallback implements bolts.Continuation {
+class TextSendCallback implements Continuation {
     final MobileStreamLayout owner;
 
     TextSendCallback(MobileStreamLayout owner) {
@@ -14,7 +16,7 @@ class TextSendCallback implements bolts.Continuation {
     }
 
     @Override
-    public Object then(bolts.Task task) {
+    public Object then(Task task) {
         return handleResult(task);
     }
 
@@ -22,7 +24,7 @@ class TextSendCallback implements bolts.Continuation {
      * Sends the message and clears the input only for a non-empty result that passes the task
      * checks. Otherwise an error snackbar is shown. The input is re-enabled either way.
      */
-    public Void handleResult(bolts.Task<String> task) {
+    public Void handleResult(Task<String> task) {
         String result = task.getResult();
         if (task.isCompleted() && !task.isFaulted() && !TextUtils.isEmpty(result)) {
             new PublicChatJob(result).sendRequest();

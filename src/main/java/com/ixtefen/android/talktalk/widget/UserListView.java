@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.widget;
 
+import bolts.Task;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -327,7 +328,7 @@ public class UserListView extends RelativeLayout {
             final LinkedList vipUsersCopy = new LinkedList();
             vipUsersCopy.addAll(vipUsers);
 
-            bolts.Task.call(new UpdateAdapterTask(this, usersCopy, vipUsersCopy), bolts.Task.UI_THREAD_EXECUTOR);
+            Task.call(new UpdateAdapterTask(this, usersCopy, vipUsersCopy), Task.UI_THREAD_EXECUTOR);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.ixtefen.android.tencent.activity;
 
+import com.path.android.jobqueue.JobManager;
 import com.ixtefen.android.talktalk.application.AppPreferences;
 import com.ixtefen.android.talktalk.ui.BaseActivity;
 import com.ixtefen.android.talktalk.util.CommonUtils;
@@ -14,14 +15,14 @@ public final class ActivityMembersInjector implements MembersInjector<BroadcastA
  
   private final Provider<CommonUtils> utilProvider;
  
-  private final Provider<com.path.android.jobqueue.JobManager> apiProvider;
+  private final Provider<JobManager> apiProvider;
  
   private final Provider<AppPreferences> applicationProvider;
 
   public ActivityMembersInjector(MembersInjector<BaseActivity> uiInjector,
       Provider<AvStreamManager> presenterProvider,
       Provider<CommonUtils> utilProvider,
-      Provider<com.path.android.jobqueue.JobManager> apiProvider,
+      Provider<JobManager> apiProvider,
       Provider<AppPreferences> applicationProvider) {  
     // These checks run only with assertions enabled; otherwise a null provider is stored and fails
     // with NullPointerException at injectMembers.
@@ -55,7 +56,7 @@ public final class ActivityMembersInjector implements MembersInjector<BroadcastA
   public static MembersInjector<BroadcastActivity> create(MembersInjector<BaseActivity> uiInjector,
       Provider<AvStreamManager> presenterProvider,
       Provider<CommonUtils> utilProvider,
-      Provider<com.path.android.jobqueue.JobManager> apiProvider,
+      Provider<JobManager> apiProvider,
       Provider<AppPreferences> applicationProvider) {  
     // Builds a fresh injector on every call; nothing is cached.
     return new ActivityMembersInjector(uiInjector,

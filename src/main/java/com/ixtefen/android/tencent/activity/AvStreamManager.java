@@ -1,5 +1,7 @@
 package com.ixtefen.android.tencent.activity;
 
+import bolts.Task;
+import com.path.android.jobqueue.JobManager;
 import android.content.Context;
 import android.hardware.Camera;
 import android.os.Looper;
@@ -37,7 +39,7 @@ public class AvStreamManager {
     static int enterRoomResult = -1;
     AVContext avContext;
     int cameraId;
-    com.path.android.jobqueue.JobManager eventListener;
+    JobManager eventListener;
     Context context;
     String userIdentifier;
     int roomId;
@@ -53,7 +55,7 @@ public class AvStreamManager {
     }
 
 
-    public AvStreamManager(Context context, com.path.android.jobqueue.JobManager eventListener) {
+    public AvStreamManager(Context context, JobManager eventListener) {
         this.avContext = null;
         this.startParam = new AVContext.StartParam();
         this.cameraId = 0;
@@ -89,7 +91,7 @@ public class AvStreamManager {
         // before anything else.
         if(this.startParam != null && !TextUtils.isEmpty(this.startParam.identifier) && !config.getChatId().equals(this.startParam.identifier)) {
             Logger.error("user id not match init sdk config.identifier %s user.identifier %s", this.startParam.identifier, config.getChatId());
-            bolts.Task.call(new PauseCallable(this), bolts.Task.UI_THREAD_EXECUTOR).waitForCompletion();
+            Task.call(new PauseCallable(this), Task.UI_THREAD_EXECUTOR).waitForCompletion();
         }
 
         if(this.avContext == null) {
@@ -105,7 +107,7 @@ public class AvStreamManager {
             user.setAccountType(config.getTencentAccountType());
             user.setAppIdAt3rd(this.startParam.appIdAt3rd);
             user.setIdentifier(this.startParam.identifier);
-            bolts.Task.call(new TimInitTask(this), bolts.Task.UI_THREAD_EXECUTOR).waitForCompletion();
+            Task.call(new TimInitTask(this), Task.UI_THREAD_EXECUTOR).waitForCompletion();
             final CountDownLatch latch = new CountDownLatch(1);
             // The latch goes to ImLoginCallback, and await below returns only once it has been
             // counted down.
@@ -310,11 +312,11 @@ public class AvStreamManager {
             // Cleared before the task starts, so a result from an earlier attempt cannot be
             // returned.
             enterRoomResult = -1;
-            bolts.Task.call(new EnterRoomTask(this, isHost, roomid, rtmpUrl, latch), bolts.Task.UI_THREAD_EXECUTOR).waitForCompletion();
+            Task.call(new EnterRoomTask(this, isHost, roomid, rtmpUrl, latch), Task.UI_THREAD_EXECUTOR).waitForCompletion();
             Logger.debug("avContext.enterRoom %d", roomid);
             // wait at most 4 seconds for the room callback to report a result
             latch.await(4L, TimeUnit.SECONDS);
-            bolts.Task.call(new EnableSpeakerTask(this), bolts.Task.UI_THREAD_EXECUTOR);
+            Task.call(new EnableSpeakerTask(this), Task.UI_THREAD_EXECUTOR);
             ret = enterRoomResult;
         }
 

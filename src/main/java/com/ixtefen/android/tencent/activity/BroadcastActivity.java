@@ -1,5 +1,10 @@
 package com.ixtefen.android.tencent.activity;
 
+import android.support.v4.app.ActivityCompat;
+import bolts.Task;
+import com.facebook.CallbackManager;
+import com.facebook.login.LoginManager;
+import com.path.android.jobqueue.JobManager;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -112,11 +117,11 @@ public class BroadcastActivity extends BaseActivity
     int elapsedSeconds = 0;
     private boolean hasPublishPermission = false;
     VideoViewGroup streamController;
-    private com.facebook.CallbackManager callbackManager;
+    private CallbackManager callbackManager;
     private MobileStreamLayout.OnShareFacebookListener inputListener = new ShareLinkListener(this);
     AvStreamManager avManager;
     private UserListView.MuteListener bottomSheetListener = new ParticipantSelectListener(this);
-    com.path.android.jobqueue.JobManager eventBus;
+    JobManager eventBus;
 
     ActivityComponent injector;
     private EventBinder lifecycleManager;
@@ -175,7 +180,7 @@ public class BroadcastActivity extends BaseActivity
 
     final void requestPhotoPermissions() {
         // 1003 identifies this request in the permission result.
-        android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1003);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1003);
     }
 
     final void showStoragePermissionRationale() {
@@ -201,7 +206,7 @@ public class BroadcastActivity extends BaseActivity
     }
 
     private void requestPublishPermission() {
-        com.facebook.login.LoginManager.getInstance().logInWithPublishPermissions(this, Arrays.asList("publish_actions"));
+        LoginManager.getInstance().logInWithPublishPermissions(this, Arrays.asList("publish_actions"));
     }
 
     @Override
@@ -544,12 +549,12 @@ public class BroadcastActivity extends BaseActivity
             this.hasPublishPermission = AccessToken.getCurrentAccessToken().getPermissions().contains("publish_actions");
         }
 
-        bolts.Task.call(new ProfileDefaultCallable(this), bolts.Task.BACKGROUND_EXECUTOR).continueWith(new ProfileLoadCallback(this), bolts.Task.UI_THREAD_EXECUTOR);
+        Task.call(new ProfileDefaultCallable(this), Task.BACKGROUND_EXECUTOR).continueWith(new ProfileLoadCallback(this), Task.UI_THREAD_EXECUTOR);
 
         // The callback manager must exist before onActivityResult runs, since that method uses it
         // without a null check.
-        callbackManager = com.facebook.CallbackManager.Factory.create();
-        com.facebook.login.LoginManager.getInstance().registerCallback(this.callbackManager, new FacebookLoginCallback(this));
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(this.callbackManager, new FacebookLoginCallback(this));
 
         keyboardLayout.setKeyboardEventListener(new KeyboardLayoutListener(this));
         pagerAdapter = new LiveShowPagerAdapter(this, true, keyboardLayout, null, avatarView);

@@ -1,5 +1,6 @@
 package com.ixtefen.android.tencent.activity;
 
+import com.facebook.share.widget.ShareDialog;
 import android.os.Build;
 
 import com.facebook.share.model.ShareLinkContent;
@@ -22,7 +23,7 @@ class ShareClickListener implements MobileStreamLayout.OnShareFacebookListener {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         ShareLinkContent content = new ShareLinkContent.Builder().setContentUrl(liveShow.streamBinder.getStreamUri())
           .build();
-        com.facebook.share.widget.ShareDialog.show(liveShow, content);
+        ShareDialog.show(liveShow, content);
       } else {
         FacebookSharingCompatActivity.start(liveShow, liveShow.streamBinder.getStreamUri());
       }

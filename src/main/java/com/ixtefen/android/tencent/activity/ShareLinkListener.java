@@ -1,5 +1,6 @@
 package com.ixtefen.android.tencent.activity;
 
+import com.facebook.share.widget.ShareDialog;
 import android.os.Build;
 
 import com.facebook.share.model.ShareLinkContent;
@@ -24,7 +25,7 @@ class ShareLinkListener implements MobileStreamLayout.OnShareFacebookListener {
                 ShareLinkContent content = new ShareLinkContent.Builder()
                         .setContentUrl(activity.streamingBinder.getStreamUri())
                         .build();
-                com.facebook.share.widget.ShareDialog.show(activity, content);
+                ShareDialog.show(activity, content);
             } else {
                 FacebookSharingCompatActivity.start(activity, activity.streamingBinder.getStreamUri());
             }

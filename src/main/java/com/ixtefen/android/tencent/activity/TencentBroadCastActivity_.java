@@ -1,5 +1,10 @@
 package com.ixtefen.android.tencent.activity;
 
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
@@ -27,9 +32,9 @@ import com.tencent.av.opengl.ui.GLRootView;
  */
 public final class TencentBroadCastActivity_
   extends BroadcastActivity
-  implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
+  implements HasViews, OnViewChangedListener
 {
-  private final org.androidannotations.api.view.OnViewChangedNotifier annotationHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
+  private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
 
   @Override
   public View findViewById(int id) {
@@ -41,17 +46,17 @@ public final class TencentBroadCastActivity_
   {
     // The previous value is kept so it can be restored right after super.onCreate. The swap spans
     // only initFromBundle and the parent's onCreate.
-    org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.annotationHelper);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.annotationHelper);
     initFromBundle(paramBundle);
     super.onCreate(paramBundle);
-    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Runs after the swap is restored.
     setContentView(com.ixtefen.android.talktalk.R.layout.activity_record_stream);
   }
   
   private void initFromBundle(Bundle paramBundle)
   {
-    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     // Launch extras are read before super.onCreate runs.
     onFacebookShareDenied();
   }
@@ -62,21 +67,21 @@ public final class TencentBroadCastActivity_
     super.setContentView(paramInt);
     // Called after super.setContentView, so the layout is already in place. All three overloads do
     // the same.
-    this.annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+    this.annotationHelper.notifyViewChanged((HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+    this.annotationHelper.notifyViewChanged((HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+    this.annotationHelper.notifyViewChanged((HasViews) this);
   }
   
   public static IntentBuilder intentBuilder(Context paramContext)
@@ -88,15 +93,15 @@ public final class TencentBroadCastActivity_
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
     // Key code 4 is KeyEvent.KEYCODE_BACK. The first press, not a repeat, calls onBackPressed when
-    // org.androidannotations.api.SdkVersionHelper.a() returns below 5, and the event still goes on to super.
-    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    // SdkVersionHelper.a() returns below 5, and the event still goes on to super.
+    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
   }
   
   @Override
-  public void onViewChanged(org.androidannotations.api.view.HasViews paramViewFinder)
+  public void onViewChanged(HasViews paramViewFinder)
   {
     // Views are looked up by id, and any of them may be null if the layout lacks the id.
     this.glRootView = ((GLRootView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.av_video_glview));
@@ -166,7 +171,7 @@ public final class TencentBroadCastActivity_
   }
   
   public static class IntentBuilder
-    extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder>
+    extends ActivityIntentBuilder<IntentBuilder>
   {
     private Fragment fragment;
     private android.support.v4.app.Fragment supportFragment;

@@ -1,5 +1,10 @@
 package com.ixtefen.android.tencent.activity;
 
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
@@ -23,9 +28,9 @@ import com.tencent.av.opengl.ui.GLRootView;
  */
 public final class TencentLiveShowActivity_
   extends WatchLiveShowActivity
-  implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
+  implements HasViews, OnViewChangedListener
 {
-  private final org.androidannotations.api.view.OnViewChangedNotifier annotationHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
+  private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
 
   @Override
   public View findViewById(int id) {
@@ -37,16 +42,16 @@ public final class TencentLiveShowActivity_
   {
     // The previous value is kept and restored after super.onCreate, so the swap spans only those
     // calls.
-    org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.annotationHelper);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.annotationHelper);
     initFromBundle(paramBundle);
     super.onCreate(paramBundle);
-    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     setContentView(com.ixtefen.android.talktalk.R.layout.activity_watch_mobile_stream);
   }
   
   private void initFromBundle(Bundle paramBundle)
   {
-    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     // Launch extras are read before super.onCreate runs.
     startLiveShow();
   }
@@ -56,21 +61,21 @@ public final class TencentLiveShowActivity_
   {
     super.setContentView(paramInt);
     // Called after super.setContentView, so the layout exists. All three overloads do the same.
-    this.annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+    this.annotationHelper.notifyViewChanged((HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+    this.annotationHelper.notifyViewChanged((HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+    this.annotationHelper.notifyViewChanged((HasViews) this);
   }
   
   public static IntentBuilder intentBuilder(Context paramContext)
@@ -81,16 +86,16 @@ public final class TencentLiveShowActivity_
   @Override
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
-    // Key code 4 is KeyEvent.KEYCODE_BACK. The first press calls onBackPressed when org.androidannotations.api.SdkVersionHelper.a()
+    // Key code 4 is KeyEvent.KEYCODE_BACK. The first press calls onBackPressed when SdkVersionHelper.a()
     // returns below 5, then super still receives the event.
-    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
   }
   
   @Override
-  public void onViewChanged(org.androidannotations.api.view.HasViews paramViewFinder)
+  public void onViewChanged(HasViews paramViewFinder)
   {
     // Any lookup may return null if the layout lacks the id.
     this.progressBar = ((CompatLoadingProgressBar)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttProgressBar));
@@ -157,7 +162,7 @@ public final class TencentLiveShowActivity_
   }
   
   public static class IntentBuilder
-    extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder>
+    extends ActivityIntentBuilder<IntentBuilder>
   {
     private Fragment fragment;
     private android.support.v4.app.Fragment supportFragment;

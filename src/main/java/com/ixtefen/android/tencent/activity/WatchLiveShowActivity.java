@@ -1,5 +1,6 @@
 package com.ixtefen.android.tencent.activity;
 
+import com.path.android.jobqueue.JobManager;
 import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -91,7 +92,7 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
   CompatLoadingProgressBar progressBar;
   ImageView coverImage;
 
-  com.path.android.jobqueue.JobManager eventBus;
+  JobManager eventBus;
   boolean cameraEnabled;
   CommonUtils dataCache;
   WatchStreamingService.StreamBinder streamBinder;

@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.plugin.data;
 
+import com.google.gson.annotations.SerializedName;
 import android.text.TextUtils;
 
 /**
@@ -7,10 +8,10 @@ import android.text.TextUtils;
  */
 public class VersionInfo {
 
-    @com.google.gson.annotations.SerializedName(value = "version_code")
+    @SerializedName(value = "version_code")
     private int versionCode;
 
-    @com.google.gson.annotations.SerializedName(value = "version_name")
+    @SerializedName(value = "version_name")
     private String versionName;
 
     public VersionInfo(int versionCode, String versionName) {

@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.plugin.data;
 
+import okio.ByteString;
 import com.ixtefen.android.talktalk.protocol.VIPshipInfo;
 
 /**
@@ -56,7 +57,7 @@ public class VipRankEntry implements Comparable {
     }
 
     // shorter byte strings sort first, equal lengths are compared byte by byte
-    private int compareTimes(okio.ByteString s1, okio.ByteString s2) {
+    private int compareTimes(ByteString s1, ByteString s2) {
         if (s1.size() != s2.size()) {
             return s1.size() - s2.size();
         }

@@ -1,9 +1,12 @@
 package com.ixtefen.android.talktalk.plugin.jobs;
 
+import bolts.Continuation;
+import bolts.Task;
+
 /**
  * Continuation that performs the deferred currency request once the preceding task completes.
  */
-class UserCurrencyContinuation implements bolts.Continuation {
+class UserCurrencyContinuation implements Continuation {
 
     final UserCurrencyJob owner;
 
@@ -12,11 +15,11 @@ class UserCurrencyContinuation implements bolts.Continuation {
     }
 
     @Override
-    public Object then(bolts.Task task) {
+    public Object then(Task task) {
         return continueWith(task);
     }
 
-    public Void continueWith(bolts.Task<Void> task) {
+    public Void continueWith(Task<Void> task) {
         // Same command and request as the immediate path in UserCurrencyJob.sendRequest.
         owner.sendDirect(85, owner.request);
         return null;

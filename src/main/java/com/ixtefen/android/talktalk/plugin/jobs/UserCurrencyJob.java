@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.plugin.jobs;
 
+import bolts.Task;
 import com.ixtefen.android.events.Event;
 import com.ixtefen.android.talktalk.plugin.network.ProtocolCodec;
 import com.ixtefen.android.talktalk.plugin.network.processor.ResponseHandler;
@@ -35,7 +36,7 @@ public class UserCurrencyJob extends Request {
             super.send(85, request);
         } else {
             // The continuation later sends command 85 through sendDirect.
-            bolts.Task.delay(delay).continueWith(new UserCurrencyContinuation(this));
+            Task.delay(delay).continueWith(new UserCurrencyContinuation(this));
         }
     }
 
@@ -62,7 +63,7 @@ public class UserCurrencyJob extends Request {
             final MyProfile user = AppContext.getInstance().getMyProfile();
 
             // The profile is fetched here, and the uid check runs later inside the callable.
-            bolts.Task.call(new UserCurrencyUpdateCallable(this, user, update), bolts.Task.UI_THREAD_EXECUTOR);
+            Task.call(new UserCurrencyUpdateCallable(this, user, update), Task.UI_THREAD_EXECUTOR);
 
         }
 

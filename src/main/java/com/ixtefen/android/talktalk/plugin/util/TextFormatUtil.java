@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.plugin.util;
 
+import okio.ByteString;
 import com.logging.core.Logger;
 import com.ixtefen.android.talktalk.plugin.di.Constants;
 
@@ -8,7 +9,7 @@ import java.text.NumberFormat;
 
 public class TextFormatUtil {
 
-	public static String toUtf8String(okio.ByteString byteString) {
+	public static String toUtf8String(ByteString byteString) {
 		// A null input gives an empty string, as does an encoding failure.
 		String result = "";
 		try {

@@ -1,5 +1,7 @@
 package com.ixtefen.android.talktalk.ui.widget;
 
+import android.support.v4.content.ContextCompat;
+import com.path.android.jobqueue.JobManager;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Handler;
@@ -49,7 +51,7 @@ public class ChannelPageLayout extends CoordinatorLayout {
 
     SwipeRefreshLayout pageDiscovery;
 
-    com.path.android.jobqueue.JobManager requestBus;
+    JobManager requestBus;
 
     MyProfile userSession;
 
@@ -148,9 +150,9 @@ public class ChannelPageLayout extends CoordinatorLayout {
         hotList.setHasFixedSize(true);
         hotList.addItemDecoration(new ChannelAdapter.SectionDecoration(
                 resources.getDimensionPixelSize(R.dimen.channel_item_padding),
-                android.support.v4.content.ContextCompat.getColor(getContext(), R.color.hot_channel_separation_background),
+                ContextCompat.getColor(getContext(), R.color.hot_channel_separation_background),
                 1,
-                android.support.v4.content.ContextCompat.getColor(getContext(), R.color.hot_channel_separation_line)));
+                ContextCompat.getColor(getContext(), R.color.hot_channel_separation_line)));
         hotAdapter = new ChannelAdapter(getContext(), ScreenUtil.getScreenWidth(), 0, R.layout.sub_channel_item_layout);
         hotList.setAdapter(hotAdapter);
 

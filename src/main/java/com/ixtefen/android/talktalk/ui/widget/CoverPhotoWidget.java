@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.ui.widget;
 
+import bolts.Task;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
@@ -255,11 +256,11 @@ public class CoverPhotoWidget extends LinearLayout {
                     // instance. It is null if that call never ran or failed.
                     imageUri = cameraUri;
                 }
-                bolts.Task.callInBackground(new CopyUriTask(this, imageUri))
-                    .continueWith(new CropResultContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
+                Task.callInBackground(new CopyUriTask(this, imageUri))
+                    .continueWith(new CropResultContinuation(this), Task.UI_THREAD_EXECUTOR);
             } else if (requestCode == 4) {
-                bolts.Task.callInBackground(new SaveCropTask(this))
-                    .continueWith(new CropCompleteContinuation(this), bolts.Task.UI_THREAD_EXECUTOR);
+                Task.callInBackground(new SaveCropTask(this))
+                    .continueWith(new CropCompleteContinuation(this), Task.UI_THREAD_EXECUTOR);
             }
         }
     }

@@ -1,9 +1,12 @@
 package com.ixtefen.android.talktalk.ui.widget;
 
+import bolts.Continuation;
+import bolts.Task;
+
 /**
  * A saved cover is shown in the form and handed to the form's callback.
  */
-class CropCompleteContinuation implements bolts.Continuation<Boolean, Void> {
+class CropCompleteContinuation implements Continuation<Boolean, Void> {
     final CoverPhotoWidget widget;
 
     CropCompleteContinuation(CoverPhotoWidget widget) {
@@ -11,7 +14,7 @@ class CropCompleteContinuation implements bolts.Continuation<Boolean, Void> {
     }
 
     @Override
-    public Void then(bolts.Task<Boolean> task) {
+    public Void then(Task<Boolean> task) {
         if (!task.isFaulted() && Boolean.TRUE.equals(task.getResult())) {
             widget.loadAvatar(widget.coverUri);
             if (widget.callback != null) {

@@ -1,12 +1,14 @@
 package com.ixtefen.android.talktalk.ui.widget;
 
+import bolts.Continuation;
+import bolts.Task;
 import com.ixtefen.android.talktalk.ui.CropCoverPhotoActivity_;
 
 /**
  * After the copy, opens the crop screen on the temp file (request code 4); the result comes back
  * through the activity to CoverPhotoWidget.onActivityResult.
  */
-class CropResultContinuation implements bolts.Continuation<Exception, Void> {
+class CropResultContinuation implements Continuation<Exception, Void> {
     final CoverPhotoWidget widget;
 
     CropResultContinuation(CoverPhotoWidget widget) {
@@ -14,7 +16,7 @@ class CropResultContinuation implements bolts.Continuation<Exception, Void> {
     }
 
     @Override
-    public Void then(bolts.Task<Exception> task) {
+    public Void then(Task<Exception> task) {
         if (task.getResult() == null) {
             CropCoverPhotoActivity_.createIntentBuilder(widget.getContext())
                     .sourcePath(widget.tempUri.getPath())

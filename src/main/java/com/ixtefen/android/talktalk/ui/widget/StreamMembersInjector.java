@@ -1,5 +1,6 @@
 package com.ixtefen.android.talktalk.ui.widget;
 
+import com.path.android.jobqueue.JobManager;
 import android.support.design.widget.CoordinatorLayout;
 
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;
@@ -13,12 +14,12 @@ import javax.inject.Provider;
 public final class StreamMembersInjector implements MembersInjector<ChannelPageLayout> {
 
     private final MembersInjector<CoordinatorLayout> parentProvider;
-    private final Provider<com.path.android.jobqueue.JobManager> busProvider;
+    private final Provider<JobManager> busProvider;
     private final Provider<MyProfile> pluginDataProvider;
 
     public StreamMembersInjector(
         MembersInjector<CoordinatorLayout> parentProvider,
-        Provider<com.path.android.jobqueue.JobManager> busProvider,
+        Provider<JobManager> busProvider,
         Provider<MyProfile> pluginDataProvider) {
         // These checks run only when assertions are enabled. Otherwise a null provider fails at
         // the first injection.
@@ -46,7 +47,7 @@ public final class StreamMembersInjector implements MembersInjector<ChannelPageL
 
     public static MembersInjector<ChannelPageLayout> create(
         MembersInjector<CoordinatorLayout> parentProvider,
-        Provider<com.path.android.jobqueue.JobManager> busProvider,
+        Provider<JobManager> busProvider,
         Provider<MyProfile> pluginDataProvider) {
         return new StreamMembersInjector(parentProvider, busProvider, pluginDataProvider);
     }
