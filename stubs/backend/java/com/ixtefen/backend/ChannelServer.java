@@ -232,12 +232,18 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
                 new BroadcastResult(sub.channel.id, sub.id, session.user.id, request.Command, request.Packet));
     }
 
-    /** Only the channel's owner may mute or unmute; the user told is the one named. */
+    /**
+     * Only the channel's owner may mute or unmute; the user named is told, and the owner gets the
+     * same as the answer its request waits for (AllowUserRequest).
+     */
     private void allowUser(Session session, AllowUserC2SAction action) {
         if (session.subChannel.channel.ownerId != session.user.id) {
             return;
         }
         AllowUserS2CAction push = new AllowUserS2CAction(action.UserId, action.CanVoice);
+        if (action.UserId == null || action.UserId != session.user.id) {
+            session.send(136, push);
+        }
         for (Session member : state.members(session.subChannel)) {
             if (member.user.id == action.UserId) {
                 member.send(136, push);

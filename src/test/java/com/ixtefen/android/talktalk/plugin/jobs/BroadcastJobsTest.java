@@ -7,10 +7,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.ixtefen.android.talktalk.R;
+import com.ixtefen.android.talktalk.application.TalkTalkApplication;
+import com.ixtefen.android.talktalk.plugin.data.Participant;
+import com.ixtefen.android.talktalk.plugin.di.AppContext;
+import com.ixtefen.android.talktalk.plugin.job.MuteUserJob;
+import com.ixtefen.android.talktalk.protocol.BroadcastResult;
 import com.ixtefen.android.talktalk.protocol.ChannelEndPointInfo;
 import com.ixtefen.android.talktalk.protocol.JoinChannelResult;
 import com.ixtefen.android.talktalk.protocol.RequestChannelEndPoint;
 import com.ixtefen.android.talktalk.service.DjStreamingService;
+import com.ixtefen.android.talktalk.task.NotifyLiveShowEndJob;
+import com.ixtefen.android.talktalk.task.NotifyLiveShowResumeJob;
+import com.path.android.jobqueue.JobManager;
 import com.ixtefen.backend.BackendState;
 
 import org.junit.After;
@@ -22,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -35,11 +46,20 @@ public class BroadcastJobsTest {
 
     private BackendHarness harness;
     private ServiceController<DjStreamingService> djService;
+    private BackendState.User alice;
+    private BackendState.User bob;
+    private BackendState.Channel room;
+    private BackendHarness.Client host;
+    private BackendHarness.Client viewer;
+    /** Bob as the room's join notice gave him to the others. */
+    private Participant bobAsListed;
 
     @Before
     public void setUp() throws Exception {
-        harness = new BackendHarness("REQUEST_TOKEN_EVENT", "JoinChannelResultEvent", "StreamingRoomTip",
-                "MicQueueJoinEvent");
+        harness = new BackendHarness("REQUEST_TOKEN_EVENT", "JoinChannelResultEvent", "UiJoinChannelResultEvent", "StreamingRoomTip",
+                "MicQueueJoinEvent", "DataSingerInfoEvent", "OtherUserJoinChannelEvent", "EVENT_NOTIFY_ALL_AUDIENCE",
+                "EVENT_LIVE_SHOW_END_NOTIFY", "EVENT_ALLOW_USER", "AllowUserAction", "UploadCoverPhotoEvent",
+                "UploadProgressEvent");
     }
 
     @After
@@ -64,6 +84,27 @@ public class BroadcastJobsTest {
         List<JoinChannelResult> joined = harness.payloads("JoinChannelResultEvent", "PARAM_RESULT");
         assertFalse(joined.isEmpty());
         return joined.get(0);
+    }
+
+    /** Alice (host) has joined her room, bob watches it through the app's watch path. */
+    private void hostAndViewerInTheRoom() throws Exception {
+        alice = harness.backend.state.addUser("alice", "hash-of-alice");
+        bob = harness.backend.state.addUser("bob", "hash-of-bob");
+        room = harness.backend.state.addChannel(alice.id, "alice live");
+        host = harness.client();
+        host.logIn("alice", "hash-of-alice");
+        viewer = harness.client();
+        viewer.logIn("bob", "hash-of-bob");
+        host.join(room.id, null);
+        viewer.watch(room.id);
+        for (Participant participant : harness.<Participant>payloads("OtherUserJoinChannelEvent")) {
+            if (participant.userId == bob.id) {
+                bobAsListed = participant;
+            }
+        }
+        // as the host's room marks a joined user (ChannelService.onUserUpdate)
+        bobAsListed.canChat = AppContext.getInstance().getDummy().canUserChat(room.id, bob.id);
+        harness.clearEvents();
     }
 
     /** What the lobby tells anyone about the channel's first sub-channel. */
@@ -96,5 +137,47 @@ public class BroadcastJobsTest {
         assertFalse(tips.isEmpty());
         assertTrue(tips.get(0), tips.get(0).endsWith("dave live"));
         assertTrue("on air", lobbyView(room.id).IsLive);
+    }
+
+    /** The host ends the live show, then resumes it: the audience hears both (4 → 49). */
+    @Test
+    public void liveShowEndAndResumeReachTheAudience() throws Exception {
+        hostAndViewerInTheRoom();
+        host.use();
+        JobManager jobs = TalkTalkApplication.getAppComponent().getAccountService();
+
+        jobs.addJob(new NotifyLiveShowEndJob());
+        List<BroadcastResult> ended = harness.await("EVENT_LIVE_SHOW_END_NOTIFY", 1);
+        assertEquals(1, ended.size());
+        assertNotNull("the host got the result", ended.get(0));
+        assertEquals(Integer.valueOf(10001), ended.get(0).Command);
+        jobs.addJob(new NotifyLiveShowResumeJob());
+        harness.await("EVENT_NOTIFY_ALL_AUDIENCE", 4);
+
+        List<Integer> heard = new ArrayList<>();
+        for (BroadcastResult result : harness.<BroadcastResult>payloads("EVENT_NOTIFY_ALL_AUDIENCE")) {
+            assertEquals(Integer.valueOf(alice.id), result.UserId);
+            assertEquals(Integer.valueOf(room.id), result.ChannelId);
+            heard.add(result.Command);
+        }
+        // host and viewer each: the end, then the resume
+        assertEquals(Arrays.asList(10001, 10001, 10003, 10003), heard);
+    }
+
+    /** The host mutes bob: bob's room blocks his chat and tells him so. */
+    @Test
+    public void hostMutesAViewer() throws Exception {
+        hostAndViewerInTheRoom();
+        host.use();
+        // what bob's own device knows: his profile (the connections stay the host's)
+        AppContext.getInstance().getMyProfile().update(viewer.login, false);
+        TalkTalkApplication.getAppComponent().getAccountService().addJob(new MuteUserJob(bobAsListed));
+
+        List<Participant> acted = harness.await("AllowUserAction", 1);
+        assertEquals(1, acted.size());
+        assertFalse(acted.get(0).canChat);
+        assertFalse(AppContext.getInstance().getDummy().canUserChat(room.id, bob.id));
+        List<String> tips = harness.payloads("StreamingRoomTip", "PARAM_TIP");
+        assertTrue(tips.contains(RuntimeEnvironment.getApplication().getString(R.string.tt_tip_blocked)));
     }
 }
