@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
@@ -13,14 +14,20 @@ import com.ixtefen.android.talktalk.plugin.data.Participant;
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.job.MuteUserJob;
 import com.ixtefen.android.talktalk.protocol.BroadcastResult;
+import com.ixtefen.android.talktalk.plugin.jobs.misc.JoinMicQueueRequest2;
 import com.ixtefen.android.talktalk.protocol.ChannelEndPointInfo;
+import com.ixtefen.android.talktalk.protocol.JoinMicQueue;
 import com.ixtefen.android.talktalk.protocol.JoinChannelResult;
 import com.ixtefen.android.talktalk.protocol.RequestChannelEndPoint;
 import com.ixtefen.android.talktalk.service.DjStreamingService;
+import com.ixtefen.android.talktalk.task.FileUploadTask;
 import com.ixtefen.android.talktalk.task.NotifyLiveShowEndJob;
 import com.ixtefen.android.talktalk.task.NotifyLiveShowResumeJob;
 import com.path.android.jobqueue.JobManager;
 import com.ixtefen.backend.BackendState;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,9 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 import java.util.concurrent.Callable;
 
 /**
@@ -179,5 +189,50 @@ public class BroadcastJobsTest {
         assertFalse(AppContext.getInstance().getDummy().canUserChat(room.id, bob.id));
         List<String> tips = harness.payloads("StreamingRoomTip", "PARAM_TIP");
         assertTrue(tips.contains(RuntimeEnvironment.getApplication().getString(R.string.tt_tip_blocked)));
+    }
+
+    /** Bob joins the mic queue (80): the room hears it (64) and bob's room makes him the singer. */
+    @Test
+    public void viewerJoinsTheMicQueueAndBecomesTheSinger() throws Exception {
+        hostAndViewerInTheRoom();
+        viewer.use();
+
+        new JoinMicQueueRequest2().sendRequest();
+
+        List<JoinMicQueue> joined = harness.await("MicQueueJoinEvent", 2);
+        assertEquals(2, joined.size()); // host and viewer
+        for (JoinMicQueue join : joined) {
+            assertEquals(Arrays.asList(bob.id), join.UserId);
+        }
+        List<Participant> singers = harness.payloads("DataSingerInfoEvent", "PARAM_SINGER_INFO");
+        assertFalse(singers.isEmpty());
+        assertEquals(bob.id, singers.get(singers.size() - 1).userId);
+    }
+
+    /**
+     * The DJ's cover photo (two chunks' worth) goes up as BroadcastActivity queues it: upload
+     * token, announce, chunks; the saved cover URL gives the same bytes back.
+     */
+    @Test
+    public void coverPhotoUploadSavesItsUrl() throws Exception {
+        harness.backend.state.addUser("dave", "hash-of-dave");
+        harness.client().logIn("dave", "hash-of-dave");
+        byte[] photo = new byte[20000];
+        new Random(7).nextBytes(photo);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(photo);
+        }
+
+        TalkTalkApplication.getAppComponent().getAccountService().addJobInBackground(new FileUploadTask(Uri.fromFile(file)));
+
+        List<String> uploaded = harness.await("UploadCoverPhotoEvent", 1);
+        assertEquals(1, uploaded.size());
+        String url = TalkTalkApplication.getAppComponent().getCoverStore().getCoverPhotoUrl();
+        assertEquals(uploaded.get(0), url);
+        assertTrue(url, url.endsWith(".jpg"));
+        Response response = TalkTalkApplication.getAppComponent().getAuthTimer()
+                .newCall(new Request.Builder().url(url).build()).execute();
+        assertTrue(Arrays.equals(photo, response.body().bytes()));
     }
 }
