@@ -17,6 +17,7 @@ import com.ixtefen.android.talktalk.protocol.CurrencyType;
 import com.ixtefen.android.talktalk.protocol.FollowNotify;
 import com.ixtefen.android.talktalk.protocol.FollowRequest;
 import com.ixtefen.android.talktalk.protocol.FollowStatus;
+import com.ixtefen.android.talktalk.protocol.FollowUserNotifyInfoResponse;
 import com.ixtefen.android.talktalk.protocol.FollowUserNotifyRequest;
 import com.ixtefen.android.talktalk.protocol.FollowUserNotifyResponse;
 import com.ixtefen.android.talktalk.protocol.JoinChannel;
@@ -182,13 +183,16 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
 
     /**
      * Only the channel's owner may broadcast; nothing in the app asks for the mic in a mobile
-     * room, so the approved owner is put in the mic queue, which makes them the singer.
+     * room, so the approved owner is put in the mic queue, which makes them the singer. The
+     * approved owner also gets the push-button info (198: never notified, every 10 minutes, the
+     * follower count), which the app's "notify my followers" button waits for.
      */
     private void broadcastPermission(Session session) {
         boolean host = session.subChannel.channel.ownerId == session.user.id;
         session.send(160, new RequestVideoBroadcastPermissionResponse(host, session.subChannel.title));
         if (host) {
             joinMicQueue(session);
+            session.send(198, new FollowUserNotifyInfoResponse(0, 600, state.followerCount(session.user.id)));
         }
     }
 

@@ -21,6 +21,8 @@ import com.ixtefen.android.talktalk.protocol.JoinChannelResult;
 import com.ixtefen.android.talktalk.protocol.RequestChannelEndPoint;
 import com.ixtefen.android.talktalk.service.DjStreamingService;
 import com.ixtefen.android.talktalk.task.FileUploadTask;
+import com.ixtefen.android.talktalk.widget.MobileStreamLayout;
+import com.ixtefen.android.talktalk.widget.MobileStreamView;
 import com.ixtefen.android.talktalk.task.NotifyLiveShowEndJob;
 import com.ixtefen.android.talktalk.task.NotifyLiveShowResumeJob;
 import com.path.android.jobqueue.JobManager;
@@ -69,7 +71,7 @@ public class BroadcastJobsTest {
         harness = new BackendHarness("REQUEST_TOKEN_EVENT", "JoinChannelResultEvent", "UiJoinChannelResultEvent", "StreamingRoomTip",
                 "MicQueueJoinEvent", "DataSingerInfoEvent", "OtherUserJoinChannelEvent", "EVENT_NOTIFY_ALL_AUDIENCE",
                 "EVENT_LIVE_SHOW_END_NOTIFY", "EVENT_ALLOW_USER", "AllowUserAction", "UploadCoverPhotoEvent",
-                "UploadProgressEvent");
+                "UploadProgressEvent", "EVENT_NOTIFY_FOLLOWER_FINISHED", "EVENT_PUSH_BUTTON_NOT_READY");
     }
 
     @After
@@ -234,5 +236,34 @@ public class BroadcastJobsTest {
         Response response = TalkTalkApplication.getAppComponent().getAuthTimer()
                 .newCall(new Request.Builder().url(url).build()).execute();
         assertTrue(Arrays.equals(photo, response.body().bytes()));
+    }
+
+    /**
+     * Alice, live in her room, taps the push button of her room screen: her followers are told
+     * (196 → 197) and the button records the push, so a second tap is refused until the interval
+     * the server gave (198) has passed.
+     */
+    @Test
+    public void djNotifiesHerFollowers() throws Exception {
+        harness.backend.state.addUser("alice", "hash-of-alice");
+        room = harness.backend.state.addChannel(harness.backend.state.userByName("alice").id, "alice live");
+        BackendHarness.Client dj = harness.client();
+        dj.logIn("alice", "hash-of-alice");
+        assertEquals(Integer.valueOf(room.id), goLive(dj, "alice live").ChannelId);
+        harness.await("StreamingRoomTip", 1);
+        harness.clearEvents();
+        MobileStreamLayout screen = MobileStreamView.create(RuntimeEnvironment.getApplication(), true);
+
+        screen.checkPushButtonState();
+
+        assertEquals(1, harness.await("EVENT_NOTIFY_FOLLOWER_FINISHED", 1).size());
+        assertTrue(harness.payloads("EVENT_PUSH_BUTTON_NOT_READY").isEmpty());
+        // a second tap within the interval (600 s) is refused with the seconds left
+        harness.clearEvents();
+        screen.checkPushButtonState();
+        List<Integer> notReady = harness.await("EVENT_PUSH_BUTTON_NOT_READY", 1);
+        assertEquals(1, notReady.size());
+        assertTrue(String.valueOf(notReady.get(0)), notReady.get(0) > 590 && notReady.get(0) <= 600);
+        assertTrue(harness.payloads("EVENT_NOTIFY_FOLLOWER_FINISHED").isEmpty());
     }
 }
