@@ -176,7 +176,7 @@ public class BroadcastJobsTest {
         assertEquals(Arrays.asList(10001, 10001, 10003, 10003), heard);
     }
 
-    /** The host mutes bob: bob's room blocks his chat and tells him so. */
+    /** The host mutes bob: bob's room blocks his chat and tells him so; the next toggle unmutes. */
     @Test
     public void hostMutesAViewer() throws Exception {
         hostAndViewerInTheRoom();
@@ -191,6 +191,15 @@ public class BroadcastJobsTest {
         assertFalse(AppContext.getInstance().getDummy().canUserChat(room.id, bob.id));
         List<String> tips = harness.payloads("StreamingRoomTip", "PARAM_TIP");
         assertTrue(tips.contains(RuntimeEnvironment.getApplication().getString(R.string.tt_tip_blocked)));
+
+        // the same toggle again lets him chat again
+        harness.clearEvents();
+        TalkTalkApplication.getAppComponent().getAccountService().addJob(new MuteUserJob(bobAsListed));
+        assertEquals(1, harness.await("AllowUserAction", 1).size());
+        assertTrue(bobAsListed.canChat);
+        assertTrue(AppContext.getInstance().getDummy().canUserChat(room.id, bob.id));
+        tips = harness.payloads("StreamingRoomTip", "PARAM_TIP");
+        assertTrue(tips.contains(RuntimeEnvironment.getApplication().getString(R.string.tt_tip_unblock)));
     }
 
     /** Bob joins the mic queue (80): the room hears it (64) and bob's room makes him the singer. */
@@ -213,7 +222,8 @@ public class BroadcastJobsTest {
 
     /**
      * The DJ's cover photo (two chunks' worth) goes up as BroadcastActivity queues it: upload
-     * token, announce, chunks; the saved cover URL gives the same bytes back.
+     * token, announce, chunks; the saved cover URL gives the same bytes back. A photo the server
+     * already has is not sent again.
      */
     @Test
     public void coverPhotoUploadSavesItsUrl() throws Exception {
@@ -236,6 +246,13 @@ public class BroadcastJobsTest {
         Response response = TalkTalkApplication.getAppComponent().getAuthTimer()
                 .newCall(new Request.Builder().url(url).build()).execute();
         assertTrue(Arrays.equals(photo, response.body().bytes()));
+        assertFalse("a full chunk reports progress", harness.payloads("UploadProgressEvent").isEmpty());
+
+        // the same photo again: the server has it, so its URL comes back without chunks
+        harness.clearEvents();
+        TalkTalkApplication.getAppComponent().getAccountService().addJobInBackground(new FileUploadTask(Uri.fromFile(file)));
+        assertEquals(Arrays.asList(url), harness.await("UploadCoverPhotoEvent", 1));
+        assertTrue(harness.payloads("UploadProgressEvent").isEmpty());
     }
 
     /**
