@@ -132,11 +132,7 @@ public class SearchAndAccountTest {
     @Test
     public void theAccountASignUpReturnsIsLoggedInAndOpensHome() throws Exception {
         LoginActivity_ login = returnFromSignUp("alice", "alice-secret");
-        Intent home = null;
-        for (long end = System.currentTimeMillis() + 10000; home == null && System.currentTimeMillis() < end; ) {
-            StartApp.idle();
-            home = shadowOf(login).getNextStartedActivity();
-        }
+        Intent home = StartApp.awaitNextActivity(login);
 
         assertNotNull("login opened a screen", home);
         assertEquals(HomeActivity_.class.getName(), home.getComponent().getClassName());

@@ -106,10 +106,15 @@ public class StartApp {
         login.usernameInput.setText(name);
         login.passwordInput.setText(password);
         login.loginButton.performClick();
+        return awaitNextActivity(login);
+    }
+
+    /** Lets the main looper run until the activity starts another screen (or 20 s); gives its intent. */
+    static Intent awaitNextActivity(Activity activity) throws InterruptedException {
         Intent next = null;
         for (long end = System.currentTimeMillis() + 20000; next == null && System.currentTimeMillis() < end; ) {
             idle();
-            next = shadowOf(login).getNextStartedActivity();
+            next = shadowOf(activity).getNextStartedActivity();
         }
         return next;
     }
@@ -131,9 +136,7 @@ public class StartApp {
      * channel token) of the application they first served.
      */
     static void closeConnections() throws Exception {
-        Field field = ConnectionManager.class.getDeclaredField("timeouts");
-        field.setAccessible(true);
-        Map<?, ?> awaited = (Map<?, ?>) field.get(ConnectionManager.getInstance());
+        Map<?, ?> awaited = awaitedReplies();
         int quiet = 0;
         for (long end = System.currentTimeMillis() + 10000; quiet < 20 && System.currentTimeMillis() < end; ) {
             idle();
@@ -142,16 +145,28 @@ public class StartApp {
             }
         }
         ConnectionManager.getInstance().disconnect();
-        ConnectionManager fresh = new ConnectionManager();
-        Field instance = ConnectionManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, fresh);
-        Field held = AppContext.class.getDeclaredField("connectionManager");
-        held.setAccessible(true);
-        held.set(AppContext.getInstance(), fresh);
+        useConnections(new ConnectionManager());
     }
 
-    static void idle() throws InterruptedException {
+    /** The replies the app's connections await, by name (their timeouts); lock it to read it. */
+    public static Map<?, ?> awaitedReplies() throws Exception {
+        Field field = ConnectionManager.class.getDeclaredField("timeouts");
+        field.setAccessible(true);
+        return (Map<?, ?>) field.get(ConnectionManager.getInstance());
+    }
+
+    /** Makes the manager the app's connections: its singleton and the one AppContext hands out. */
+    public static void useConnections(ConnectionManager manager) throws Exception {
+        Field instance = ConnectionManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, manager);
+        Field held = AppContext.class.getDeclaredField("connectionManager");
+        held.setAccessible(true);
+        held.set(AppContext.getInstance(), manager);
+    }
+
+    /** Lets the main looper run once, then waits a little for the app's other threads. */
+    public static void idle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(10);
     }

@@ -2,11 +2,9 @@ package com.ixtefen.android.talktalk.plugin.jobs;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.ixtefen.android.events.Event;
 import com.ixtefen.android.events.EventBus;
@@ -25,6 +23,7 @@ import com.ixtefen.android.talktalk.protocol.JoinChannelResult;
 import com.ixtefen.android.talktalk.protocol.LoginUserInfo;
 import com.ixtefen.android.talktalk.protocol.RequestChannelEndPoint;
 import com.ixtefen.android.talktalk.protocol.UserCurrencyRequest;
+import com.ixtefen.android.talktalk.ui.StartApp;
 import com.ixtefen.android.talktalk.task.LoginJob;
 import com.ixtefen.backend.Backend;
 
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -67,7 +65,7 @@ class BackendHarness {
         backend.pointAppHere();
         // the connections of the app's graph, which tell its job manager when they connect
         appConnection = TalkTalkApplication.getAppComponent().getPluginDataCache();
-        setSingleton(appConnection);
+        StartApp.useConnections(appConnection);
         collector = new EventHandler() {
             @Override
             protected EventFilter createFilter() {
@@ -105,7 +103,7 @@ class BackendHarness {
         }
         // the next test's application takes the singleton as its connections; a fresh one, since
         // handlers keep the session store of the application they first served
-        setSingleton(new ConnectionManager());
+        StartApp.useConnections(new ConnectionManager());
         backend.stop();
         threads.shutdownNow();
     }
@@ -126,14 +124,9 @@ class BackendHarness {
             if (endingEvent != null && !payloads(endingEvent).isEmpty()) {
                 return null;
             }
-            idle();
+            StartApp.idle();
         }
         return result.get(1, TimeUnit.SECONDS);
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(10);
     }
 
     /** The payloads ("data") of the events of that name collected so far. */
@@ -158,11 +151,11 @@ class BackendHarness {
     <T> List<T> await(String name, int count) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (payloads(name).size() < count && System.currentTimeMillis() < end) {
-            idle();
+            StartApp.idle();
         }
         // a little longer, so that an extra event would show
         for (int i = 0; i < 20; i++) {
-            idle();
+            StartApp.idle();
         }
         return payloads(name);
     }
@@ -190,14 +183,24 @@ class BackendHarness {
         return client;
     }
 
-    /** Makes the manager the app's connections: its singleton and the one AppContext hands out. */
-    private static void setSingleton(ConnectionManager manager) throws Exception {
-        Field instance = ConnectionManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, manager);
-        Field held = AppContext.class.getDeclaredField("connectionManager");
-        held.setAccessible(true);
-        held.set(AppContext.getInstance(), manager);
+    /** Waits off the main thread, as the app's jobs do, until the lobby is connected. */
+    boolean connectLobby() throws Exception {
+        return run(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return new NetworkConnectionWaiter().waitForConnection();
+            }
+        });
+    }
+
+    /** What the lobby's ChannelEndPointJob gives for the channel. */
+    ChannelEndPointInfo endPoint(final int channelId) throws Exception {
+        return run(new Callable<ChannelEndPointInfo>() {
+            @Override
+            public ChannelEndPointInfo call() {
+                return new ChannelEndPointJob(new RequestChannelEndPoint(channelId, true)).getEndpointInfo();
+            }
+        });
     }
 
     /** One app client: its connections, and what its login gave it. */
@@ -212,7 +215,7 @@ class BackendHarness {
 
         /** Makes this client's connections the app's from now on. */
         void use() throws Exception {
-            setSingleton(connection);
+            StartApp.useConnections(connection);
             if (login != null) {
                 AppContext.getInstance().getMyProfile().update(login, false);
                 AppContext.getInstance().getSessionStore().setToken(channelToken);
@@ -225,20 +228,14 @@ class BackendHarness {
          */
         LoginUserInfo logIn(String name, String passwordHash) throws Exception {
             use();
-            boolean connected = run(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return new NetworkConnectionWaiter().waitForConnection();
-                }
-            });
-            assertTrue("lobby connected", connected);
+            assertTrue("lobby connected", connectLobby());
             clearEvents();
             TalkTalkApplication.getAppComponent().getAccountService().addJob(new LoginJob(name, passwordHash));
             // a refused login is answered by ErrorInfo (32), which the login screen shows at once
             long end = System.currentTimeMillis() + 10000;
             while (payloads("LoginEvent").isEmpty() && payloads("AccountErrorInfoEvent").isEmpty()
                     && System.currentTimeMillis() < end) {
-                idle();
+                StartApp.idle();
             }
             if (payloads("LoginEvent").isEmpty()) {
                 return null;
@@ -272,19 +269,14 @@ class BackendHarness {
         }
 
         /** Asks the lobby for the channel's endpoint, connects there and joins the sub-channel. */
-        JoinChannelResult join(final int channelId, Integer subChannelId) throws Exception {
+        JoinChannelResult join(int channelId, Integer subChannelId) throws Exception {
             use();
-            ChannelEndPointInfo endPoint = run(new Callable<ChannelEndPointInfo>() {
-                @Override
-                public ChannelEndPointInfo call() {
-                    return new ChannelEndPointJob(new RequestChannelEndPoint(channelId, true)).getEndpointInfo();
-                }
-            });
+            ChannelEndPointInfo endPoint = endPoint(channelId);
             assertNotNull("endpoint", endPoint);
             connection.connect(new Endpoint(endPoint.TcpIP, endPoint.TcpPort));
             long end = System.currentTimeMillis() + 5000;
             while (!connection.isChannelConnected() && System.currentTimeMillis() < end) {
-                idle();
+                StartApp.idle();
             }
             assertTrue("channel connected", connection.isChannelConnected());
             final JoinChannel join = new JoinChannel.Builder()

@@ -17,6 +17,7 @@ import android.os.Looper;
 import com.ixtefen.android.talktalk.broadcast.LobbyRetryBroadcastReceiver;
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
+import com.ixtefen.android.talktalk.ui.StartApp;
 import com.ixtefen.backend.BackendState;
 
 import org.junit.After;
@@ -32,7 +33,6 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -84,8 +84,7 @@ public class BackgroundJobsTest {
     private static boolean await(Callable<Boolean> condition, long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         while (!condition.call() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+            StartApp.idle();
         }
         return condition.call();
     }
@@ -95,6 +94,15 @@ public class BackgroundJobsTest {
             @Override
             public Boolean call() {
                 return alarm(action) != null;
+            }
+        };
+    }
+
+    private static Callable<Boolean> lobbyClosed() {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !ConnectionManager.getInstance().isLobbyConnected();
             }
         };
     }
@@ -129,26 +137,14 @@ public class BackgroundJobsTest {
         };
         silent.start();
         System.setProperty(ConnectionManager.LOBBY_ADDRESS_PROPERTY, "127.0.0.1:" + lobby.getLocalPort());
-        assertTrue(harness.run(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return new NetworkConnectionWaiter().waitForConnection();
-            }
-        }));
+        assertTrue(harness.connectLobby());
 
         app.sendBroadcast(new Intent(LOBBY_KEEPALIVE));
 
-        assertTrue("lobby closed", await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !ConnectionManager.getInstance().isLobbyConnected();
-            }
-        }, 25000));
+        assertTrue("lobby closed", await(lobbyClosed(), 25000));
         assertNull("no next keep-alive", alarm(LOBBY_KEEPALIVE));
         // the last hello's reply timeout would otherwise fire into a later test
-        Field field = ConnectionManager.class.getDeclaredField("timeouts");
-        field.setAccessible(true);
-        Map<?, ?> awaited = (Map<?, ?>) field.get(ConnectionManager.getInstance());
+        Map<?, ?> awaited = StartApp.awaitedReplies();
         synchronized (awaited) {
             for (Object name : new ArrayList<>(awaited.keySet())) {
                 ConnectionManager.getInstance().cancelTimeout((String) name);
@@ -184,12 +180,7 @@ public class BackgroundJobsTest {
 
         alarms.fireAlarm(idle);
 
-        assertTrue("lobby closed", await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !ConnectionManager.getInstance().isLobbyConnected();
-            }
-        }));
+        assertTrue("lobby closed", await(lobbyClosed()));
         assertNull("keep-alive cancelled", alarm(LOBBY_KEEPALIVE));
     }
 

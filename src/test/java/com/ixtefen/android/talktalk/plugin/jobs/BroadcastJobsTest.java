@@ -18,7 +18,6 @@ import com.ixtefen.android.talktalk.plugin.jobs.misc.JoinMicQueueRequest2;
 import com.ixtefen.android.talktalk.protocol.ChannelEndPointInfo;
 import com.ixtefen.android.talktalk.protocol.JoinMicQueue;
 import com.ixtefen.android.talktalk.protocol.JoinChannelResult;
-import com.ixtefen.android.talktalk.protocol.RequestChannelEndPoint;
 import com.ixtefen.android.talktalk.service.DjStreamingService;
 import com.ixtefen.android.talktalk.task.FileUploadTask;
 import com.ixtefen.android.talktalk.widget.MobileStreamLayout;
@@ -46,7 +45,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
-import java.util.concurrent.Callable;
 
 /**
  * The room and broadcasting jobs against the backend stand-in: the DJ going live, notifying
@@ -120,13 +118,8 @@ public class BroadcastJobsTest {
     }
 
     /** What the lobby tells anyone about the channel's first sub-channel. */
-    private ChannelEndPointInfo.SubChannelInfo lobbyView(final int channelId) throws Exception {
-        ChannelEndPointInfo info = harness.run(new Callable<ChannelEndPointInfo>() {
-            @Override
-            public ChannelEndPointInfo call() {
-                return new ChannelEndPointJob(new RequestChannelEndPoint(channelId, true)).getEndpointInfo();
-            }
-        });
+    private ChannelEndPointInfo.SubChannelInfo lobbyView(int channelId) throws Exception {
+        ChannelEndPointInfo info = harness.endPoint(channelId);
         assertNotNull(info);
         return info.SubChannels.get(0);
     }

@@ -11,7 +11,6 @@ import com.ixtefen.android.talktalk.protocol.ChannelIdInfo;
 import com.ixtefen.android.talktalk.protocol.ChannelIdInfoList;
 import com.ixtefen.android.talktalk.protocol.ErrorInfo;
 import com.ixtefen.android.talktalk.protocol.LoginUserInfo;
-import com.ixtefen.android.talktalk.protocol.RequestChannelEndPoint;
 import com.ixtefen.android.talktalk.protocol.RequestChannelList;
 import com.ixtefen.android.talktalk.util.ChannelIdValidator;
 import com.ixtefen.backend.BackendState;
@@ -86,13 +85,7 @@ public class LobbyJobsTest {
         assertEquals(Arrays.asList(aliceRoom.id), channelIds(RequestChannelList.RequestChannelType.MyChannel));
         assertEquals(Arrays.asList(aliceRoom.id, bobRoom.id), channelIds(RequestChannelList.RequestChannelType.HotChannel));
 
-        final int channelId = bobRoom.id;
-        ChannelEndPointInfo endPoint = harness.run(new Callable<ChannelEndPointInfo>() {
-            @Override
-            public ChannelEndPointInfo call() {
-                return new ChannelEndPointJob(new RequestChannelEndPoint(channelId, true)).getEndpointInfo();
-            }
-        });
+        ChannelEndPointInfo endPoint = harness.endPoint(bobRoom.id);
         assertEquals(Integer.valueOf(bobRoom.id), endPoint.ChannelId);
         assertTrue(ChannelIdValidator.isValidId(endPoint.ChannelId));
         assertEquals("127.0.0.1", endPoint.TcpIP);
