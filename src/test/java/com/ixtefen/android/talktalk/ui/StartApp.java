@@ -30,8 +30,8 @@ import java.util.Map;
 /**
  * The start command (README, "Start"): the backend stand-in on loopback, the app pointed at it,
  * and the app's launcher under Robolectric; prints what the screen shows. Not a test of its own
- * (Surefire runs it only when named: {@code mvn -B -q test -Dtest=StartApp}); LauncherTest and
- * HomeTest use its steps.
+ * (Surefire runs it only when named: {@code mvn -B -q test -Dtest=StartApp}); the other tests
+ * use its steps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {

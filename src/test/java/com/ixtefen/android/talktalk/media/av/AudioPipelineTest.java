@@ -2,7 +2,6 @@ package com.ixtefen.android.talktalk.media.av;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,6 +9,7 @@ import android.os.Message;
 
 import com.ixtefen.android.talktalk.ip.IpAddressCodec;
 import com.ixtefen.android.talktalk.protocol.s2c.VoiceData;
+import com.ixtefen.android.talktalk.ui.StartApp;
 
 import io.github.jaredmdobson.concentus.OpusApplication;
 import io.github.jaredmdobson.concentus.OpusEncoder;
@@ -160,8 +160,7 @@ public class AudioPipelineTest {
         long lastPos = (frames - 1) * 40L;
         long end = System.currentTimeMillis() + 10000;
         while ((clock.isEmpty() || clock.get(clock.size() - 1) < lastPos) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+            StartApp.idle();
         }
 
         ByteBuffer join = ByteBuffer.wrap(server.get()).order(ByteOrder.LITTLE_ENDIAN);

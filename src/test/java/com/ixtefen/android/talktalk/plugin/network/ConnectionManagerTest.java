@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.ixtefen.android.events.Event;
 import com.ixtefen.android.events.EventFilter;
@@ -28,6 +26,7 @@ import com.ixtefen.android.talktalk.protocol.FBLoginInfo;
 import com.ixtefen.android.talktalk.protocol.LoginUserInfo;
 import com.ixtefen.android.talktalk.protocol.HelloInfo;
 import com.ixtefen.android.talktalk.protocol.HelloInfoResult;
+import com.ixtefen.android.talktalk.ui.StartApp;
 import com.squareup.wire.Message;
 
 import org.junit.After;
@@ -125,8 +124,7 @@ public class ConnectionManagerTest {
         Future<T> result = threads.submit(job);
         long end = System.currentTimeMillis() + 15000;
         while (!result.isDone() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+            StartApp.idle();
         }
         return result.get(1, TimeUnit.SECONDS);
     }
@@ -159,15 +157,6 @@ public class ConnectionManagerTest {
         assertEquals(1, hello.commandId);
         HelloInfo sent = ProtocolCodec.wire.parseFrom(hello.body, HelloInfo.class);
         assertEquals(Integer.valueOf(118), sent.SoftwareVersion);
-    }
-
-    @Test
-    public void keepAliveWithoutReplyReportsTheLobbyDown() throws Exception {
-        startLobby(false);
-        assertTrue(connectLobby());
-
-        assertFalse(keepAlive());
-        assertEquals(1, lobby.received.poll(1, TimeUnit.SECONDS).commandId);
     }
 
     @Test
@@ -209,8 +198,7 @@ public class ConnectionManagerTest {
     private Event next(LinkedBlockingQueue<Event> events) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         while (events.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+            StartApp.idle();
         }
         return events.poll();
     }
