@@ -37,8 +37,6 @@ public class BackendState {
         public long gold;
         public long silver;
         public int shells;
-        /** Flowers received. */
-        public int flowers;
         final Set<Integer> following = new LinkedHashSet<>();
         /** Gifts received, by gift id. */
         final Map<Integer, Integer> giftsReceived = new HashMap<>();
@@ -70,15 +68,12 @@ public class BackendState {
     public static final class Channel {
         public final int id;
         public final int ownerId;
-        public String title;
         final Map<Integer, SubChannel> subChannels = new LinkedHashMap<>();
 
-        Channel(int id, int ownerId, String title) {
+        Channel(int id, int ownerId) {
             this.id = id;
             this.ownerId = ownerId;
-            this.title = title;
         }
-
     }
 
     private final Map<Integer, User> users = new LinkedHashMap<>();
@@ -199,13 +194,13 @@ public class BackendState {
         if (nextChannelId > LAST_CHANNEL_ID) {
             throw new IllegalStateException("no channel id left");
         }
-        Channel channel = new Channel(nextChannelId++, ownerId, title);
+        Channel channel = new Channel(nextChannelId++, ownerId);
         channels.put(channel.id, channel);
         addSubChannel(channel, title);
         return channel;
     }
 
-    public synchronized SubChannel addSubChannel(Channel channel, String title) {
+    private SubChannel addSubChannel(Channel channel, String title) {
         SubChannel sub = new SubChannel(nextSubChannelId++, channel, title);
         channel.subChannels.put(sub.id, sub);
         subChannels.put(sub.id, sub);
@@ -286,6 +281,11 @@ public class BackendState {
 
     synchronized List<Integer> micQueue(SubChannel sub) {
         return new ArrayList<>(sub.micQueue);
+    }
+
+    /** The session of the user in the sub-channel, or null when the user is not there. */
+    synchronized ChannelServer.Session member(SubChannel sub, Integer userId) {
+        return sub.members.get(userId);
     }
 
     synchronized List<ChannelServer.Session> members(SubChannel sub) {

@@ -74,7 +74,7 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
     void handle(Session session, ProtocolCodec.Frame frame) throws IOException {
         byte[] body = frame.body;
         if (frame.commandId == 1) {
-            join(session, LobbyServer.parse(body, JoinChannel.class));
+            join(session, parse(body, JoinChannel.class));
             return;
         }
         if (frame.commandId == 3) {
@@ -86,28 +86,28 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
         }
         switch (frame.commandId) {
             case 4:
-                broadcast(session, LobbyServer.parse(body, BroadcastRequest.class));
+                broadcast(session, parse(body, BroadcastRequest.class));
                 break;
             case 16:
-                publicChat(session, LobbyServer.parse(body, PublicChat.class));
+                publicChat(session, parse(body, PublicChat.class));
                 break;
             case 80:
                 joinMicQueue(session);
                 break;
             case 134:
-                allowUser(session, LobbyServer.parse(body, AllowUserC2SAction.class));
+                allowUser(session, parse(body, AllowUserC2SAction.class));
                 break;
             case 160:
                 broadcastPermission(session);
                 break;
             case 193:
-                sendGift(session, LobbyServer.parse(body, SendGift.class));
+                sendGift(session, parse(body, SendGift.class));
                 break;
             case 195:
-                follow(session, LobbyServer.parse(body, FollowRequest.class));
+                follow(session, parse(body, FollowRequest.class));
                 break;
             case 196:
-                notifyFollowers(session, LobbyServer.parse(body, FollowUserNotifyRequest.class));
+                notifyFollowers(session, parse(body, FollowUserNotifyRequest.class));
                 break;
             default:
                 LOG.fine("channel command " + frame.commandId + " without reply");
@@ -248,10 +248,9 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
         if (action.UserId == null || action.UserId != session.user.id) {
             session.send(136, push);
         }
-        for (Session member : state.members(session.subChannel)) {
-            if (member.user.id == action.UserId) {
-                member.send(136, push);
-            }
+        Session target = state.member(session.subChannel, action.UserId);
+        if (target != null) {
+            target.send(136, push);
         }
     }
 
@@ -275,12 +274,7 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
                 .SubChannelId(sub.id)
                 .currency(currency);
 
-        Session to = null;
-        for (Session member : state.members(sub)) {
-            if (member.user.id == gift.ToUserId) {
-                to = member;
-            }
-        }
+        Session to = state.member(sub, gift.ToUserId);
         SendGiftResponse.SendGiftErrorType error = null;
         synchronized (state) {
             Integer price = currency == CurrencyType.CURRENCY_FLOWERS ? Integer.valueOf(0) : state.giftPrice(giftId);
@@ -298,8 +292,6 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
                     from.shells -= (int) cost;
                 } else if (currency == CurrencyType.CURRENCY_SILVER) {
                     from.silver -= cost;
-                } else {
-                    to.user.flowers += gift.Quantity;
                 }
                 result.AccumulatedQuantity(state.received(to.user, giftId, gift.Quantity));
             }

@@ -96,6 +96,11 @@ abstract class FrameServer<S extends FrameServer.Connection> {
 
     abstract S open(Socket socket) throws IOException;
 
+    /** A frame body read as the app's message class. */
+    static <T extends Message> T parse(byte[] body, Class<T> type) throws IOException {
+        return ProtocolCodec.wire.parseFrom(body, type);
+    }
+
     abstract void handle(S connection, ProtocolCodec.Frame frame) throws IOException;
 
     /** Called once the client is gone. */

@@ -9,10 +9,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixtefen.android.talktalk.protocol.ChannelsReply;
+import com.ixtefen.android.talktalk.util.HashUtils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,8 +23,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -54,10 +54,9 @@ class HttpEndpoints {
     private final Map<String, String> fileByMd5 = new HashMap<>();
     private int nextRequest = 1;
 
-    /** The version the JSON names as the newest, with the URL of its package. */
-    volatile int versionCode;
-    volatile String versionName;
-    volatile String apkUrl = "";
+    /** The version the JSON names as the newest. */
+    private final int versionCode;
+    private final String versionName;
 
     HttpEndpoints(BackendState state, LobbyServer lobby, int port, int versionCode, String versionName) throws IOException {
         this.state = state;
@@ -153,7 +152,7 @@ class HttpEndpoints {
         JsonObject reply = new JsonObject();
         reply.add("remote_version", remote);
         reply.addProperty("damaged_versions", "");
-        reply.addProperty("latest_apk_url", apkUrl);
+        reply.addProperty("latest_apk_url", "");
         json(exchange, reply);
     }
 
@@ -212,7 +211,7 @@ class HttpEndpoints {
             whole.write(bytes, 0, bytes.length);
         }
         if (whole.size() >= upload.size) {
-            String name = md5(whole.toByteArray()) + upload.extension;
+            String name = HashUtils.md5OfStream(new ByteArrayInputStream(whole.toByteArray())) + upload.extension;
             files.put(name, whole.toByteArray());
             fileByMd5.put(upload.md5, name);
             uploads.remove(requestId);
@@ -319,17 +318,5 @@ class HttpEndpoints {
 
     private static String text(byte[] value) {
         return value == null ? null : new String(value, StandardCharsets.UTF_8);
-    }
-
-    private static String md5(byte[] data) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte x : MessageDigest.getInstance("MD5").digest(data)) {
-                hex.append(String.format("%02x", x));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

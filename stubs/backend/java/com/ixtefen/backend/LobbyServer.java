@@ -34,7 +34,6 @@ import com.ixtefen.android.talktalk.protocol.UserCurrencyRequest;
 import com.ixtefen.android.talktalk.protocol.UserFollowInfoReply;
 import com.ixtefen.android.talktalk.protocol.UserFollowInfoRequest;
 import com.ixtefen.android.talktalk.protocol.UserInfo;
-import com.squareup.wire.Message;
 
 import java.io.IOException;
 import java.net.Socket;
@@ -109,10 +108,6 @@ class LobbyServer extends FrameServer<FrameServer.Connection> {
         }
     }
 
-    static <T extends Message> T parse(byte[] body, Class<T> type) throws IOException {
-        return ProtocolCodec.wire.parseFrom(body, type);
-    }
-
     // ---- login ----
 
     private void login(Connection session, LoginInfo info) {
@@ -122,15 +117,20 @@ class LobbyServer extends FrameServer<FrameServer.Connection> {
         } else {
             user = state.userByName(info.Name);
             if (user == null) {
-                session.send(32, new ErrorInfo(ErrorInfo.ErrorCodeType.NoSuchUser));
+                refuse(session, ErrorInfo.ErrorCodeType.NoSuchUser);
                 return;
             }
             if (!user.password.equals(info.Password)) {
-                session.send(32, new ErrorInfo(ErrorInfo.ErrorCodeType.PasswordNotMatch));
+                refuse(session, ErrorInfo.ErrorCodeType.PasswordNotMatch);
                 return;
             }
         }
         loggedIn(session, user);
+    }
+
+    /** The lobby's refusal (32). */
+    private static void refuse(Connection session, ErrorInfo.ErrorCodeType code) {
+        session.send(32, new ErrorInfo(code));
     }
 
     /** A Facebook token names its account: the first login with a token makes one. */
@@ -232,7 +232,7 @@ class LobbyServer extends FrameServer<FrameServer.Connection> {
 
     private void createRoom(Connection session, CreateMobileRoom request) {
         if (session.user == null) {
-            session.send(32, new ErrorInfo(ErrorInfo.ErrorCodeType.NoSuchUser));
+            refuse(session, ErrorInfo.ErrorCodeType.NoSuchUser);
             return;
         }
         String title = request.Title != null ? request.Title : session.user.nickName;
@@ -275,7 +275,7 @@ class LobbyServer extends FrameServer<FrameServer.Connection> {
 
     private void token(Connection session, RequestToken request) {
         if (session.user == null) {
-            session.send(32, new ErrorInfo(ErrorInfo.ErrorCodeType.NoSuchUser));
+            refuse(session, ErrorInfo.ErrorCodeType.NoSuchUser);
             return;
         }
         int type = request.Type == null ? 0 : request.Type;
@@ -286,7 +286,7 @@ class LobbyServer extends FrameServer<FrameServer.Connection> {
     private void currency(Connection session, UserCurrencyRequest request) {
         BackendState.User user = state.user(request.UserId);
         if (user == null) {
-            session.send(32, new ErrorInfo(ErrorInfo.ErrorCodeType.NoSuchUser));
+            refuse(session, ErrorInfo.ErrorCodeType.NoSuchUser);
             return;
         }
         synchronized (state) {
