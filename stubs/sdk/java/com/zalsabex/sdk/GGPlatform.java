@@ -9,7 +9,6 @@ import android.content.Intent;
 import com.ixtefen.pay.android.ErrorCode;
 import com.zalsabex.sdk.facebook.FBPostItem;
 import com.zalsabex.sdk.helper.BBLogger;
-import com.zalsabex.sdk.ndk.LoginRet;
 import com.zalsabex.sdk.ndk.WakeupRet;
 import com.zalsabex.sdk.plugin.GGPluginCallback;
 import com.zalsabex.sdk.plugin.PluginResult;
@@ -24,9 +23,8 @@ public final class GGPlatform {
         void OnWakeupNotify(WakeupRet ret);
     }
 
-    /** Told when a sign-in ends; the offline SDK reports every sign-in as failed. */
+    /** Told when a sign-in ends; the app passes none. */
     public interface LoginCallback {
-        void onLoginResult(LoginRet ret);
     }
 
     public static String getAppId() {
@@ -42,20 +40,11 @@ public final class GGPlatform {
         BBLogger.i("session prepared for provider %s", session.getSessionProvider());
     }
 
+    /** Offline, no sign-in completes. */
     public static void login(Activity activity, LoginCallback callback) {
-        notifyLoginFailed(callback);
     }
 
     public static void refreshAccessToken(Activity activity, LoginCallback callback) {
-        notifyLoginFailed(callback);
-    }
-
-    private static void notifyLoginFailed(LoginCallback callback) {
-        if (callback != null) {
-            LoginRet ret = new LoginRet();
-            ret.flag = ErrorCode.NETWORK_EXCEPTION.getCode();
-            callback.onLoginResult(ret);
-        }
     }
 
     /** No session was stored by an earlier sign-in. */
