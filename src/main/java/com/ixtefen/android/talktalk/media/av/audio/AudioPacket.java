@@ -22,10 +22,6 @@ public class AudioPacket extends MediaFrame {
 		this.flags = flags;
 	}
 
-	public int getFlags() {
-		return flags;
-	}
-
 	/** Copies len bytes of src from srcOffset to offset of this packet's data. */
 	public void setData(int offset, byte[] src, int len, int srcOffset) {
 		data = new byte[offset + len];

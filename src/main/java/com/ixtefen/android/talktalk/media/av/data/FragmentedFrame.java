@@ -49,10 +49,6 @@ public class FragmentedFrame implements Comparable<FragmentedFrame> {
 		this.fromId = fromId == null ? 0 : fromId;
 	}
 
-	public long getFrameId() {
-		return frameId;
-	}
-
 	public int getSyncId() {
 		return syncId;
 	}

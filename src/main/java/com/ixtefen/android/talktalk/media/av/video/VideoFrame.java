@@ -2,28 +2,20 @@ package com.ixtefen.android.talktalk.media.av.video;
 
 import android.graphics.Bitmap;
 
+import com.ixtefen.android.talktalk.media.av.data.MediaFrame;
+
 /**
  * One decoded picture and its position on the stream clock (ms). Frames order by timestamp.
  */
-public class VideoFrame implements Comparable<VideoFrame> {
-    private final long timestamp;
+public class VideoFrame extends MediaFrame {
     private final Bitmap bitmap;
 
     public VideoFrame(long timestamp, Bitmap bitmap) {
-        this.timestamp = timestamp;
+        super((int) timestamp, 0);
         this.bitmap = bitmap;
-    }
-
-    public long getTimestamp() {
-        return timestamp;
     }
 
     public Bitmap getBitmap() {
         return bitmap;
-    }
-
-    @Override
-    public int compareTo(VideoFrame other) {
-        return Long.compare(timestamp, other.timestamp);
     }
 }
