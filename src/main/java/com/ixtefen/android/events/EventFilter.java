@@ -21,6 +21,11 @@ public class EventFilter {
         return this;
     }
 
+    /** The name the channel receivers add under. */
+    public EventFilter add(String name) {
+        return addAction(name);
+    }
+
     public boolean matches(String name) {
         return names.contains(name);
     }

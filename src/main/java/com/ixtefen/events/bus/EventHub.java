@@ -96,6 +96,4 @@ public final class EventHub {
     public final EventPoster stopMediaEvent = new StopMediaEventPoster(this);
     public final DataEventPoster<TopupReply> paymentSuccessEvent = new PaymentSuccessEventPoster(this);
     public final DataEventPoster<String> watchStreamingFailEvent = new WatchStreamingFailEventPoster(this);
-    // GetFollowInfoTask's refreshed following list is what Home's ReminderEvent listener shows.
-    public final EventPoster followInfo = reminderEvent;
 }

@@ -48,7 +48,7 @@ public class GetFollowInfoTask extends BaseTask {
 				userStore.setParticipants(null);
 			}
 
-			util.getSdkInstance().followInfo.post();
+			util.getSdkInstance().reminderEvent.post();
 
 		}
 	}

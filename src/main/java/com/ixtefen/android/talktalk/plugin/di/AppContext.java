@@ -60,8 +60,6 @@ public class AppContext {
 
     private ChannelSearcher channelSearcher;
 
-    private UserInfoProvider userInfoProvider;
-
     public void setDuplicateUserListener(DuplicateUserListener listener) {
         this.duplicateUserListener = listener;
     }
@@ -108,7 +106,6 @@ public class AppContext {
 
         transactionStore = new TransactionStore(application);
         channelSearcher = new ChannelSearcher();
-        userInfoProvider = new UserInfoProvider();
         followNotifyStore = new FollowNotifyStore();
 
         versionStore = new VersionStore();
@@ -195,10 +192,6 @@ public class AppContext {
 
     public ChannelSearcher getChannelSearcher() {
         return channelSearcher;
-    }
-
-    public UserInfoProvider getUserInfoProvider() {
-        return userInfoProvider;
     }
 
     public TransactionStore getTransactionStore() {

@@ -175,10 +175,6 @@ public class ConnectionManager {
         closeLobbyConnection();
     }
 
-    public void close() {
-        disconnect();
-    }
-
     // ---- state ----
 
     public boolean isLobbyConnected() {

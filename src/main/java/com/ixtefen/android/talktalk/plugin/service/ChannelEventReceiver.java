@@ -127,24 +127,24 @@ class ChannelEventReceiver extends EventHandler {
     @Override
     protected EventFilter createFilter() {
         final EventFilter eventFilter = new EventFilter();
-        eventFilter.addAction("ChannelServerConnectedEvent");
+        eventFilter.add("ChannelServerConnectedEvent");
 
-        eventFilter.addAction("DataSingerInfoEvent");
-        eventFilter.addAction("ChannelUserListEvent");
-        eventFilter.addAction("OtherUserJoinChannelEvent");
-        eventFilter.addAction("MicQueueInfoIncomingEvent");
+        eventFilter.add("DataSingerInfoEvent");
+        eventFilter.add("ChannelUserListEvent");
+        eventFilter.add("OtherUserJoinChannelEvent");
+        eventFilter.add("MicQueueInfoIncomingEvent");
 
-        eventFilter.addAction("ChannelWeeklyTopGuardiansEvent");
-        eventFilter.addAction("DataReceiveVIPUpdateEvent");
-        eventFilter.addAction("ReceivePublicChatEvent");
-        eventFilter.addAction("ReceiveChannelConfigEvent");
-        eventFilter.addAction("GiftSentEvent");
-        eventFilter.addAction("DataFollowSingerEvent");
-        eventFilter.addAction("VideoBroadcastStateEvent");
-        eventFilter.addAction("ChannelServerDisconnectedEvent");
-        eventFilter.addAction("EVENT_ALLOW_USER");
+        eventFilter.add("ChannelWeeklyTopGuardiansEvent");
+        eventFilter.add("DataReceiveVIPUpdateEvent");
+        eventFilter.add("ReceivePublicChatEvent");
+        eventFilter.add("ReceiveChannelConfigEvent");
+        eventFilter.add("GiftSentEvent");
+        eventFilter.add("DataFollowSingerEvent");
+        eventFilter.add("VideoBroadcastStateEvent");
+        eventFilter.add("ChannelServerDisconnectedEvent");
+        eventFilter.add("EVENT_ALLOW_USER");
 
-        eventFilter.addAction("MicQueueJoinEvent");
+        eventFilter.add("MicQueueJoinEvent");
 
         return eventFilter;
     }

@@ -308,7 +308,7 @@ public class ChannelService extends Service {
         joinBuilder.Token(tokenProvider.getToken());
         joinBuilder.ChannelId(channelId);
         joinBuilder.Version(version);
-        joinBuilder.ClientType(Constants.maxItems);
+        joinBuilder.ClientType(Constants.CLIENT_TYPE);
         if (subChannelId >= 0)
             joinBuilder.ChildId(subChannelId);
         // Nickname is left out when the display name is null or empty.

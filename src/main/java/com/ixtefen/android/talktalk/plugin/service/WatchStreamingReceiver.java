@@ -76,11 +76,11 @@ class WatchStreamingReceiver extends EventHandler {
 		// These names must match the case labels in onEvent exactly, since the switch compares
 		// strings for equality.
 		EventFilter filter = new EventFilter();
-		filter.addAction("DataSingerInfoEvent");
-		filter.addAction("JoinChannelResultEvent");
-		filter.addAction("ReceiveChannelConfigEvent");
-		filter.addAction("VideoBroadcastStateEvent");
-		filter.addAction("EVENT_ALLOW_USER");
+		filter.add("DataSingerInfoEvent");
+		filter.add("JoinChannelResultEvent");
+		filter.add("ReceiveChannelConfigEvent");
+		filter.add("VideoBroadcastStateEvent");
+		filter.add("EVENT_ALLOW_USER");
 		return filter;
 	}
 }
