@@ -352,7 +352,7 @@ public class ConnectionManager {
         /** Built on first use, after the manager exists, since handlers look it up. */
         synchronized ResponseHandler handler(int cmdId) {
             if (handlers == null) {
-                handlers = HandlerTables.build("lobby".equals(name) ? HandlerTables.LOBBY : HandlerTables.CHANNEL);
+                handlers = HandlerTables.build("lobby".equals(name) ? HandlerTables.lobby() : HandlerTables.channel());
             }
             return handlers.get(cmdId);
         }

@@ -2,78 +2,105 @@ package com.ixtefen.android.talktalk.plugin.network;
 
 import android.util.SparseArray;
 
-import com.logging.core.Logger;
-
+import com.ixtefen.android.talktalk.plugin.handlers.ConnectionFailedHandler;
+import com.ixtefen.android.talktalk.plugin.handlers.ErrorInfoHandler;
+import com.ixtefen.android.talktalk.plugin.handlers.LobbyConnectedHandler;
+import com.ixtefen.android.talktalk.plugin.handlers.PurchaseSilverHandler;
+import com.ixtefen.android.talktalk.plugin.handlers.RequestTokenHandler;
+import com.ixtefen.android.talktalk.plugin.handlers.SingerInfoHandler;
+import com.ixtefen.android.talktalk.plugin.jobs.ChannelEndPointJob;
+import com.ixtefen.android.talktalk.plugin.jobs.ChannelInfoJob;
+import com.ixtefen.android.talktalk.plugin.jobs.ChannelListJob;
+import com.ixtefen.android.talktalk.plugin.jobs.CreateRoomJob;
+import com.ixtefen.android.talktalk.plugin.jobs.LiveChannelsJob;
+import com.ixtefen.android.talktalk.plugin.jobs.LobbyKeepAliveJob;
+import com.ixtefen.android.talktalk.plugin.jobs.LoginJob;
+import com.ixtefen.android.talktalk.plugin.jobs.LoginJob2;
+import com.ixtefen.android.talktalk.plugin.jobs.TokenJob;
+import com.ixtefen.android.talktalk.plugin.jobs.TopupJob;
+import com.ixtefen.android.talktalk.plugin.jobs.UserCurrencyJob;
+import com.ixtefen.android.talktalk.plugin.jobs.UserInfoListJob;
+import com.ixtefen.android.talktalk.plugin.jobs.misc.AllowUserRequest;
+import com.ixtefen.android.talktalk.plugin.jobs.misc.BroadcastNotifyRequest;
+import com.ixtefen.android.talktalk.plugin.jobs.misc.FollowInfoRequest;
+import com.ixtefen.android.talktalk.plugin.jobs.misc.FollowSingerRequest;
+import com.ixtefen.android.talktalk.plugin.jobs.misc.FollowUserNotifyCall;
+import com.ixtefen.android.talktalk.plugin.jobs.misc.FollowUserNotifyInfoRequest;
+import com.ixtefen.android.talktalk.plugin.jobs.misc.JoinChannelRequest;
+import com.ixtefen.android.talktalk.plugin.jobs.misc.JoinMicQueueRequest2;
+import com.ixtefen.android.talktalk.plugin.jobs.misc.VideoBroadcastPermissionJob;
+import com.ixtefen.android.talktalk.plugin.jobs.response.parsers.ResponseParsers;
+import com.ixtefen.android.talktalk.plugin.net.event.channel.ChannelInfoParsers;
+import com.ixtefen.android.talktalk.plugin.network.server.handlers.GiftSentResponse;
+import com.ixtefen.android.talktalk.plugin.network.server.handlers.GuardianVipResponse;
+import com.ixtefen.android.talktalk.plugin.network.server.handlers.MicQueueInfoResponse;
+import com.ixtefen.android.talktalk.plugin.network.server.handlers.PublicChatResponse;
+import com.ixtefen.android.talktalk.plugin.network.server.handlers.UserJoinResponse;
+import com.ixtefen.android.talktalk.plugin.network.server.handlers.UserLeaveResponse;
+import com.ixtefen.android.talktalk.plugin.network.server.handlers.UserListResponse;
 import com.ixtefen.android.talktalk.plugin.network.processor.ResponseHandler;
 
 /**
  * The two handler tables: lobby and channel servers use the same ids for different commands
- * (1, 3, 16, 49), so each connection looks ids up in its own table. Handlers are listed by class
- * name and filed under their own commandId(); a class that is not in the build is left out with
- * a log line.
+ * (1, 3, 16, 49), so each connection looks ids up in its own table. Each handler is filed under
+ * its own commandId().
  */
 final class HandlerTables {
-
-    private static final String JOBS = "com.ixtefen.android.talktalk.plugin.jobs.";
-    private static final String MISC = JOBS + "misc.";
-    private static final String HANDLERS = "com.ixtefen.android.talktalk.plugin.handlers.";
-    private static final String PUSH = "com.ixtefen.android.talktalk.plugin.network.server.handlers.";
-
-    static final String[] LOBBY = {
-            JOBS + "LobbyKeepAliveJob$KeepAliveProcessor",         // 1
-            JOBS + "LoginJob2$LoginProcessor",                    // 2 (answers 2 and 8)
-            JOBS + "LoginJob$LoginParser",                        // 9
-            JOBS + "ChannelListJob$ChannelListParser",            // 16
-            JOBS + "ChannelInfoJob$ChannelInfoParser",            // 17
-            JOBS + "ChannelEndPointJob$ChannelEndPointParser",    // 27
-            JOBS + "CreateRoomJob$CreateRoomParser",              // 30
-            JOBS + "LiveChannelsJob$LiveChannelsParser",          // 31
-            HANDLERS + "ErrorInfoHandler",                        // 32
-            HANDLERS + "RequestTokenHandler",                     // 48
-            JOBS + "TokenJob$TokenParser",                        // 49
-            HANDLERS + "SingerInfoHandler",                       // 81
-            JOBS + "UserCurrencyJob$UserCurrencyProcessor",       // 85
-            HANDLERS + "PurchaseSilverHandler",                   // 86
-            MISC + "FollowInfoRequest$FollowInfoHandler",         // 87
-            JOBS + "TopupJob$TopupProcessor",                     // 94
-            JOBS + "UserInfoListJob$UserInfoListProcessor",       // 129
-            HANDLERS + "LobbyConnectedHandler",                   // 235, raised locally
-            HANDLERS + "ConnectionFailedHandler",                 // 237, raised locally
-    };
-
-    static final String[] CHANNEL = {
-            MISC + "JoinChannelRequest$JoinChannelHandler",                    // 3
-            PUSH + "UserListResponse",                                         // 5
-            PUSH + "UserJoinResponse",                                         // 6
-            PUSH + "UserLeaveResponse",                                        // 7
-            "com.ixtefen.android.talktalk.plugin.net.event.channel.ChannelInfoParsers", // 10
-            PUSH + "PublicChatResponse",                                       // 17
-            MISC + "BroadcastNotifyRequest$BroadcastHandler",                  // 49
-            MISC + "JoinMicQueueRequest2$JoinMicQueueHandler",                 // 64
-            PUSH + "MicQueueInfoResponse",                                     // 65
-            PUSH + "GuardianVipResponse$TopGuardiansHandler",                  // 70
-            PUSH + "GuardianVipResponse$VipUpdateHandler",                     // 71
-            MISC + "AllowUserRequest$AllowUserHandler",                        // 136
-            MISC + "VideoBroadcastPermissionJob$VideoBroadcastPermissionParser", // 160
-            "com.ixtefen.android.talktalk.plugin.jobs.response.parsers.ResponseParsers", // 161
-            PUSH + "GiftSentResponse",                                         // 194
-            MISC + "FollowSingerRequest$FollowSingerHandler",                  // 195
-            MISC + "FollowUserNotifyCall$FollowUserNotifyHandler",             // 197
-            MISC + "FollowUserNotifyInfoRequest$FollowUserNotifyInfoHandler",  // 198
-    };
 
     private HandlerTables() {
     }
 
-    static SparseArray<ResponseHandler> build(String[] classNames) {
+    static ResponseHandler[] lobby() {
+        return new ResponseHandler[] {
+                new LobbyKeepAliveJob.KeepAliveProcessor(),        // 1
+                new LoginJob2.LoginProcessor(),                    // 2 (answers 2 and 8)
+                new LoginJob.LoginParser(),                        // 9
+                new ChannelListJob.ChannelListParser(),            // 16
+                new ChannelInfoJob.ChannelInfoParser(),            // 17
+                new ChannelEndPointJob.ChannelEndPointParser(),    // 27
+                new CreateRoomJob.CreateRoomParser(),              // 30
+                new LiveChannelsJob.LiveChannelsParser(),          // 31
+                new ErrorInfoHandler(),                            // 32
+                new RequestTokenHandler(),                         // 48
+                new TokenJob.TokenParser(),                        // 49
+                new SingerInfoHandler(),                           // 81
+                new UserCurrencyJob.UserCurrencyProcessor(),       // 85
+                new PurchaseSilverHandler(),                       // 86
+                new FollowInfoRequest.FollowInfoHandler(),         // 87
+                new TopupJob.TopupProcessor(),                     // 94
+                new UserInfoListJob.UserInfoListProcessor(),       // 129
+                new LobbyConnectedHandler(),                       // 235, raised locally
+                new ConnectionFailedHandler(),                     // 237, raised locally
+        };
+    }
+
+    static ResponseHandler[] channel() {
+        return new ResponseHandler[] {
+                new JoinChannelRequest.JoinChannelHandler(),                         // 3
+                new UserListResponse(),                                              // 5
+                new UserJoinResponse(),                                              // 6
+                new UserLeaveResponse(),                                             // 7
+                new ChannelInfoParsers(),                                            // 10
+                new PublicChatResponse(),                                            // 17
+                new BroadcastNotifyRequest.BroadcastHandler(),                       // 49
+                new JoinMicQueueRequest2.JoinMicQueueHandler(),                      // 64
+                new MicQueueInfoResponse(),                                          // 65
+                new GuardianVipResponse.TopGuardiansHandler(),                       // 70
+                new GuardianVipResponse.VipUpdateHandler(),                          // 71
+                new AllowUserRequest.AllowUserHandler(),                             // 136
+                new VideoBroadcastPermissionJob.VideoBroadcastPermissionParser(),    // 160
+                new ResponseParsers(),                                               // 161
+                new GiftSentResponse(),                                              // 194
+                new FollowSingerRequest.FollowSingerHandler(),                       // 195
+                new FollowUserNotifyCall.FollowUserNotifyHandler(),                  // 197
+                new FollowUserNotifyInfoRequest.FollowUserNotifyInfoHandler(),       // 198
+        };
+    }
+
+    static SparseArray<ResponseHandler> build(ResponseHandler[] handlers) {
         SparseArray<ResponseHandler> table = new SparseArray<>();
-        for (String name : classNames) {
-            try {
-                ResponseHandler handler = (ResponseHandler) Class.forName(name).newInstance();
-                table.put(handler.commandId(), handler);
-            } catch (Exception | LinkageError e) {
-                Logger.warn("handler %s left out: %s", name, String.valueOf(e));
-            }
+        for (ResponseHandler handler : handlers) {
+            table.put(handler.commandId(), handler);
         }
         return table;
     }
