@@ -136,7 +136,14 @@ public class StartApp {
      * channel token) of the application they first served.
      */
     static void closeConnections() throws Exception {
-        Map<?, ?> awaited = awaitedReplies();
+        awaitReplies(ConnectionManager.getInstance());
+        ConnectionManager.getInstance().disconnect();
+        useConnections(new ConnectionManager());
+    }
+
+    /** Lets the requests in flight on these connections get their replies (10 s at most). */
+    public static void awaitReplies(ConnectionManager manager) throws Exception {
+        Map<?, ?> awaited = awaitedReplies(manager);
         int quiet = 0;
         for (long end = System.currentTimeMillis() + 10000; quiet < 20 && System.currentTimeMillis() < end; ) {
             idle();
@@ -144,15 +151,17 @@ public class StartApp {
                 quiet = awaited.isEmpty() ? quiet + 1 : 0;
             }
         }
-        ConnectionManager.getInstance().disconnect();
-        useConnections(new ConnectionManager());
     }
 
     /** The replies the app's connections await, by name (their timeouts); lock it to read it. */
     public static Map<?, ?> awaitedReplies() throws Exception {
+        return awaitedReplies(ConnectionManager.getInstance());
+    }
+
+    private static Map<?, ?> awaitedReplies(ConnectionManager manager) throws Exception {
         Field field = ConnectionManager.class.getDeclaredField("timeouts");
         field.setAccessible(true);
-        return (Map<?, ?>) field.get(ConnectionManager.getInstance());
+        return (Map<?, ?>) field.get(manager);
     }
 
     /** Makes the manager the app's connections: its singleton and the one AppContext hands out. */

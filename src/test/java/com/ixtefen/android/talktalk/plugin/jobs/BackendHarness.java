@@ -99,6 +99,8 @@ class BackendHarness {
         }
         bus().unregister(collector);
         for (Client client : clients) {
+            // a request left unanswered would time out later, in another test
+            StartApp.awaitReplies(client.connection);
             client.connection.disconnect();
         }
         // the next test's application takes the singleton as its connections; a fresh one, since
