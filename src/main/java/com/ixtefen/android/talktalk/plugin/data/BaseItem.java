@@ -4,19 +4,19 @@ import android.text.TextUtils;
 
 /**
  * One row of the room chat: a chat message, a gift or a tip. It knows who sent it (id and name),
- * to whom, and whether it is a special (flower) item.
+ * whether the sender is one of the room's VIPs, and whether it is a special (flower) item. The
+ * receiver's name is not kept.
  */
 public abstract class BaseItem {
 
     private final int userId;
     private final String username;
-    private final String targetName;
     private boolean special;
+    private boolean vip;
 
     protected BaseItem(int userId, String username, String targetName, boolean special) {
         this.userId = userId;
         this.username = username;
-        this.targetName = targetName;
         this.special = special;
     }
 
@@ -28,12 +28,12 @@ public abstract class BaseItem {
         return username;
     }
 
-    public String getTargetName() {
-        return targetName;
+    public boolean isVip() {
+        return vip;
     }
 
-    public boolean isVip() {
-        return false;
+    public void setVip(boolean vip) {
+        this.vip = vip;
     }
 
     /** Flower gifts are the special items: they are drawn as a row of flower icons. */

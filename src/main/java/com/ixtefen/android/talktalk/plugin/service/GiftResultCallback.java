@@ -33,6 +33,8 @@ class GiftResultCallback implements Continuation {
     public Void onResult(Task<GiftMessage> task) {
         GiftMessage giftMessage = task.getResult();
         if (giftMessage != null) {
+            // The sender's VIP mark, found as a chat message's is: a VIP of the room who is in it.
+            giftMessage.setVip(service.participantCache.isJoined(fromUser.userId));
             // A gift is highlighted only when dispatch returns true.
             if (service.giftTracker.dispatch(giftMessage)) {
                 giftMessage.setHighlighted(true);
