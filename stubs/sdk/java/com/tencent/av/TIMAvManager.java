@@ -38,27 +38,20 @@ public class TIMAvManager {
 
     public class RoomInfo {
         int roomId;
-        int relationId;
 
         public void setRoomId(int roomId) {
             this.roomId = roomId;
         }
 
         public void setRelationId(int relationId) {
-            this.relationId = relationId;
         }
     }
 
     public class StreamParam {
-        StreamEncode encode;
-        String channelName;
-
         public void setEncode(StreamEncode encode) {
-            this.encode = encode;
         }
 
         public void setChannelName(String channelName) {
-            this.channelName = channelName;
         }
     }
 

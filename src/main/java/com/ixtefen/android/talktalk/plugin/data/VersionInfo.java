@@ -33,10 +33,6 @@ public class VersionInfo {
         return versionCode;
     }
 
-    public int getVersion() {
-        return versionCode;
-    }
-
     public String getVersionName() {
         return versionName;
     }
