@@ -31,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -59,6 +61,7 @@ class BackendHarness {
     private final EventHandler collector;
     /** The app's connections, which the first client uses. */
     private final ConnectionManager appConnection;
+    private ServerSocket silentLobby;
 
     BackendHarness(final String... eventNames) throws Exception {
         backend = new Backend(0, 0, 118, "2.1.6").start();
@@ -107,6 +110,9 @@ class BackendHarness {
         // handlers keep the session store of the application they first served
         StartApp.useConnections(new ConnectionManager());
         backend.stop();
+        if (silentLobby != null) {
+            silentLobby.close();
+        }
         threads.shutdownNow();
     }
 
@@ -193,6 +199,13 @@ class BackendHarness {
                 return new NetworkConnectionWaiter().waitForConnection();
             }
         });
+    }
+
+    /** Points the app at a lobby that takes the connection (its backlog does) and answers nothing. */
+    boolean connectSilentLobby() throws Exception {
+        silentLobby = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        System.setProperty(ConnectionManager.LOBBY_ADDRESS_PROPERTY, "127.0.0.1:" + silentLobby.getLocalPort());
+        return connectLobby();
     }
 
     /** What the lobby's ChannelEndPointJob gives for the channel. */

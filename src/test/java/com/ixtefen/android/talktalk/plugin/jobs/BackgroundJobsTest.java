@@ -29,10 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -121,23 +117,7 @@ public class BackgroundJobsTest {
 
     @Test
     public void lobbyThatStopsAnsweringIsClosedAfterTheKeepAliveRetries() throws Exception {
-        // a lobby that takes the connection and answers nothing
-        final ServerSocket lobby = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-        Thread silent = new Thread() {
-            @Override
-            public void run() {
-                try (Socket client = lobby.accept()) {
-                    while (client.getInputStream().read() != -1) {
-                        // swallow
-                    }
-                } catch (IOException e) {
-                    // closed by the test
-                }
-            }
-        };
-        silent.start();
-        System.setProperty(ConnectionManager.LOBBY_ADDRESS_PROPERTY, "127.0.0.1:" + lobby.getLocalPort());
-        assertTrue(harness.connectLobby());
+        assertTrue(harness.connectSilentLobby());
 
         app.sendBroadcast(new Intent(LOBBY_KEEPALIVE));
 
@@ -150,7 +130,6 @@ public class BackgroundJobsTest {
                 ConnectionManager.getInstance().cancelTimeout((String) name);
             }
         }
-        lobby.close();
     }
 
     @Test

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;
+import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.protocol.ChannelEndPointInfo;
 import com.ixtefen.android.talktalk.protocol.ChannelIdInfo;
 import com.ixtefen.android.talktalk.protocol.ChannelIdInfoList;
 import com.ixtefen.android.talktalk.protocol.ErrorInfo;
+import com.ixtefen.android.talktalk.protocol.FBLoginInfo;
 import com.ixtefen.android.talktalk.protocol.LoginUserInfo;
 import com.ixtefen.android.talktalk.protocol.RequestChannelList;
 import com.ixtefen.android.talktalk.util.ChannelIdValidator;
@@ -28,7 +30,7 @@ import java.util.concurrent.Callable;
 
 /**
  * The lobby jobs against the backend stand-in: login (the app's LoginJob), channel lists and
- * endpoints, balance.
+ * endpoints, balance; a lobby that is not there or does not answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyJobsTest {
@@ -39,7 +41,7 @@ public class LobbyJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        harness = new BackendHarness("REQUEST_TOKEN_EVENT", "AccountErrorInfoEvent", "UserCurrencyUpdateEvent");
+        harness = new BackendHarness("REQUEST_TOKEN_EVENT", "AccountErrorInfoEvent", "UserCurrencyUpdateEvent", "NetworkTimeoutEvent");
         alice = harness.backend.state.addUser("alice", "hash-of-alice");
         bob = harness.backend.state.addUser("bob", "hash-of-bob");
     }
@@ -74,6 +76,29 @@ public class LobbyJobsTest {
         assertEquals(ErrorInfo.ErrorCodeType.PasswordNotMatch, errors.get(0).Type);
         assertTrue(harness.payloads("REQUEST_TOKEN_EVENT").isEmpty());
         assertTrue(harness.payloads("LoginEvent").isEmpty());
+    }
+
+    @Test
+    public void lobbyThatIsNotThereFailsTheConnect() throws Exception {
+        harness.backend.stop();
+
+        assertFalse(harness.connectLobby());
+        assertFalse(ConnectionManager.getInstance().isLobbyConnected());
+    }
+
+    @Test
+    public void unansweredFacebookLoginTimesOutIntoTheLoginProcessor() throws Exception {
+        assertTrue(harness.connectSilentLobby());
+
+        LoginUserInfo login = harness.run(new Callable<LoginUserInfo>() {
+            @Override
+            public LoginUserInfo call() {
+                return new LoginJob2(new FBLoginInfo("token")).getUserInfo();
+            }
+        });
+
+        assertNull(login);
+        assertEquals(Arrays.asList("LoginProcessor"), harness.await("NetworkTimeoutEvent", 1));
     }
 
     @Test
