@@ -1,16 +1,20 @@
 /*
  * Backend stand-in (loopback test server, not part of the app): the state of the app's lobby and
  * channel servers, which cannot be had here. Everything lives in memory for the life of the
- * process.
+ * process. An account made by sign-up takes the password of its first login, since the stand-in
+ * cannot read the RSA-encrypted one the registration carries.
  */
 package com.ixtefen.backend;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 
@@ -32,7 +36,7 @@ public class BackendState {
     public static final class User {
         public final int id;
         public final String name;
-        final String password;
+        String password;
         public String nickName;
         public long gold;
         public long silver;
@@ -132,6 +136,50 @@ public class BackendState {
 
     synchronized User userOfFileToken(String token) {
         return token == null ? null : fileTokens.get(token);
+    }
+
+    // ---- sign-up ----
+
+    /** Captcha codes by key, chosen when the key's image is first asked for. */
+    private final Map<String, String> captchaCodes = new HashMap<>();
+    /** Accounts made by sign-up that have not logged in yet. */
+    private final Set<User> awaitingFirstLogin = new HashSet<>();
+    private final Random random = new Random();
+
+    /** The code of the key's captcha: four digits, chosen on the first call and kept. */
+    public synchronized String captchaCode(String key) {
+        String code = captchaCodes.get(key);
+        if (code == null) {
+            code = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
+            captchaCodes.put(key, code);
+        }
+        return code;
+    }
+
+    /**
+     * Makes the account when the name is free and the key's captcha is answered; gives the code
+     * the app's sign-up screen reads. Its password is taken at its first login.
+     */
+    synchronized String register(String name, String captchaKey, String captcha) {
+        if (usersByName.containsKey(name)) {
+            return "error_username_existed";
+        }
+        if (captchaKey == null || captcha == null) {
+            return "error_require_captcha";
+        }
+        if (!captcha.equals(captchaCodes.get(captchaKey))) {
+            return "error_captcha";
+        }
+        awaitingFirstLogin.add(addUser(name, null));
+        return "ok";
+    }
+
+    /** Whether the password is the user's; an account made by sign-up takes its first login's. */
+    synchronized boolean passwordMatches(User user, String password) {
+        if (awaitingFirstLogin.remove(user)) {
+            user.password = password;
+        }
+        return user.password != null && user.password.equals(password);
     }
 
     // ---- balances ----

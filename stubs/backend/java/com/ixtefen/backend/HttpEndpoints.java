@@ -1,7 +1,9 @@
 /*
  * Backend stand-in (loopback test server, not part of the app): the HTTP endpoints the app calls
  * (channel search on api.example, the version JSON on cdn.vendor.example, media upload and
- * download on media.example), served with the JDK's HTTP server on loopback.
+ * download on media.example, sign-up and its captcha images on account.example), served with the
+ * JDK's HTTP server on loopback. The sign-up's password comes RSA-encrypted for the app's own
+ * server, which the stand-in cannot read: the new account takes the password of its first login.
  */
 package com.ixtefen.backend;
 
@@ -14,6 +16,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -28,7 +33,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** Search, version, upload (announce + chunks, FileUploadTask's protocol) and download. */
+import javax.imageio.ImageIO;
+
+/** Search, version, upload (announce + chunks, FileUploadTask's protocol), download, sign-up, captcha. */
 class HttpEndpoints {
 
     /** An upload announced and not yet complete. */
@@ -44,6 +51,15 @@ class HttpEndpoints {
             this.extension = extension;
         }
     }
+
+    /**
+     * The seven segments of a digit (x, y, width, height): top, upper right, lower right, bottom,
+     * lower left, upper left, middle.
+     */
+    private static final int[][] SEGMENTS = {{0, 0, 16, 3}, {13, 0, 3, 16}, {13, 16, 3, 16}, {0, 29, 16, 3},
+            {0, 16, 3, 16}, {0, 0, 3, 16}, {0, 15, 16, 3}};
+    /** The segments lit for each digit 0 to 9, bit i for SEGMENTS[i]. */
+    private static final int[] DIGITS = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
 
     private final BackendState state;
     private final LobbyServer lobby;
@@ -86,6 +102,18 @@ class HttpEndpoints {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 download(exchange);
+            }
+        });
+        server.createContext("/register", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                register(exchange);
+            }
+        });
+        server.createContext("/captcha", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                captcha(exchange);
             }
         });
     }
@@ -231,6 +259,39 @@ class HttpEndpoints {
             return;
         }
         send(exchange, name.endsWith(".png") ? "image/png" : "image/jpeg", file);
+    }
+
+    // ---- sign-up ----
+
+    /** The form SignUpJob posts (username, password, captcha_key, captcha); answers error_code. */
+    private void register(HttpExchange exchange) throws IOException {
+        Map<String, String> form = query(text(readAll(exchange.getRequestBody())));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("error_code",
+                state.register(form.get("username"), form.get("captcha_key"), form.get("captcha")));
+        json(exchange, reply);
+    }
+
+    /** The captcha image of the key: its code in plain seven-segment digits, black on white, as PNG. */
+    private void captcha(HttpExchange exchange) throws IOException {
+        String code = state.captchaCode(query(exchange.getRequestURI().getRawQuery()).get("key"));
+        BufferedImage image = new BufferedImage(8 + 24 * code.length(), 48, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(Color.WHITE);
+        graphics.fillRect(0, 0, image.getWidth(), image.getHeight());
+        graphics.setColor(Color.BLACK);
+        for (int i = 0; i < code.length(); i++) {
+            for (int s = 0; s < SEGMENTS.length; s++) {
+                if ((DIGITS[code.charAt(i) - '0'] & 1 << s) != 0) {
+                    int[] r = SEGMENTS[s];
+                    graphics.fillRect(8 + 24 * i + r[0], 8 + r[1], r[2], r[3]);
+                }
+            }
+        }
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        send(exchange, "image/png", png.toByteArray());
     }
 
     // ---- plumbing ----

@@ -120,7 +120,7 @@ class LobbyServer extends FrameServer<FrameServer.Connection> {
                 refuse(session, ErrorInfo.ErrorCodeType.NoSuchUser);
                 return;
             }
-            if (!user.password.equals(info.Password)) {
+            if (!state.passwordMatches(user, info.Password)) {
                 refuse(session, ErrorInfo.ErrorCodeType.PasswordNotMatch);
                 return;
             }

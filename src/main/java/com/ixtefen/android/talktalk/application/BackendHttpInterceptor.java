@@ -10,14 +10,16 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Sends the requests for the backend's HTTP hosts (channel search, version JSON, media upload) to
- * the backend named by the one address setting, {@link ConnectionManager#LOBBY_ADDRESS_PROPERTY}
- * ("host:port"): same host, plain http, on the port after the lobby's (lobby port + 1). Without
- * the setting every request goes where the code sends it.
+ * Sends the requests for the backend's HTTP hosts (channel search, version JSON, media upload,
+ * sign-up and its captcha) to the backend named by the one address setting,
+ * {@link ConnectionManager#LOBBY_ADDRESS_PROPERTY} ("host:port"): same host, plain http, on the
+ * port after the lobby's (lobby port + 1). Without the setting every request goes where the code
+ * sends it.
  */
 class BackendHttpInterceptor implements okhttp3.Interceptor {
 
-    private static final List<String> BACKEND_HOSTS = Arrays.asList("api.example", "cdn.vendor.example", "media.example");
+    private static final List<String> BACKEND_HOSTS = Arrays.asList("api.example", "cdn.vendor.example", "media.example",
+            "account.example");
 
     @Override
     public Response intercept(Chain chain) throws IOException {

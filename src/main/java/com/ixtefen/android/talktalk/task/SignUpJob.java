@@ -1,16 +1,27 @@
 package com.ixtefen.android.talktalk.task;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixtefen.android.talktalk.ui.SignUpActivity;
 import com.ixtefen.events.bus.EventHub;
+import com.logging.core.Logger;
 import com.path.android.jobqueue.Params;
 
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import java.io.IOException;
+
 /**
- * Registers a new account from a username, the encrypted password and the captcha. Neither a
- * lobby command nor a host for registration is known to this client, so the request cannot be
- * delivered: the result posted to "registerEvent" is a network error, which the sign-up screen
- * reports and leaves the form open for another try.
+ * Registers a new account on the account host from a username, the encrypted password and the
+ * captcha (key, code) once one was asked for, and posts the server's code to "registerEvent". A
+ * failed request posts a network error, which the sign-up screen reports and leaves the form open
+ * for another try.
  */
 public class SignUpJob extends BaseTask {
+
+    private static final String REGISTER_URL = "https://account.example/register";
 
     private String username;
     private String password;
@@ -37,7 +48,22 @@ public class SignUpJob extends BaseTask {
 
     @Override
     protected void execute() {
-        EventHub.getInstance().registerEvent.with(
-                new SignUpActivity.SignUpResult("error_network", "error_network")).post();
+        FormBody.Builder form = new FormBody.Builder().add("username", username).add("password", password);
+        if (captcha != null) {
+            form.add("captcha_key", captcha.first).add("captcha", captcha.second);
+        }
+        SignUpActivity.SignUpResult result;
+        Request request = new Request.Builder().url(REGISTER_URL).post(form.build()).build();
+        try (Response response = httpClient.newCall(request).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException("registration answered " + response.code());
+            }
+            JsonObject reply = new JsonParser().parse(response.body().string()).getAsJsonObject();
+            result = SignUpActivity.SignUpResult.fromErrorCode(reply.get("error_code").getAsString());
+        } catch (IOException e) {
+            Logger.error(e);
+            result = new SignUpActivity.SignUpResult("error_network", "error_network");
+        }
+        EventHub.getInstance().registerEvent.with(result).post();
     }
 }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixtefen.android.talktalk.R;
@@ -114,43 +115,50 @@ public class SearchAndAccountTest {
     }
 
     @Test
-    public void signUpReportsTheNetworkErrorAndKeepsTheFormOpen() throws Exception {
+    public void signUpFromTheLoginScreenMakesTheAccountWithItsCaptchaAndLogsItIn() throws Exception {
+        backend.state.addUser("carol.taken", HashUtils.md5Hex("other-secret"));
         StartApp.networkUp();
-        SignUpActivity_ signUp = Robolectric.buildActivity(SignUpActivity_.class).setup().get();
-        input(signUp.usernameInput).setText("carol.new");
+        LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+        login.actionButton.performClick();
+        Intent opened = shadowOf(login).getNextStartedActivity();
+        SignUpActivity_ signUp = Robolectric.buildActivity(SignUpActivity_.class, opened).setup().get();
+        input(signUp.usernameInput).setText("carol.taken");
         input(signUp.passwordInput).setText("carol1234");
         input(signUp.repeatPasswordInput).setText("carol1234");
-
         signUp.submitButton.performClick();
+        List<String> texts = StartApp.awaitText(root(signUp), text(R.string.tt_used_username));
+        assertTrue(texts.toString(), texts.contains(text(R.string.tt_used_username)));
 
-        List<String> texts = StartApp.awaitText(root(signUp), text(R.string.tt_network_error_message));
-        assertTrue(texts.toString(), texts.contains(text(R.string.tt_network_error_message)));
-        assertTrue(signUp.submitButton.isEnabled());
-        assertFalse(signUp.isFinishing());
-    }
+        input(signUp.usernameInput).setText("carol.new");
+        signUp.submitButton.performClick();
+        ViewGroup captcha = awaitCaptchaImage(signUp);
+        assertNotNull("the captcha's image", captcha);
+        // read from the image the stand-in drew for the view's key
+        java.lang.reflect.Field key = captcha.getClass().getDeclaredField("captchaKey");
+        key.setAccessible(true);
+        input(captcha).setText(backend.state.captchaCode((String) key.get(captcha)));
+        find(captcha, text(R.string.tt_ok)).performClick();
+        for (long end = System.currentTimeMillis() + 20000; !signUp.isFinishing() && System.currentTimeMillis() < end; ) {
+            StartApp.idle();
+        }
 
-    @Test
-    public void theAccountASignUpReturnsIsLoggedInAndOpensHome() throws Exception {
-        LoginActivity_ login = returnFromSignUp("alice", "alice-secret");
+        shadowOf(login).receiveResult(opened, shadowOf(signUp).getResultCode(), shadowOf(signUp).getResultIntent());
         Intent home = StartApp.awaitNextActivity(login);
-
         assertNotNull("login opened a screen", home);
         assertEquals(HomeActivity_.class.getName(), home.getComponent().getClassName());
     }
 
-    /**
-     * Opens sign-up from the login screen and gives the login screen what sign-up returns once
-     * the account exists (the stand-in has no registration, so the test gives it).
-     */
-    private static LoginActivity_ returnFromSignUp(String name, String password) {
-        StartApp.networkUp();
-        LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
-        login.actionButton.performClick();
-        Intent signUp = shadowOf(login).getNextStartedActivity();
-        assertEquals(SignUpActivity_.class.getName(), signUp.getComponent().getClassName());
-        shadowOf(login).receiveResult(signUp, android.app.Activity.RESULT_OK,
-                new Intent().putExtra("new_username", name).putExtra("new_pass", password));
-        return login;
+    /** Lets the app run until the captcha dialog shows its image (or 20 s); gives its captcha view. */
+    private static ViewGroup awaitCaptchaImage(SignUpActivity_ signUp) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; StartApp.idle()) {
+            if (signUp.alertDialog != null && signUp.alertDialog.isShowing()) {
+                ViewGroup captcha = (ViewGroup) input(signUp.alertDialog.getWindow().getDecorView()).getParent();
+                if (((ImageView) captcha.getChildAt(0)).getDrawable() != null) {
+                    return captcha;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

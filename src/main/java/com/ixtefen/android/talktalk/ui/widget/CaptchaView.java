@@ -1,6 +1,8 @@
 package com.ixtefen.android.talktalk.ui.widget;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Pair;
@@ -13,14 +15,24 @@ import android.widget.LinearLayout;
 import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
 import com.ixtefen.android.talktalk.util.CommonUtils;
+import com.logging.core.Logger;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import java.io.IOException;
 import java.util.UUID;
 
 /**
- * The captcha asked for when the server wants one at sign-up: the captcha image, a field for
- * the code and an OK button. OK hands (captcha key, entered code) to the listener.
+ * The captcha asked for when the server wants one at sign-up: the captcha image the account host
+ * serves for this view's key, a field for the code and an OK button. OK hands (captcha key,
+ * entered code) to the listener.
  */
 public class CaptchaView extends LinearLayout implements View.OnClickListener {
+
+    private static final String CAPTCHA_URL = "https://account.example/captcha?key=";
 
     public interface CaptchaListener {
         void onCaptchaEntered(Pair<String, String> captcha);
@@ -57,6 +69,30 @@ public class CaptchaView extends LinearLayout implements View.OnClickListener {
         addView(captchaImage, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(captchaInput, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(okButton, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        loadCaptchaImage();
+    }
+
+    /** Fetches the image with the app's HTTP client; when that fails the image stays empty. */
+    private void loadCaptchaImage() {
+        Request request = new Request.Builder().url(CAPTCHA_URL + captchaKey).build();
+        TalkTalkApplication.getAppComponent().getAuthTimer().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                Logger.error(e);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                byte[] image = response.body().bytes();
+                final Bitmap bitmap = BitmapFactory.decodeByteArray(image, 0, image.length);
+                captchaImage.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        captchaImage.setImageBitmap(bitmap);
+                    }
+                });
+            }
+        });
     }
 
     /** An empty code is not sent. */
