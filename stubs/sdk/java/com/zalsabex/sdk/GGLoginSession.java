@@ -1,16 +1,19 @@
 // Stand-in for the ZalsaBex sign-in SDK's GGLoginSession (com.zalsabex.sdk.GGLoginSession): the
-// signed-in session. The SDK is offline here, so no sign-in completes and getCurrentSession()
-// stays null until one does.
+// signed-in session. It stands for a device signed in to the service as its guest account: a
+// guest session with a token made here is current from the start, and a guest sign-in gives a
+// session that account and a new token. clearSession() signs out.
 package com.zalsabex.sdk;
 
 import android.app.Activity;
 
-public class GGLoginSession {
-    private static GGLoginSession currentSession;
+import java.util.UUID;
 
-    private final String applicationId;
+public class GGLoginSession {
+    private static final int TOKEN_LIFETIME_SECONDS = 24 * 60 * 60;
+    private static final String deviceGuestOpenId = UUID.randomUUID().toString().replace("-", "");
+    private static GGLoginSession currentSession = signInAsGuest(new GGLoginSession(SessionProvider.GUEST));
+
     private final SessionProvider sessionProvider;
-    private String applicationKey;
     private String openId;
     private TokenValue tokenValue;
 
@@ -51,14 +54,12 @@ public class GGLoginSession {
     }
 
     public static class Builder {
-        private String applicationId;
         private SessionProvider sessionProvider;
 
         public Builder(Activity activity) {
         }
 
         public Builder setApplicationId(String applicationId) {
-            this.applicationId = applicationId;
             return this;
         }
 
@@ -72,13 +73,21 @@ public class GGLoginSession {
         }
 
         public GGLoginSession build() {
-            return new GGLoginSession(applicationId, sessionProvider);
+            return new GGLoginSession(sessionProvider);
         }
     }
 
-    GGLoginSession(String applicationId, SessionProvider sessionProvider) {
-        this.applicationId = applicationId;
+    GGLoginSession(SessionProvider sessionProvider) {
         this.sessionProvider = sessionProvider;
+    }
+
+    /** Signs the session in as the device's guest account with a new token; it becomes current. */
+    static GGLoginSession signInAsGuest(GGLoginSession session) {
+        session.openId = deviceGuestOpenId;
+        session.tokenValue = new TokenValue(UUID.randomUUID().toString(),
+                (int) (System.currentTimeMillis() / 1000) + TOKEN_LIFETIME_SECONDS);
+        currentSession = session;
+        return session;
     }
 
     /** The signed-in session, or null while no one is signed in. */
@@ -96,8 +105,8 @@ public class GGLoginSession {
         return hadSession;
     }
 
-    public void setApplicationKey(String applicationKey) {
-        this.applicationKey = applicationKey;
+    public GGLoginSession setApplicationKey(String applicationKey) {
+        return this;
     }
 
     public String getOpenId() {

@@ -25,9 +25,6 @@ final class ListResultCallback implements ResultCallback {
             exception = new PaymentException("Response was null or not correct");
             PaymentCallbackHub.orderListCallback.onResult(null, exception);
         }
-        if (PaymentCallbackHub.orderListCallback != null) {
-            PaymentCallbackHub.orderListCallback.onResult(list, exception);
-        }
     }
 
     @Override

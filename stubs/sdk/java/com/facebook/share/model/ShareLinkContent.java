@@ -15,6 +15,10 @@ public final class ShareLinkContent {
         imageUrl = builder.imageUrl;
     }
 
+    public Uri getContentUrl() {
+        return contentUrl;
+    }
+
     public static final class Builder {
         Uri contentUrl;
         String contentTitle;

@@ -1,9 +1,10 @@
-// Stand-in for the Facebook Android SDK's ShareDialog (com.facebook.share.widget.ShareDialog):
-// Facebook is offline here, so showing it ends in the registered callback's onError (and does
-// nothing when no callback is registered).
+// Stand-in for the Facebook Android SDK's ShareDialog (com.facebook.share.widget.ShareDialog): it
+// logs the link it is handed (tag "ShareDialog"). Facebook is offline here, so showing it ends
+// in the registered callback's onError (and does nothing more when no callback is registered).
 package com.facebook.share.widget;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -26,6 +27,7 @@ public class ShareDialog {
     }
 
     public void show(ShareLinkContent content) {
+        Log.i("ShareDialog", "share " + content.getContentUrl());
         if (callback != null) {
             callback.onError(new FacebookException("Facebook is not reachable"));
         }

@@ -1,6 +1,8 @@
 // Stand-in for the ixtefen payment SDK's PaymentCallbackHub (com.ixtefen.pay.android): loads the
-// payment options and takes payments. No payment service is reachable here, so the options
-// request times out and every payment answers unpaid.
+// payment options and takes payments. The options are a few plain silver amounts, handed to the
+// SDK's ListResultCallback as the options JSON. A chosen option opens the payment screen
+// (GGPayActivity); no payment service is reachable, so it answers unpaid, and that answer reaches
+// the listeners through the screen's PendingResultDispatcher and the SDK's ResultNotifier.
 package com.ixtefen.pay.android;
 
 import android.app.Activity;
@@ -12,6 +14,7 @@ import com.ixtefen.pay.android.data.PaymentInfo;
 import com.ixtefen.pay.android.data.PaymentResult;
 import com.ixtefen.pay.android.exception.PaymentException;
 import com.ixtefen.pay.android.model.Order;
+import com.zalsabex.sdk.data.Result;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,12 +25,24 @@ import java.util.List;
 
 public class PaymentCallbackHub {
     private static final PaymentCallbackHub instance = new PaymentCallbackHub();
+    /** The options on sale: silver amount and price. */
+    private static final String[][] OPTIONS = {{"100 Silver", "USD 0.99"}, {"550 Silver", "USD 4.99"},
+            {"1200 Silver", "USD 9.99"}};
 
     static ListCallback<Order.OrderItem> orderListCallback;
     static ListCallback<PaymentInfo> resultListCallback;
 
     final List<PaymentListener> listeners = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /** Tells the listeners the payment screen's answer; no payment was made, so it is unpaid. */
+    static final GGPayActivity.PendingCallback screenAnswer = new GGPayActivity.PendingCallback() {
+        @Override
+        public void dispatch(Result result) {
+            instance.post(new ResultNotifier(instance, PaymentResult.FAILED,
+                    new PaymentException(result.getErrorMessage()), null));
+        }
+    };
 
     public interface OptionsCallback {
         void onOptionsLoaded(List<Order.OrderItem> options, Exception error);
@@ -50,26 +65,32 @@ public class PaymentCallbackHub {
                 });
             }
         };
-        new ListResultCallback().onTimeout();
+        new ListResultCallback().onResultObtained(optionsJson());
     }
 
-    /** Pays for one option; the outcome goes to listener on the main thread. */
+    /** Pays for one option in the payment screen; the outcome goes to listener on the main thread. */
     public static void pay(Activity activity, Order order, PaymentListener listener, Order.PaymentOption option,
             int requestCode) {
         synchronized (instance.listeners) {
             instance.listeners.add(listener);
         }
-        instance.notifyUnpaid();
+        activity.startActivityForResult(new Intent(activity, GGPayActivity.class), requestCode);
     }
 
-    /** The result of the payment screen started with the request code given to pay. */
+    /** The payment screen has closed; its answer already went to the listeners. */
     public static void handleResult(Intent data) {
-        instance.notifyUnpaid();
     }
 
-    private void notifyUnpaid() {
-        post(new ResultNotifier(this, PaymentResult.FAILED,
-                new PaymentException("payment service not reachable"), null));
+    private static String optionsJson() {
+        try {
+            JSONArray options = new JSONArray();
+            for (String[] option : OPTIONS) {
+                options.put(new JSONObject().put("name", option[0]).put("price", option[1]));
+            }
+            return new JSONArray().put(new JSONObject().put("options", options)).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void post(Runnable task) {

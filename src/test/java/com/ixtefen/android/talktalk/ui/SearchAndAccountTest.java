@@ -19,6 +19,9 @@ import com.ixtefen.android.talktalk.application.NotificationSettings;
 import com.ixtefen.android.talktalk.util.HashUtils;
 import com.ixtefen.backend.Backend;
 import com.ixtefen.backend.BackendState;
+import com.ixtefen.pay.android.GGPayActivity;
+import com.zalsabex.sdk.GGLoginSession;
+import com.zalsabex.sdk.GGPlatform;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +51,6 @@ public class SearchAndAccountTest {
 
     @Before
     public void setUp() throws Exception {
-        com.zalsabex.sdk.GGLoginSession.clearSession();
         backend = new Backend(0, 0, 118, "2.1.6").start();
         backend.pointAppHere();
         alice = backend.state.addUser("alice", HashUtils.md5Hex("alice-secret"));
@@ -190,44 +192,38 @@ public class SearchAndAccountTest {
     public void topUpWithoutASignInSessionAsksForARestartAndOpensNoPayment() throws Exception {
         logInAsAlice();
         ProfileActivity_ profile = Robolectric.buildActivity(ProfileActivity_.class).setup().get();
-
-        profile.findViewById(R.id.tt_profile_topup_option).performClick();
+        GGLoginSession.clearSession();
+        try {
+            profile.findViewById(R.id.tt_profile_topup_option).performClick();
+        } finally {
+            // the device signs in again as its guest account
+            GGPlatform.initialize(new GGLoginSession.Builder(profile)
+                    .setSessionProvider(GGLoginSession.SessionProvider.GUEST).build());
+            GGPlatform.login(profile, null);
+        }
 
         assertEquals(text(R.string.tt_internal_error_please_restart), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(profile).getNextStartedActivity());
     }
 
     @Test
-    public void topUpWithASignInSessionShowsTheSilverOfTheBackendAndThePaymentServiceFailure() throws Exception {
+    public void topUpListsThePaymentOptionsAndAPaymentAnswersUnpaidLeavingTheBalance() throws Exception {
         logInAsAlice();
         backend.state.setBalance(alice.id, 0, 750, 0);
-        signInSession();
         ProfileActivity_ profile = Robolectric.buildActivity(ProfileActivity_.class).setup().get();
 
         profile.findViewById(R.id.tt_profile_topup_option).performClick();
-        Intent opened = shadowOf(profile).getNextStartedActivity();
-        assertNotNull("top-up opened", opened);
-        TopupActivity_ topup = Robolectric.buildActivity(TopupActivity_.class, opened).setup().get();
-
+        TopupActivity_ topup = Robolectric.buildActivity(TopupActivity_.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
         StartApp.awaitText(root(topup), "750");
-        List<String> texts = StartApp.awaitText(root(topup), text(R.string.tt_fail_to_load_payment_options));
-        assertTrue(texts.toString(), texts.contains("750"));
-        assertTrue(texts.toString(), texts.contains(text(R.string.tt_fail_to_load_payment_options)));
-    }
+        assertTrue("options listed", topup.recyclerView.getChildCount() > 0);
+        topup.recyclerView.getChildAt(0).performClick();
+        Robolectric.buildActivity(GGPayActivity.class, shadowOf(topup).getNextStartedActivity()).setup();
 
-    /**
-     * A signed-in session of the sign-in SDK, which its offline stand-in never completes: set
-     * here by test code only.
-     */
-    private static void signInSession() throws Exception {
-        com.zalsabex.sdk.GGLoginSession session = new com.zalsabex.sdk.GGLoginSession.Builder(null)
-                .setSessionProvider(com.zalsabex.sdk.GGLoginSession.SessionProvider.GUEST).build();
-        java.lang.reflect.Field token = session.getClass().getDeclaredField("tokenValue");
-        token.setAccessible(true);
-        token.set(session, new com.zalsabex.sdk.GGLoginSession.TokenValue("test-token", Integer.MAX_VALUE));
-        java.lang.reflect.Field current = session.getClass().getDeclaredField("currentSession");
-        current.setAccessible(true);
-        current.set(null, session);
+        List<String> texts = StartApp.awaitText(root(topup), text(R.string.tt_unable_to_complete_payment));
+        assertTrue(texts.toString(), texts.contains(text(R.string.tt_unable_to_complete_payment)));
+        assertTrue(texts.toString(), texts.contains("750"));
+        assertEquals(750, alice.silver);
     }
 
     @Test
