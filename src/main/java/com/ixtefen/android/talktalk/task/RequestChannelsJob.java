@@ -15,7 +15,8 @@ import java.util.ArrayList;
 /**
  * Loads one home list from the lobby (command 31), from its start and whole (page size 0): live shows for the first page
  * ("EntertainingChannelPreviewEvent"), mobile channels for discovery
- * ("DiscoveryChannelPreviewEvent"). The channels also become the singer search's list.
+ * ("DiscoveryChannelPreviewEvent"). The channels also become the singer search's list and the
+ * channels the followed singers are matched against (GetFollowInfoTask).
  */
 public class RequestChannelsJob extends BaseTask {
 
@@ -43,6 +44,7 @@ public class RequestChannelsJob extends BaseTask {
             channels.add(new ChannelItem(info));
         }
         dataStore.setChannels(channels);
+        userStore.setChannels(channels);
         if (type == RequestChannelList.RequestChannelType.MobileChannel) {
             EventHub.getInstance().userListEvent.with(channels).post();
         } else {

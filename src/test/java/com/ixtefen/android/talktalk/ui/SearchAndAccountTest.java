@@ -243,12 +243,15 @@ public class SearchAndAccountTest {
     }
 
     @Test
-    public void notificationListShowsTheFollowedDjAndItsSwitchTurnsHisNotificationsOff() throws Exception {
+    public void notificationListShowsTheFollowedDjsAndASwitchTurnsHisNotificationsOff() throws Exception {
+        BackendState.User carol = backend.state.addUser("carol", HashUtils.md5Hex("carol-secret"));
         backend.state.follow(alice, bob.id, true);
+        backend.state.follow(alice, carol.id, true);
         logInAsAlice();
         NotificationActivity_ screen = Robolectric.buildActivity(NotificationActivity_.class).setup().get();
 
-        StartApp.awaitText(root(screen), "ID: " + bob.id);
+        List<String> texts = StartApp.awaitText(root(screen), "ID: " + carol.id);
+        assertTrue(texts.toString(), texts.contains("ID: " + bob.id) && texts.contains("ID: " + carol.id));
         View row = screen.participantList.getChildAt(0);
         assertNotNull("bob's row", row);
         row.findViewById(R.id.tt_subscription_switch).performClick();

@@ -13,8 +13,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
+import com.ixtefen.android.talktalk.plugin.di.Constants;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
+import com.ixtefen.android.talktalk.plugin.network.ProtocolCodec;
+import com.ixtefen.android.talktalk.protocol.ChannelEndPointInfo;
+import com.ixtefen.android.talktalk.protocol.JoinChannel;
+import com.ixtefen.android.talktalk.protocol.JoinMicQueueRequest;
+import com.ixtefen.android.talktalk.protocol.LoginInfo;
+import com.ixtefen.android.talktalk.protocol.RequestChannelEndPoint;
+import com.ixtefen.android.talktalk.protocol.RequestTokenResult;
+import com.ixtefen.android.talktalk.util.HashUtils;
 import com.ixtefen.backend.Backend;
+import com.ixtefen.backend.BackendState;
+import com.squareup.wire.Message;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -178,5 +191,43 @@ public class StartApp {
     public static void idle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(10);
+    }
+
+    /**
+     * A host on her own device: logs in at the lobby, joins her channel and takes the mic, which
+     * makes it live while the returned connection stays open.
+     */
+    static Socket sing(Backend backend, String name, String password, BackendState.Channel channel) throws IOException {
+        String token = askLobby(backend, 2, new LoginInfo.Builder().Name(name).Password(HashUtils.md5Hex(password))
+                .ClientType(Constants.CLIENT_TYPE).MachineId(name).SoftwareVersion(118).build(), 48, RequestTokenResult.class).Token;
+        ChannelEndPointInfo endPoint = askLobby(backend, 27, new RequestChannelEndPoint(channel.id, false), 27,
+                ChannelEndPointInfo.class);
+        Socket room = new Socket(endPoint.TcpIP, endPoint.TcpPort);
+        ProtocolCodec.writeFrame(room.getOutputStream(), 1, new JoinChannel.Builder().Token(token).ChannelId(channel.id).build());
+        ProtocolCodec.writeFrame(room.getOutputStream(), 80, new JoinMicQueueRequest());
+        await(room, 64);
+        return room;
+    }
+
+    /**
+     * Another client's request to the backend's lobby, as another device sends it: one request on
+     * a connection of its own; gives the body of the first reply of that command.
+     */
+    static <T extends Message> T askLobby(Backend backend, int commandId, Message request, int replyId,
+            Class<T> reply) throws IOException {
+        String[] address = backend.lobbyAddress().split(":");
+        try (Socket lobby = new Socket(address[0], Integer.parseInt(address[1]))) {
+            ProtocolCodec.writeFrame(lobby.getOutputStream(), commandId, request);
+            return ProtocolCodec.wire.parseFrom(await(lobby, replyId), reply);
+        }
+    }
+
+    /** Reads frames until one of that command comes; gives its body. */
+    private static byte[] await(Socket socket, int commandId) throws IOException {
+        ProtocolCodec.Frame frame;
+        do {
+            frame = ProtocolCodec.readFrame(socket.getInputStream());
+        } while (frame.commandId != commandId);
+        return frame.body;
     }
 }

@@ -8,7 +8,8 @@ import com.ixtefen.android.events.EventHandler;
 import com.logging.core.Logger;
 
 /**
- * Copies the login result from the event into the owning job and then releases it.
+ * Copies the login result from the event into the owning job and then releases it; the lobby's
+ * refusal (ErrorInfo) releases it with no result.
  */
 class LoginHandler extends EventHandler {
 
@@ -22,7 +23,9 @@ class LoginHandler extends EventHandler {
     protected void onEvent(Context context, Event event) {
         Logger.info("LOGIN JOB -- eventHandler response done --");
         // Store the result before release so the woken caller sees it.
-        owner.userInfo = LoginJob2.LoginProcessor.LoginEvents.fromEvent(event);
+        if (LoginJob2.LoginProcessor.LoginEvents.ACTION.equals(event.getName())) {
+            owner.userInfo = LoginJob2.LoginProcessor.LoginEvents.fromEvent(event);
+        }
         owner.release();
     }
 
@@ -30,6 +33,7 @@ class LoginHandler extends EventHandler {
     protected EventFilter createFilter() {
         EventFilter filter = new EventFilter();
         filter.addAction(LoginJob2.LoginProcessor.LoginEvents.ACTION);
+        filter.addAction("AccountErrorInfoEvent");
         return filter;
     }
 }

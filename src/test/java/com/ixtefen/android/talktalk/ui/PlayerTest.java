@@ -1,0 +1,34 @@
+package com.ixtefen.android.talktalk.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import com.ixtefen.android.talktalk.R;
+import com.ixtefen.backend.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * The plug-in's RTMP player screen, started as a host app starts it (StartPlayer) on the room of
+ * a host who sings in the backend stand-in: it plays the URL and shows the room's singer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+
+    @Test
+    public void theScreenAHostStartsPlaysAndShowsTheRoomsSinger() throws Exception {
+        Backend backend = new Backend(0, 0, 118, "2.1.6").start();
+        try (StartPlayer.Player player = StartPlayer.playBobsRoom(backend)) {
+            List<String> texts = StartApp.awaitText(player.root(), "bob");
+
+            assertTrue(texts.toString(), texts.contains("bob"));
+            assertTrue(player.root().findViewById(R.id.av_video_glview).isShown());
+        } finally {
+            StartApp.closeConnections();
+            backend.stop();
+        }
+    }
+}
