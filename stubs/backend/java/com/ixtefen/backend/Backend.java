@@ -1,7 +1,7 @@
 /*
  * Backend stand-in (loopback test server, not part of the app): starts the lobby server, the
- * channel server and the HTTP endpoints on the loopback address, over one in-memory state.
- * Run alone with main (see README, "Backend stand-in").
+ * channel server, the media cast server and the HTTP endpoints on the loopback address, over one
+ * in-memory state. Run alone with main (see README, "Backend stand-in").
  */
 package com.ixtefen.backend;
 
@@ -10,10 +10,11 @@ import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import java.io.IOException;
 import java.net.BindException;
 
-/** The stand-in backend: lobby, channel server and HTTP on loopback, sharing one state. */
+/** The stand-in backend: lobby, channel server, cast server and HTTP on loopback, sharing one state. */
 public class Backend {
 
     public final BackendState state = new BackendState();
+    private final CastServer cast;
     private final ChannelServer channel;
     private LobbyServer lobby;
     private HttpEndpoints http;
@@ -23,7 +24,8 @@ public class Backend {
      * setting leads its HTTP requests. The version is what the version JSON names as newest.
      */
     public Backend(int lobbyPort, int channelPort, int versionCode, String versionName) throws IOException {
-        channel = new ChannelServer(state, channelPort);
+        cast = new CastServer(state);
+        channel = new ChannelServer(state, channelPort, cast);
         for (int attempt = 1; ; attempt++) {
             LobbyServer lobbyServer = new LobbyServer(state, lobbyPort, channel);
             try {
@@ -40,6 +42,7 @@ public class Backend {
     }
 
     public Backend start() {
+        cast.start();
         channel.start();
         lobby.start();
         http.start();
@@ -49,6 +52,7 @@ public class Backend {
     public void stop() {
         lobby.stop();
         channel.stop();
+        cast.stop();
         http.stop();
     }
 
@@ -68,7 +72,8 @@ public class Backend {
 
     /**
      * Arguments: [--lobby PORT] [--channel PORT] [--version CODE:NAME]
-     * [--user NAME:PASSWORD[:SILVER]]... [--channel-of NAME:TITLE]... [--gift ID:PRICE]...
+     * [--user NAME:PASSWORD[:SILVER]]... [--channel-of NAME:TITLE]... [--pc-channel-of NAME:TITLE]...
+     * [--gift ID:PRICE]... [--flower-interval SECONDS]
      * The password is given as the app sends it (its hash).
      */
     public static void main(String[] args) throws Exception {
@@ -97,6 +102,10 @@ public class Backend {
                 }
             } else if ("--channel-of".equals(args[i])) {
                 backend.state.addChannel(backend.state.userByName(v[0]).id, v[1]);
+            } else if ("--pc-channel-of".equals(args[i])) {
+                backend.state.addPcChannel(backend.state.userByName(v[0]).id, v[1]);
+            } else if ("--flower-interval".equals(args[i])) {
+                backend.state.setFlowerInterval(Integer.parseInt(v[0]));
             } else if ("--gift".equals(args[i])) {
                 backend.state.setGiftPrice(Integer.parseInt(v[0]), Integer.parseInt(v[1]));
             }
@@ -104,7 +113,7 @@ public class Backend {
         backend.start();
         System.out.println("lobby " + backend.lobbyAddress() + " (set -D" + ConnectionManager.LOBBY_ADDRESS_PROPERTY
                 + "=" + backend.lobbyAddress() + "), channel " + backend.channel.host() + ":" + backend.channel.port()
-                + ", http 127.0.0.1:" + backend.httpPort());
+                + ", cast port " + backend.cast.port() + ", http 127.0.0.1:" + backend.httpPort());
         Thread.currentThread().join();
     }
 }

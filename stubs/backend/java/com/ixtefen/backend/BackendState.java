@@ -1,11 +1,13 @@
 /*
- * Backend stand-in (loopback test server, not part of the app): the state of the app's lobby and
- * channel servers, which cannot be had here. Everything lives in memory for the life of the
- * process.
+ * Backend stand-in (loopback test server, not part of the app): the state of the app's lobby,
+ * channel and media cast servers, which cannot be had here. Everything lives in memory for the
+ * life of the process.
  */
 package com.ixtefen.backend;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -16,14 +18,18 @@ import java.util.UUID;
 
 /**
  * Users and passwords, channels and their sub-channels with owners, who sits in which
- * sub-channel, balances and follows. All methods lock the one instance; the lobby, channel and
- * HTTP threads share it.
+ * sub-channel, balances, gifts, follows and notices. All methods lock the one instance; the
+ * lobby, channel, cast and HTTP threads share it.
  */
 public class BackendState {
 
-    /** First and last id of mobile rooms; the app accepts no channel id outside this range. */
+    /** First and last id of mobile rooms; the app takes other ids for PC-show rooms. */
     public static final int FIRST_CHANNEL_ID = 1200000000;
     public static final int LAST_CHANNEL_ID = 1400000000;
+    private static final int FIRST_PC_CHANNEL_ID = 1000000;
+    /** Seconds between two notices of a room's followers (196). */
+    static final int NOTIFY_INTERVAL = 600;
+    private static final long WEEK_MS = 7L * 24 * 3600 * 1000;
     private static final int FIRST_USER_ID = 10001;
 
     /** The guest login of the app (plugin/di/Constants.guestUsername, guestPassword). */
@@ -40,6 +46,8 @@ public class BackendState {
         final Set<Integer> following = new LinkedHashSet<>();
         /** Gifts received, by gift id. */
         final Map<Integer, Integer> giftsReceived = new HashMap<>();
+        /** When free flowers began to accrue: the first join or the last flowers sent. */
+        long flowersSince;
 
         User(int id, String name, String password) {
             this.id = id;
@@ -57,6 +65,9 @@ public class BackendState {
         final Map<Integer, ChannelServer.Session> members = new LinkedHashMap<>();
         /** The mic queue; its head is the one singing. */
         final List<Integer> micQueue = new ArrayList<>();
+        /** The Tencent group and room the owner broadcasts in (160), kept while the owner is live. */
+        String tencentGroupId;
+        String tencentRoomId;
 
         SubChannel(int id, Channel channel, String title) {
             this.id = id;
@@ -65,10 +76,27 @@ public class BackendState {
         }
     }
 
+    /** A gift paid in silver, taken in a channel. */
+    static final class Gift {
+        final int fromId;
+        final int toId;
+        final long silver;
+        final long time = System.currentTimeMillis();
+
+        Gift(int fromId, int toId, long silver) {
+            this.fromId = fromId;
+            this.toId = toId;
+            this.silver = silver;
+        }
+    }
+
     public static final class Channel {
         public final int id;
         public final int ownerId;
         final Map<Integer, SubChannel> subChannels = new LinkedHashMap<>();
+        final List<Gift> gifts = new ArrayList<>();
+        /** When the owner last told the followers (196), in seconds; 0 for never. */
+        int notifiedAt;
 
         Channel(int id, int ownerId) {
             this.id = id;
@@ -79,14 +107,17 @@ public class BackendState {
     private final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, User> usersByName = new HashMap<>();
     private final Map<Integer, Channel> channels = new LinkedHashMap<>();
-    private final Map<Integer, SubChannel> subChannels = new HashMap<>();
     /** Channel tokens handed out at login (48) and given back with JoinChannel. */
     private final Map<String, User> channelTokens = new HashMap<>();
     /** Tokens of type 5 (49), good for the media upload. */
     private final Map<String, User> fileTokens = new HashMap<>();
+    /** Tokens of the join reply (3), good for the UDP login at the cast server. */
+    private final Map<String, ChannelServer.Session> udpTokens = new HashMap<>();
     private final Map<Integer, Integer> prices = new HashMap<>();
     private int nextUserId = FIRST_USER_ID;
     private int nextChannelId = FIRST_CHANNEL_ID;
+    private int nextPcChannelId = FIRST_PC_CHANNEL_ID;
+    private int flowerInterval = 200;
     private int nextSubChannelId = 1;
 
     // ---- users ----
@@ -134,6 +165,17 @@ public class BackendState {
         return token == null ? null : fileTokens.get(token);
     }
 
+    /** A number, as the app reads it (AudioDownloader.udpLogin); it names the channel session. */
+    synchronized String issueUdpToken(ChannelServer.Session session) {
+        String token = String.valueOf(UUID.randomUUID().getMostSignificantBits() & Long.MAX_VALUE);
+        udpTokens.put(token, session);
+        return token;
+    }
+
+    synchronized ChannelServer.Session sessionOfUdpToken(String token) {
+        return udpTokens.get(token);
+    }
+
     // ---- balances ----
 
     public synchronized void setBalance(int userId, long gold, long silver, int shells) {
@@ -150,6 +192,54 @@ public class BackendState {
 
     synchronized Integer giftPrice(int giftId) {
         return prices.get(giftId);
+    }
+
+    /** Seconds a free flower takes to accrue (the join reply's FlowersInterval). */
+    public synchronized void setFlowerInterval(int seconds) {
+        flowerInterval = seconds;
+    }
+
+    synchronized int flowerInterval() {
+        return flowerInterval;
+    }
+
+    /** Seconds of flowers the user has accrued; they start to accrue at the first join. */
+    synchronized int flowerSeconds(User user) {
+        if (user.flowersSince == 0) {
+            user.flowersSince = System.currentTimeMillis();
+        }
+        return (int) ((System.currentTimeMillis() - user.flowersSince) / 1000);
+    }
+
+    /** Flowers sent: the user's accrual starts again. */
+    synchronized void flowersSent(User user) {
+        user.flowersSince = System.currentTimeMillis();
+    }
+
+    synchronized void giftTaken(Channel channel, int fromId, int toId, long silver) {
+        channel.gifts.add(new Gift(fromId, toId, silver));
+    }
+
+    /** The silver each user gave in the channel this week, most first. */
+    synchronized List<Map.Entry<Integer, Long>> weeklyGivers(Channel channel) {
+        Map<Integer, Long> given = new HashMap<>();
+        for (Gift gift : channel.gifts) {
+            if (gift.time > System.currentTimeMillis() - WEEK_MS) {
+                given.put(gift.fromId, gift.silver + (given.containsKey(gift.fromId) ? given.get(gift.fromId) : 0));
+            }
+        }
+        List<Map.Entry<Integer, Long>> givers = new ArrayList<>(given.entrySet());
+        Collections.sort(givers, new Comparator<Map.Entry<Integer, Long>>() {
+            @Override
+            public int compare(Map.Entry<Integer, Long> a, Map.Entry<Integer, Long> b) {
+                return Long.compare(b.getValue(), a.getValue());
+            }
+        });
+        return givers;
+    }
+
+    synchronized List<Gift> gifts(Channel channel) {
+        return new ArrayList<>(channel.gifts);
     }
 
     /** Counts a gift received; returns how many of that gift the user has received in all. */
@@ -189,22 +279,25 @@ public class BackendState {
 
     // ---- channels ----
 
-    /** A new channel of the owner with one sub-channel of the same title. */
+    /** A new mobile room of the owner with one sub-channel of the same title. */
     public synchronized Channel addChannel(int ownerId, String title) {
         if (nextChannelId > LAST_CHANNEL_ID) {
             throw new IllegalStateException("no channel id left");
         }
-        Channel channel = new Channel(nextChannelId++, ownerId);
-        channels.put(channel.id, channel);
-        addSubChannel(channel, title);
-        return channel;
+        return addChannel(nextChannelId++, ownerId, title);
     }
 
-    private SubChannel addSubChannel(Channel channel, String title) {
+    /** A new PC-show channel of the owner: its id lies below the mobile rooms' range. */
+    public synchronized Channel addPcChannel(int ownerId, String title) {
+        return addChannel(nextPcChannelId++, ownerId, title);
+    }
+
+    private Channel addChannel(int id, int ownerId, String title) {
+        Channel channel = new Channel(id, ownerId);
+        channels.put(channel.id, channel);
         SubChannel sub = new SubChannel(nextSubChannelId++, channel, title);
         channel.subChannels.put(sub.id, sub);
-        subChannels.put(sub.id, sub);
-        return sub;
+        return channel;
     }
 
     public synchronized Channel channel(int id) {
@@ -244,7 +337,35 @@ public class BackendState {
 
     /** A sub-channel is live while its channel's owner sings there (heads the mic queue). */
     synchronized boolean isLive(SubChannel sub) {
-        return !sub.micQueue.isEmpty() && sub.micQueue.get(0) == sub.channel.ownerId;
+        return isSinger(sub, sub.channel.ownerId);
+    }
+
+    /** The user heads the sub-channel's mic queue. */
+    synchronized boolean isSinger(SubChannel sub, int userId) {
+        return !sub.micQueue.isEmpty() && sub.micQueue.get(0) == userId;
+    }
+
+    /** The Tencent group and room the owner broadcasts in; the lobby names them while live. */
+    synchronized void setTencentRoom(SubChannel sub, String groupId, String roomId) {
+        sub.tencentGroupId = groupId;
+        sub.tencentRoomId = roomId;
+    }
+
+    /**
+     * Records a notice of the channel's followers (196); refused (false) while the last one is
+     * less than the interval ago.
+     */
+    synchronized boolean notifyFollowers(Channel channel) {
+        int now = (int) (System.currentTimeMillis() / 1000);
+        if (channel.notifiedAt != 0 && now - channel.notifiedAt < NOTIFY_INTERVAL) {
+            return false;
+        }
+        channel.notifiedAt = now;
+        return true;
+    }
+
+    synchronized int notifiedAt(Channel channel) {
+        return channel.notifiedAt;
     }
 
     // ---- who is where ----
@@ -267,6 +388,9 @@ public class BackendState {
         }
         sub.members.remove(session.user.id);
         sub.micQueue.remove(Integer.valueOf(session.user.id));
+        if (session.user.id == sub.channel.ownerId) {
+            setTencentRoom(sub, null, null);
+        }
         return new ArrayList<>(sub.members.values());
     }
 

@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (loopback test server, not part of the app): the channel server the app joins
  * after the lobby named it (ConnectionManager.sendAsync). It keeps who is in which sub-channel
- * and pushes the channel config, chat, gifts, joins and leaves to the sub-channel's users.
+ * and pushes the channel config, chat, gifts, rankings, joins and leaves to the sub-channel's
+ * users; the join reply names the cast server (CastServer) and the free flowers.
  */
 package com.ixtefen.backend;
 
@@ -13,6 +14,7 @@ import com.ixtefen.android.talktalk.protocol.BroadcastResult;
 import com.ixtefen.android.talktalk.protocol.ChannelAllInfo;
 import com.ixtefen.android.talktalk.protocol.ChannelTextControlInfo;
 import com.ixtefen.android.talktalk.protocol.ChannelUserInfo;
+import com.ixtefen.android.talktalk.protocol.ChannelWeeklyTopGuardians;
 import com.ixtefen.android.talktalk.protocol.CurrencyType;
 import com.ixtefen.android.talktalk.protocol.FollowNotify;
 import com.ixtefen.android.talktalk.protocol.FollowRequest;
@@ -20,6 +22,7 @@ import com.ixtefen.android.talktalk.protocol.FollowStatus;
 import com.ixtefen.android.talktalk.protocol.FollowUserNotifyInfoResponse;
 import com.ixtefen.android.talktalk.protocol.FollowUserNotifyRequest;
 import com.ixtefen.android.talktalk.protocol.FollowUserNotifyResponse;
+import com.ixtefen.android.talktalk.protocol.Guardian;
 import com.ixtefen.android.talktalk.protocol.JoinChannel;
 import com.ixtefen.android.talktalk.protocol.JoinChannelResult;
 import com.ixtefen.android.talktalk.protocol.JoinMicQueue;
@@ -27,16 +30,28 @@ import com.ixtefen.android.talktalk.protocol.LeaveChannelResult;
 import com.ixtefen.android.talktalk.protocol.MicQueueInfo;
 import com.ixtefen.android.talktalk.protocol.PublicChat;
 import com.ixtefen.android.talktalk.protocol.RecvPublicChat;
+import com.ixtefen.android.talktalk.protocol.RequestVideoBroadcastPermission;
 import com.ixtefen.android.talktalk.protocol.RequestVideoBroadcastPermissionResponse;
 import com.ixtefen.android.talktalk.protocol.SendGift;
 import com.ixtefen.android.talktalk.protocol.SendGiftResponse;
+import com.ixtefen.android.talktalk.protocol.UpdateVIP;
+import com.ixtefen.android.talktalk.protocol.VIPshipInfo;
+import com.ixtefen.android.talktalk.protocol.VIPshipList;
 import com.squareup.wire.Message;
 
 import java.io.IOException;
 import java.net.Socket;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+import okio.ByteString;
 
 /** The channel server: join, chat, gifts, follows and the host's live-show commands. */
 class ChannelServer extends FrameServer<ChannelServer.Session> {
@@ -51,7 +66,11 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
     static final int BROADCAST_RESULT = 49;
     static final int MIC_QUEUE_JOIN = 64;
     static final int MIC_QUEUE = 65;
+    static final int TOP_GUARDIANS = 70;
+    static final int VIP_LIST = 71;
     static final int GIFT_SENT = 194;
+    /** A user who gave silver in the channel is its receivers' VIP for this long from the first gift. */
+    private static final long VIP_MS = 30L * 24 * 3600 * 1000;
 
     static final class Session extends FrameServer.Connection {
         BackendState.SubChannel subChannel;
@@ -61,8 +80,11 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
         }
     }
 
-    ChannelServer(BackendState state, int port) throws IOException {
+    private final CastServer cast;
+
+    ChannelServer(BackendState state, int port, CastServer cast) throws IOException {
         super("channel", state, port);
+        this.cast = cast;
     }
 
     @Override
@@ -98,7 +120,7 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
                 allowUser(session, parse(body, AllowUserC2SAction.class));
                 break;
             case 160:
-                broadcastPermission(session);
+                broadcastPermission(session, parse(body, RequestVideoBroadcastPermission.class));
                 break;
             case 193:
                 sendGift(session, parse(body, SendGift.class));
@@ -145,6 +167,10 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
         session.send(JOIN_RESULT, new JoinChannelResult.Builder()
                 .ChannelId(channel.id)
                 .JoinSubChannelResult(new JoinChannelResult.JoinSubChannelResult.Builder().SubChannelId(sub.id).build())
+                .IP(cast.ip()).Port(cast.port()).videoCastServIp(cast.ip()).videoCastServPort(cast.port())
+                .UdpToken(state.issueUdpToken(session))
+                .FlowersInSeconds(state.flowerSeconds(user))
+                .FlowersInterval(state.flowerInterval())
                 .build());
         session.send(CHANNEL_CONFIG, channelConfig());
         List<ChannelUserInfo> users = new ArrayList<>();
@@ -153,6 +179,7 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
         }
         session.send(USER_LIST, new UserListBody(users));
         session.send(MIC_QUEUE, new MicQueueInfo(sub.id, state.micQueue(sub)));
+        pushRankings(Arrays.asList(session), channel);
         pushAll(others, USER_JOIN, userInfo(user, channel));
     }
 
@@ -183,16 +210,22 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
 
     /**
      * Only the channel's owner may broadcast; nothing in the app asks for the mic in a mobile
-     * room, so the approved owner is put in the mic queue, which makes them the singer. The
-     * approved owner also gets the push-button info (198: never notified, every 10 minutes, the
+     * room, so the approved owner is put in the mic queue, which makes them the singer, and the
+     * sub-channel keeps the Tencent group and room named in the request. The approved owner also
+     * gets the push-button info (198: when the room's followers were last told, the interval, the
      * follower count), which the app's "notify my followers" button waits for.
      */
-    private void broadcastPermission(Session session) {
-        boolean host = session.subChannel.channel.ownerId == session.user.id;
-        session.send(160, new RequestVideoBroadcastPermissionResponse(host, session.subChannel.title));
+    private void broadcastPermission(Session session, RequestVideoBroadcastPermission request) {
+        BackendState.SubChannel sub = session.subChannel;
+        boolean host = sub.channel.ownerId == session.user.id;
+        session.send(160, new RequestVideoBroadcastPermissionResponse(host, sub.title));
         if (host) {
+            if (request.Info != null) {
+                state.setTencentRoom(sub, request.Info.TencentGroupId, request.Info.TencentRoomId);
+            }
             joinMicQueue(session);
-            session.send(198, new FollowUserNotifyInfoResponse(0, 600, state.followerCount(session.user.id)));
+            session.send(198, new FollowUserNotifyInfoResponse(state.notifiedAt(sub.channel),
+                    BackendState.NOTIFY_INTERVAL, state.followerCount(session.user.id)));
         }
     }
 
@@ -292,6 +325,9 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
                     from.shells -= (int) cost;
                 } else if (currency == CurrencyType.CURRENCY_SILVER) {
                     from.silver -= cost;
+                    state.giftTaken(sub.channel, from.id, to.user.id, cost);
+                } else if (currency == CurrencyType.CURRENCY_FLOWERS) {
+                    state.flowersSent(from);
                 }
                 result.AccumulatedQuantity(state.received(to.user, giftId, gift.Quantity));
             }
@@ -300,7 +336,53 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
             session.send(GIFT_SENT, result.ErrorCode(error.getValue()).build());
         } else {
             pushAll(state.members(sub), GIFT_SENT, result.ErrorCode(0).build());
+            pushRankings(state.members(sub), sub.channel);
         }
+    }
+
+    /**
+     * The weekly top guardians (70: the silver each user gave in the channel this week, most
+     * first) and the VIP list (71: each giver is a VIP of each receiver for a while from the first
+     * gift on, the silver given being the intimacy); a guardian is marked VIP while a VIP of the
+     * channel's owner.
+     */
+    private void pushRankings(List<Session> sessions, BackendState.Channel channel) {
+        Map<Integer, Map<Integer, long[]>> fans = new LinkedHashMap<>();
+        for (BackendState.Gift gift : state.gifts(channel)) {
+            if (!fans.containsKey(gift.fromId)) {
+                fans.put(gift.fromId, new LinkedHashMap<Integer, long[]>());
+            }
+            long[] given = fans.get(gift.fromId).get(gift.toId);
+            if (given == null) {
+                fans.get(gift.fromId).put(gift.toId, given = new long[] {0, gift.time});
+            }
+            given[0] += gift.silver;
+        }
+        List<VIPshipList> vips = new ArrayList<>();
+        for (Map.Entry<Integer, Map<Integer, long[]>> fan : fans.entrySet()) {
+            List<VIPshipInfo> of = new ArrayList<>();
+            for (Map.Entry<Integer, long[]> given : fan.getValue().entrySet()) {
+                long since = given.getValue()[1];
+                of.add(new VIPshipInfo(given.getKey(), (int) given.getValue()[0], utc(since), utc(since + VIP_MS)));
+            }
+            vips.add(new VIPshipList(fan.getKey(), of));
+        }
+        List<Guardian> guardians = new ArrayList<>();
+        for (Map.Entry<Integer, Long> giver : state.weeklyGivers(channel)) {
+            BackendState.User user = state.user(giver.getKey());
+            long[] toOwner = fans.get(user.id).get(channel.ownerId);
+            guardians.add(new Guardian(user.id, ByteString.encodeUtf8(user.name), ByteString.encodeUtf8(user.nickName),
+                    null, giver.getValue().intValue(), toOwner != null && toOwner[1] + VIP_MS > System.currentTimeMillis(), null));
+        }
+        pushAll(sessions, TOP_GUARDIANS, new ChannelWeeklyTopGuardians(guardians));
+        pushAll(sessions, VIP_LIST, new UpdateVIP(vips));
+    }
+
+    /** A time as the app reads VIP times (TimeUtil.parseTimeMillis). */
+    private static ByteString utc(long millis) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return ByteString.encodeUtf8(format.format(new Date(millis)));
     }
 
     private void follow(Session session, FollowRequest request) {
@@ -310,11 +392,14 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
                 follow ? FollowStatus.FS_FOLLOW : FollowStatus.FS_UNFOLLOW, followers));
     }
 
-    /** The host may tell their followers they are on (Res 0); anyone else is refused (Res 1). */
+    /**
+     * The host may tell their followers they are on (Res 0), once in the interval; anyone else,
+     * or the host again too soon, is refused (Res 1).
+     */
     private void notifyFollowers(Session session, FollowUserNotifyRequest request) {
         boolean host = session.subChannel.channel.ownerId == session.user.id
                 && request.UserId != null && request.UserId == session.user.id;
-        session.send(197, new FollowUserNotifyResponse(host ? 0 : 1));
+        session.send(197, new FollowUserNotifyResponse(host && state.notifyFollowers(session.subChannel.channel) ? 0 : 1));
     }
 
     private static void pushAll(List<Session> sessions, int commandId, Message body) {

@@ -1,7 +1,8 @@
 /*
  * Backend stand-in (loopback test server, not part of the app): the lobby server the app logs in
  * to (ConnectionManager.send). Replies are built from the request and the state; the reply to a
- * command goes out under the same command id unless noted.
+ * command goes out under the same command id unless noted. A live mobile room's entries carry
+ * the Tencent room its owner broadcasts in.
  */
 package com.ixtefen.backend;
 
@@ -216,13 +217,16 @@ class LobbyServer extends FrameServer<FrameServer.Connection> {
         if (channel != null && Boolean.TRUE.equals(request.NeedExtra)) {
             BackendState.User owner = state.user(channel.ownerId);
             for (BackendState.SubChannel sub : state.subChannels(channel)) {
+                boolean live = state.isLive(sub);
                 subs.add(new ChannelEndPointInfo.SubChannelInfo.Builder()
                         .SubChannelId(sub.id)
                         .title(sub.title)
                         .singer(channel.ownerId)
                         .SingerName(owner == null ? null : owner.nickName)
                         .CCU(state.members(sub).size())
-                        .IsLive(state.isLive(sub))
+                        .IsLive(live)
+                        .TencentGroupId(live ? sub.tencentGroupId : null)
+                        .TencentRoomId(live ? sub.tencentRoomId : null)
                         .build());
             }
         }
@@ -258,6 +262,7 @@ class LobbyServer extends FrameServer<FrameServer.Connection> {
 
     ChannelsReply.ChannelInfo channelInfo(BackendState.Channel channel, BackendState.SubChannel sub) {
         BackendState.User owner = state.user(channel.ownerId);
+        boolean live = state.isLive(sub);
         return new ChannelsReply.ChannelInfo.Builder()
                 .ChannelId(channel.id)
                 .SubChannelId(sub.id)
@@ -265,9 +270,11 @@ class LobbyServer extends FrameServer<FrameServer.Connection> {
                 .SingerId(channel.ownerId)
                 .SingerName(owner == null ? null : owner.nickName)
                 .CCU(state.members(sub).size())
-                .IsLive(state.isLive(sub))
+                .IsLive(live)
                 .TcpIP(channelServer.host())
                 .TcpPort(channelServer.port())
+                .TencentGroupId(live ? sub.tencentGroupId : null)
+                .TencentRoomId(live ? sub.tencentRoomId : null)
                 .build();
     }
 

@@ -315,7 +315,7 @@ public class SearchAndAccountTest {
         return null;
     }
 
-    private static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
@@ -330,7 +330,7 @@ public class SearchAndAccountTest {
         return null;
     }
 
-    private static View clickableAncestor(View view) {
+    public static View clickableAncestor(View view) {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }

@@ -120,7 +120,7 @@ public class StartApp {
     }
 
     /** Lets the main looper run until the view shows the text (or 20 s); gives the texts shown. */
-    static List<String> awaitText(View view, String text) throws InterruptedException {
+    public static List<String> awaitText(View view, String text) throws InterruptedException {
         List<String> texts = texts(view);
         for (long end = System.currentTimeMillis() + 20000; !texts.contains(text) && System.currentTimeMillis() < end; ) {
             idle();

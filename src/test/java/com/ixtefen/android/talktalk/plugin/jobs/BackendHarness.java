@@ -49,9 +49,9 @@ import java.util.concurrent.TimeUnit;
  * that client's jobs run. Login is the app's task.LoginJob on the app's job manager, as
  * LoginActivity queues it.
  */
-class BackendHarness {
+public class BackendHarness {
 
-    final Backend backend;
+    public final Backend backend;
     private final ExecutorService threads = Executors.newCachedThreadPool();
     private final List<Event> events = new ArrayList<>();
     private final List<Client> clients = new ArrayList<>();
@@ -60,7 +60,7 @@ class BackendHarness {
     /** The app's connections, which the first client uses. */
     private final ConnectionManager appConnection;
 
-    BackendHarness(final String... eventNames) throws Exception {
+    public BackendHarness(final String... eventNames) throws Exception {
         backend = new Backend(0, 0, 118, "2.1.6").start();
         backend.pointAppHere();
         // the connections of the app's graph, which tell its job manager when they connect
@@ -93,7 +93,7 @@ class BackendHarness {
         return EventBus.getInstance(AppContext.getInstance().getContext());
     }
 
-    void close() throws Exception {
+    public void close() throws Exception {
         for (ServiceController<WatchStreamingService> service : services) {
             service.destroy();
         }
@@ -150,7 +150,7 @@ class BackendHarness {
     }
 
     /** Waits until that many events of the name have come (or 10 seconds), then gives them. */
-    <T> List<T> await(String name, int count) throws InterruptedException {
+    public <T> List<T> await(String name, int count) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (payloads(name).size() < count && System.currentTimeMillis() < end) {
             StartApp.idle();
@@ -178,7 +178,7 @@ class BackendHarness {
     }
 
     /** A new app client; it becomes the one in use. */
-    Client client() throws Exception {
+    public Client client() throws Exception {
         Client client = new Client(clients.isEmpty() ? appConnection : new ConnectionManager());
         clients.add(client);
         client.use();
@@ -196,7 +196,7 @@ class BackendHarness {
     }
 
     /** What the lobby's ChannelEndPointJob gives for the channel. */
-    ChannelEndPointInfo endPoint(final int channelId) throws Exception {
+    public ChannelEndPointInfo endPoint(final int channelId) throws Exception {
         return run(new Callable<ChannelEndPointInfo>() {
             @Override
             public ChannelEndPointInfo call() {
@@ -206,7 +206,7 @@ class BackendHarness {
     }
 
     /** One app client: its connections, and what its login gave it. */
-    class Client {
+    public class Client {
         final ConnectionManager connection;
         LoginUserInfo login;
         String channelToken;
@@ -228,7 +228,7 @@ class BackendHarness {
          * Connects the lobby and queues the app's LoginJob as LoginActivity does; gives the
          * account the lobby sent, or null when it refused the login.
          */
-        LoginUserInfo logIn(String name, String passwordHash) throws Exception {
+        public LoginUserInfo logIn(String name, String passwordHash) throws Exception {
             use();
             assertTrue("lobby connected", connectLobby());
             clearEvents();
@@ -271,7 +271,7 @@ class BackendHarness {
         }
 
         /** Asks the lobby for the channel's endpoint, connects there and joins the sub-channel. */
-        JoinChannelResult join(int channelId, Integer subChannelId) throws Exception {
+        public JoinChannelResult join(int channelId, Integer subChannelId) throws Exception {
             use();
             ChannelEndPointInfo endPoint = endPoint(channelId);
             assertNotNull("endpoint", endPoint);

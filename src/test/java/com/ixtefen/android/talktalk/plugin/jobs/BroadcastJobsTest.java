@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -24,6 +25,10 @@ import com.ixtefen.android.talktalk.widget.MobileStreamLayout;
 import com.ixtefen.android.talktalk.widget.MobileStreamView;
 import com.ixtefen.android.talktalk.task.NotifyLiveShowEndJob;
 import com.ixtefen.android.talktalk.task.NotifyLiveShowResumeJob;
+import com.ixtefen.android.talktalk.ui.HomeActivity_;
+import com.ixtefen.android.talktalk.ui.SearchAndAccountTest;
+import com.ixtefen.android.talktalk.ui.StartApp;
+import com.ixtefen.android.tencent.activity.TencentLiveShowActivity_;
 import com.path.android.jobqueue.JobManager;
 import com.ixtefen.backend.BackendState;
 
@@ -144,6 +149,27 @@ public class BroadcastJobsTest {
         assertTrue("on air", lobbyView(room.id).IsLive);
     }
 
+    /** While dave is live, bob's home row of his room opens the Tencent live show dave broadcasts in. */
+    @Test
+    public void aLiveMobileRoomOpensFromItsHomeRow() throws Exception {
+        BackendState.User dave = harness.backend.state.addUser("dave", "hash-of-dave");
+        harness.backend.state.addUser("bob", "hash-of-bob");
+        BackendHarness.Client dj = harness.client();
+        dj.logIn("dave", "hash-of-dave");
+        goLive(dj, "dave live");
+        harness.await("StreamingRoomTip", 1);
+        harness.client().logIn("bob", "hash-of-bob");
+
+        HomeActivity_ home = Robolectric.buildActivity(HomeActivity_.class).setup().get();
+        StartApp.awaitText(home.getWindow().getDecorView(), "dave live");
+        SearchAndAccountTest.clickableAncestor(SearchAndAccountTest.find(home.getWindow().getDecorView(), "dave live")).performClick();
+
+        Intent room = shadowOf(home).getNextStartedActivity();
+        assertEquals(TencentLiveShowActivity_.class.getName(), room.getComponent().getClassName());
+        assertEquals(String.valueOf(dave.id), room.getStringExtra("hostIdentifier"));
+        assertEquals("room-" + dave.id, room.getStringExtra("roomId"));
+    }
+
     /** The host ends the live show, then resumes it: the audience hears both (4 → 49). */
     @Test
     public void liveShowEndAndResumeReachTheAudience() throws Exception {
@@ -250,8 +276,8 @@ public class BroadcastJobsTest {
 
     /**
      * Alice, live in her room, taps the push button of her room screen: her followers are told
-     * (196 → 197) and the button records the push, so a second tap is refused until the interval
-     * the server gave (198) has passed.
+     * (196 → 197). When she enters her room again, the server's push-button info (198) holds the
+     * push, so a tap is refused until its interval has passed.
      */
     @Test
     public void djNotifiesHerFollowers() throws Exception {
@@ -268,7 +294,11 @@ public class BroadcastJobsTest {
 
         assertEquals(1, harness.await("EVENT_NOTIFY_FOLLOWER_FINISHED", 1).size());
         assertTrue(harness.payloads("EVENT_PUSH_BUTTON_NOT_READY").isEmpty());
-        // a second tap within the interval (600 s) is refused with the seconds left
+        // back in her room within the interval (600 s), a tap is refused with the seconds left
+        djService.destroy();
+        harness.clearEvents();
+        goLive(dj, "alice live");
+        harness.await("StreamingRoomTip", 1);
         harness.clearEvents();
         screen.checkPushButtonState();
         List<Integer> notReady = harness.await("EVENT_PUSH_BUTTON_NOT_READY", 1);

@@ -16,6 +16,7 @@ import com.ixtefen.android.talktalk.plugin.jobs.misc.PublicChatJob;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.SendGiftJob;
 import com.ixtefen.android.talktalk.plugin.network.ProtocolCodec;
 import com.ixtefen.android.talktalk.protocol.ChannelTextControlInfo;
+import com.ixtefen.android.talktalk.protocol.ChannelWeeklyTopGuardians;
 import com.ixtefen.android.talktalk.protocol.CurrencyType;
 import com.ixtefen.android.talktalk.protocol.FollowNotify;
 import com.ixtefen.android.talktalk.protocol.FollowRequest;
@@ -26,6 +27,7 @@ import com.ixtefen.android.talktalk.protocol.MultiFormatChatList;
 import com.ixtefen.android.talktalk.protocol.RecvPublicChat;
 import com.ixtefen.android.talktalk.protocol.SendGift;
 import com.ixtefen.android.talktalk.protocol.SendGiftResponse;
+import com.ixtefen.android.talktalk.protocol.UpdateVIP;
 import com.ixtefen.android.talktalk.protocol.UserFollowInfoReply;
 import com.ixtefen.android.talktalk.protocol.UserFollowInfoRequest;
 import com.ixtefen.android.talktalk.task.StartStreamingJob;
@@ -64,7 +66,8 @@ public class ChannelJobsTest {
         harness = new BackendHarness("REQUEST_TOKEN_EVENT", "ChannelUserListEvent", "OtherUserJoinChannelEvent",
                 "ReceivePublicChatEvent", "GiftSentEvent", "UserCurrencyUpdateEvent", "UiJoinChannelResultEvent",
                 "UiUserListEvent", "UiReceiveInputConfigEvent", "ParsedChatMessageEvent", "SendGiftResponseEvent",
-                "EVENT_START_STREAMING_SUCCESS", "EVENT_START_STREAMING_FAIL");
+                "EVENT_START_STREAMING_SUCCESS", "EVENT_START_STREAMING_FAIL", "ChannelWeeklyTopGuardiansEvent",
+                "DataReceiveVIPUpdateEvent");
         alice = harness.backend.state.addUser("alice", "hash-of-alice");
         bob = harness.backend.state.addUser("bob", "hash-of-bob");
         room = harness.backend.state.addChannel(alice.id, "alice live");
@@ -183,6 +186,38 @@ public class ChannelJobsTest {
         assertEquals(1, results.size());
         assertEquals(Integer.valueOf(SendGiftResponse.SendGiftErrorType.NotEnoughSilverCoins.getValue()), results.get(0).ErrorCode);
         assertEquals(50, harness.silverAfterBalanceQuery(viewer));
+    }
+
+    /**
+     * Bob gives the host 100 silver, then carol 300: the room's rankings (70) list carol before
+     * bob with their silver, and the VIP list (71) holds both.
+     */
+    @Test
+    public void rankingsListTheGiversMostSilverFirst() throws Exception {
+        BackendState.User carol = harness.backend.state.addUser("carol", "hash-of-carol");
+        harness.backend.state.setBalance(carol.id, 0, 300, 0);
+        BackendHarness.Client third = harness.client();
+        third.logIn("carol", "hash-of-carol");
+        third.join(room.id, null);
+        bobSendsHearts(100, 1, 3);
+        harness.await("ChannelWeeklyTopGuardiansEvent", 3);
+        harness.clearEvents();
+
+        third.use();
+        new SendGiftJob(new SendGift(alice.id, GiftType.GIFT_DUMMY, 3, CurrencyType.CURRENCY_SILVER, null, HEART)).sendRequest();
+
+        List<ChannelWeeklyTopGuardians> rankings = harness.await("ChannelWeeklyTopGuardiansEvent", 3);
+        assertEquals(3, rankings.size()); // host, viewer and carol
+        for (ChannelWeeklyTopGuardians ranking : rankings) {
+            assertEquals(2, ranking.guardians.size());
+            assertEquals(Integer.valueOf(carol.id), ranking.guardians.get(0).uid);
+            assertEquals(Integer.valueOf(300), ranking.guardians.get(0).silver);
+            assertEquals(Integer.valueOf(bob.id), ranking.guardians.get(1).uid);
+            assertEquals(Integer.valueOf(100), ranking.guardians.get(1).silver);
+        }
+        UpdateVIP vips = harness.<UpdateVIP>payloads("DataReceiveVIPUpdateEvent").get(0);
+        assertEquals(Integer.valueOf(bob.id), vips.VIPship.get(0).VIPId);
+        assertEquals(Integer.valueOf(carol.id), vips.VIPship.get(1).VIPId);
     }
 
     @Test
