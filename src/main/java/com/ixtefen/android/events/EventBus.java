@@ -11,7 +11,9 @@ import java.util.List;
  * The action bus: handlers register with a filter of event names, and each posted Event goes to
  * every handler whose filter holds its name, on the main thread. Posted events also reach the
  * listeners of the named bus (com.ixtefen.android.eventbus.core.EventBus) under the same name,
- * with the "data" value as payload, and that bus's publishes reach the handlers here.
+ * with the "data" value as payload, and that bus's publishes reach the handlers here. The room
+ * tip (ChannelService.RoomTipEvent, kept under "PARAM_TIP") stays here: a room screen's handler
+ * here shows it, and the screen's tip listener on the named bus would show it again.
  */
 public final class EventBus {
     /** Key of the payload when an event crosses between the two buses. */
@@ -48,8 +50,10 @@ public final class EventBus {
 
     public void post(Event event) {
         deliver(event);
-        com.ixtefen.android.eventbus.core.EventBus.deliver(event.getName(), new BusEvent(event.get(DATA)),
-                com.ixtefen.android.eventbus.core.EventBus.BusType.NETWORK_BUS);
+        if (event.get("PARAM_TIP") == null) {
+            com.ixtefen.android.eventbus.core.EventBus.deliver(event.getName(), new BusEvent(event.get(DATA)),
+                    com.ixtefen.android.eventbus.core.EventBus.BusType.NETWORK_BUS);
+        }
     }
 
     /**

@@ -84,7 +84,7 @@ public class TTOnlineBar extends RecyclerView {
         super.onDetachedFromWindow();
         // Quitting the looper ends the thread. Runnables posted after that are not run.
         if (updater != null) {
-            updater.interrupt();
+            updater.quit();
         }
     }
 
@@ -140,8 +140,7 @@ public class TTOnlineBar extends RecyclerView {
             Looper.loop();
         }
 
-        @Override
-        public void interrupt() {
+        public void quit() {
             super.interrupt();
             // The handler is null until run has started, hence the check.
             if (handler != null && handler.getLooper() != null) {

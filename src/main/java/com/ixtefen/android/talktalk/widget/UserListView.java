@@ -299,8 +299,7 @@ public class UserListView extends RelativeLayout {
             Looper.loop();
         }
 
-        @Override
-        public void interrupt() {
+        public void quit() {
             // Quitting the looper makes loop() return so the thread can end. An interrupt alone
             // does not wake a looper waiting for messages.
             super.interrupt();
@@ -396,7 +395,7 @@ public class UserListView extends RelativeLayout {
         // Quits the update thread's looper. Without this call the thread keeps running after the
         // view is discarded.
         if (updateThread != null) {
-            updateThread.interrupt();
+            updateThread.quit();
         }
     }
 

@@ -94,7 +94,7 @@ public class SearchAndAccountTest {
         SearchActivity_ search = typeInSearch(homeScreen, "bob");
         StartApp.awaitText(root(search), "bob live");
 
-        clickableAncestor(find(root(search), "bob live")).performClick();
+        StartApp.clickableAncestor(StartApp.find(root(search), "bob live")).performClick();
 
         Intent room = shadowOf(search).getNextStartedActivity();
         assertNotNull("a room was opened", room);
@@ -281,7 +281,7 @@ public class SearchAndAccountTest {
         HomeActivity_ activity = Robolectric.buildActivity(HomeActivity_.class, home).setup().get();
         StartApp.awaitText(root(activity), "bob live");
 
-        clickableAncestor(find(root(activity), "bob live")).performClick();
+        StartApp.clickableAncestor(StartApp.find(root(activity), "bob live")).performClick();
 
         Intent room = shadowOf(activity).getNextStartedActivity();
         assertNotNull("a room was opened", room);
@@ -313,27 +313,5 @@ public class SearchAndAccountTest {
             }
         }
         return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View clickableAncestor(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }

@@ -80,7 +80,7 @@ public class StartApp {
     }
 
     /** The texts of the shown text views, in view order. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (!view.isShown()) {
             return texts;
@@ -96,11 +96,35 @@ public class StartApp {
         return texts;
     }
 
+    /** The text view under the view that shows that text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view or the nearest parent that takes clicks. */
+    public static View clickableAncestor(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /**
      * Logs in on the login screen as the user types it, and gives the screen the login opened
      * (null if none within 20 s).
      */
-    static Intent logIn(String name, String password) throws InterruptedException {
+    public static Intent logIn(String name, String password) throws InterruptedException {
         networkUp();
         LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
         login.usernameInput.setText(name);
@@ -120,7 +144,7 @@ public class StartApp {
     }
 
     /** Lets the main looper run until the view shows the text (or 20 s); gives the texts shown. */
-    static List<String> awaitText(View view, String text) throws InterruptedException {
+    public static List<String> awaitText(View view, String text) throws InterruptedException {
         List<String> texts = texts(view);
         for (long end = System.currentTimeMillis() + 20000; !texts.contains(text) && System.currentTimeMillis() < end; ) {
             idle();
@@ -135,7 +159,7 @@ public class StartApp {
      * application fresh connections, since their handlers keep the session store (and so the
      * channel token) of the application they first served.
      */
-    static void closeConnections() throws Exception {
+    public static void closeConnections() throws Exception {
         awaitReplies(ConnectionManager.getInstance());
         ConnectionManager.getInstance().disconnect();
         useConnections(new ConnectionManager());

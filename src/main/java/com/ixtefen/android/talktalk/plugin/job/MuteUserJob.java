@@ -9,8 +9,9 @@ import com.logging.core.Logger;
 import com.path.android.jobqueue.Params;
 
 /**
- * The host toggles a viewer's chat: a muted viewer is allowed again, any other is muted (command
- * 134). On the channel server's answer the participant's new state goes out as "AllowUserAction".
+ * The host toggles a viewer's chat: the participant comes with the state the host chose (the
+ * user list's toggle has flipped canChat), which is asked for (command 134). On the channel
+ * server's answer the participant's new state goes out as "AllowUserAction".
  */
 public class MuteUserJob extends BaseTask {
 
@@ -23,7 +24,7 @@ public class MuteUserJob extends BaseTask {
 
     @Override
     protected void execute() {
-        boolean allow = !participant.canChat;
+        boolean allow = participant.canChat;
         AllowUserS2CAction reply = new AllowUserRequest(allow, participant.userId, participant.subChannelId).execute();
         if (reply == null) {
             Logger.error("mute user %d: no answer", participant.userId);

@@ -15,7 +15,6 @@ import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.job.MuteUserJob;
 import com.ixtefen.android.talktalk.protocol.BroadcastResult;
 import com.ixtefen.android.talktalk.plugin.jobs.misc.JoinMicQueueRequest2;
-import com.ixtefen.android.talktalk.protocol.ChannelEndPointInfo;
 import com.ixtefen.android.talktalk.protocol.JoinMicQueue;
 import com.ixtefen.android.talktalk.protocol.JoinChannelResult;
 import com.ixtefen.android.talktalk.service.DjStreamingService;
@@ -47,9 +46,9 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * The room and broadcasting jobs against the backend stand-in: the DJ going live, notifying
- * followers, telling the audience the show ended or resumed, muting a viewer, the mic queue and
- * the cover-photo upload.
+ * The room and broadcasting jobs against the backend stand-in: notifying followers, telling the
+ * audience the show ended or resumed, a muted viewer's room, the mic queue and the cover-photo
+ * upload. The DJ's broadcast through its screens is LiveRoomTest's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BroadcastJobsTest {
@@ -117,33 +116,6 @@ public class BroadcastJobsTest {
         harness.clearEvents();
     }
 
-    /** What the lobby tells anyone about the channel's first sub-channel. */
-    private ChannelEndPointInfo.SubChannelInfo lobbyView(int channelId) throws Exception {
-        ChannelEndPointInfo info = harness.endPoint(channelId);
-        assertNotNull(info);
-        return info.SubChannels.get(0);
-    }
-
-    /** A DJ without a channel gets a new mobile room, joins it and, approved, is on air. */
-    @Test
-    public void djWithoutAChannelCreatesARoomAndGoesOnAir() throws Exception {
-        BackendState.User dave = harness.backend.state.addUser("dave", "hash-of-dave");
-        BackendHarness.Client dj = harness.client();
-        dj.logIn("dave", "hash-of-dave");
-
-        JoinChannelResult joined = goLive(dj, "dave live");
-
-        BackendState.Channel room = harness.backend.state.channel(joined.ChannelId);
-        assertNotNull("room created", room);
-        assertEquals(dave.id, room.ownerId);
-        // approved: the announcement (the sub-channel's title) is shown as a room tip
-        harness.await("StreamingRoomTip", 1);
-        List<String> tips = harness.payloads("StreamingRoomTip", "PARAM_TIP");
-        assertFalse(tips.isEmpty());
-        assertTrue(tips.get(0), tips.get(0).endsWith("dave live"));
-        assertTrue("on air", lobbyView(room.id).IsLive);
-    }
-
     /** The host ends the live show, then resumes it: the audience hears both (4 → 49). */
     @Test
     public void liveShowEndAndResumeReachTheAudience() throws Exception {
@@ -176,6 +148,7 @@ public class BroadcastJobsTest {
         host.use();
         // what bob's own device knows: his profile (the connections stay the host's)
         AppContext.getInstance().getMyProfile().update(viewer.login, false);
+        bobAsListed.canChat = false; // as the host's user list toggles him
         TalkTalkApplication.getAppComponent().getAccountService().addJob(new MuteUserJob(bobAsListed));
 
         List<Participant> acted = harness.await("AllowUserAction", 1);
@@ -187,6 +160,7 @@ public class BroadcastJobsTest {
 
         // the same toggle again lets him chat again
         harness.clearEvents();
+        bobAsListed.canChat = true;
         TalkTalkApplication.getAppComponent().getAccountService().addJob(new MuteUserJob(bobAsListed));
         assertEquals(1, harness.await("AllowUserAction", 1).size());
         assertTrue(bobAsListed.canChat);
