@@ -128,15 +128,15 @@ public class LiveRoomTest {
         ((EditText) room.findViewById(R.id.ttBroadcastTitle)).setText("alice live");
         room.findViewById(R.id.ttStartButton).performClick();
         // on air: the room's announcement (its title) is shown as a tip
-        assertShows(room, "alice live");
+        assertSaid(room, "alice live");
         int roomId = ConnectionManager.getInstance().getJoinedChannelId();
         assertEquals(alice.id, backend.state.channel(roomId).ownerId);
 
         OtherDevice bob = new OtherDevice("bob", roomId);
         bob.chat("hi alice");
         bob.send(193, new SendGift(alice.id, GiftType.GIFT_DUMMY, 1, CurrencyType.CURRENCY_SILVER, null, HEART));
-        assertShows(room, "bob: hi alice");
-        assertShows(room, "To alice"); // the gift's banner
+        assertSaid(room, "bob: hi alice");
+        assertSaid(room, "bob: sent ..."); // the gift
         assertEquals("2", ((TextView) room.findViewById(R.id.ttCcu)).getText().toString());
 
         room.findViewById(R.id.ttOptionButton).performClick();
@@ -144,6 +144,7 @@ public class LiveRoomTest {
         assertFalse(screen.get().avManager.isFrontCamera());
 
         room.findViewById(R.id.tt_online_bar_mask).performClick();
+        assertShows(popup(), "+50 gold"); // her gift list
         View bobsRow = (View) awaitView(popup(), "bob").getParent();
         bobsRow.findViewById(R.id.imgMute).performClick();
         assertFalse(bob.await(136, AllowUserS2CAction.class).CanVoice);
@@ -174,13 +175,13 @@ public class LiveRoomTest {
                 .singerName("alice").host(host.endPoint.TcpIP).port(host.endPoint.TcpPort).get();
         ActivityController<TencentLiveShowActivity_> screen = Robolectric.buildActivity(TencentLiveShowActivity_.class, intent).setup();
         View room = screen.get().getWindow().getDecorView();
-        assertShows(room, "  SYSTEM   Welcome to the show of alice");
+        assertSaid(room, "  SYSTEM   Welcome to the show of alice");
         assertShows(room, "alice");
         assertEquals("2", ((TextView) room.findViewById(R.id.ttCcu)).getText().toString());
 
         ((EditText) room.findViewById(R.id.ttMessageContent)).setText("hello alice");
         room.findViewById(R.id.ttSendButton).performClick();
-        assertShows(room, "bob: hello alice");
+        assertSaid(room, "bob: hello alice");
         // the chat list holds the welcome tip once, and bob's line
         assertEquals(2, ((RecyclerView) room.findViewById(R.id.ttChatView)).getAdapter().getItemCount());
         room.findViewById(R.id.ttOptionButton).performClick();
@@ -189,7 +190,7 @@ public class LiveRoomTest {
         StartApp.awaitText(gifts, "1"); // the heart is chosen: one of it, not the free flowers' count
         StartApp.find(gifts, "Gift").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ttConfirmButton).performClick();
-        assertShows(room, "To alice");
+        assertSaid(room, "bob: sent ...");
         ByteString said = host.await(17, RecvPublicChat.class).Message;
         assertEquals("hello alice", ProtocolCodec.wire.parseFrom(said.toByteArray(), MultiFormatChatList.class).ChatItems.get(0).Content.utf8());
         assertEquals(Integer.valueOf(HEART), host.await(194, SendGiftResponse.class).NewGiftId);
@@ -206,6 +207,24 @@ public class LiveRoomTest {
     private static void assertShows(View view, String text) throws InterruptedException {
         List<String> shown = StartApp.awaitText(view, text);
         assertTrue(text + " in " + shown, shown.contains(text));
+    }
+
+    /**
+     * Lets the main looper run until the room's chat list shows the line (or 20 s), scrolled to
+     * its newest line as the user scrolls it.
+     */
+    private static void assertSaid(View room, String line) throws InterruptedException {
+        List<String> shown = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 20000; !shown.contains(line) && System.currentTimeMillis() < end; ) {
+            StartApp.idle();
+            RecyclerView chat = (RecyclerView) room.findViewById(R.id.ttChatView);
+            if (chat != null) {
+                chat.scrollToPosition(chat.getAdapter().getItemCount() - 1);
+                StartApp.idle();
+                shown = StartApp.texts(chat);
+            }
+        }
+        assertTrue(line + " in " + shown, shown.contains(line));
     }
 
     /** Lets the main looper run until the view shows the text (or 20 s); gives the text's view. */
