@@ -97,7 +97,7 @@ public class SearchAndAccountTest {
         SearchActivity_ search = typeInSearch(homeScreen, "bob");
         StartApp.awaitText(root(search), "bob live");
 
-        clickableAncestor(find(root(search), "bob live")).performClick();
+        StartApp.clickableAncestor(StartApp.find(root(search), "bob live")).performClick();
 
         Intent room = shadowOf(search).getNextStartedActivity();
         assertNotNull("a room was opened", room);
@@ -139,7 +139,7 @@ public class SearchAndAccountTest {
         java.lang.reflect.Field key = captcha.getClass().getDeclaredField("captchaKey");
         key.setAccessible(true);
         input(captcha).setText(backend.state.captchaCode((String) key.get(captcha)));
-        find(captcha, text(R.string.tt_ok)).performClick();
+        StartApp.find(captcha, text(R.string.tt_ok)).performClick();
         for (long end = System.currentTimeMillis() + 20000; !signUp.isFinishing() && System.currentTimeMillis() < end; ) {
             StartApp.idle();
         }
@@ -288,7 +288,7 @@ public class SearchAndAccountTest {
         HomeActivity_ activity = Robolectric.buildActivity(HomeActivity_.class, home).setup().get();
         StartApp.awaitText(root(activity), "bob live");
 
-        clickableAncestor(find(root(activity), "bob live")).performClick();
+        StartApp.clickableAncestor(StartApp.find(root(activity), "bob live")).performClick();
 
         Intent room = shadowOf(activity).getNextStartedActivity();
         assertNotNull("a room was opened", room);
@@ -320,27 +320,5 @@ public class SearchAndAccountTest {
             }
         }
         return null;
-    }
-
-    public static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    public static View clickableAncestor(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }
