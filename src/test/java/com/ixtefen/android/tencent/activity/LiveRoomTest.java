@@ -134,20 +134,23 @@ public class LiveRoomTest {
 
         OtherDevice bob = new OtherDevice("bob", roomId);
         bob.chat("hi alice");
-        bob.send(193, new SendGift(alice.id, GiftType.GIFT_DUMMY, 1, CurrencyType.CURRENCY_SILVER, null, HEART));
         assertSaid(room, "bob: hi alice");
-        assertSaid(room, "bob: sent ..."); // the gift
         assertEquals("2", ((TextView) room.findViewById(R.id.ttCcu)).getText().toString());
 
         room.findViewById(R.id.ttOptionButton).performClick();
         popup().findViewById(R.id.ttImageViewSwitchCamera).performClick();
         assertFalse(screen.get().avManager.isFrontCamera());
 
+        // muted before his gift: a giver becomes her VIP, listed without the mute toggle
         room.findViewById(R.id.tt_online_bar_mask).performClick();
-        assertShows(popup(), "+50 gold"); // her gift list
-        View bobsRow = (View) awaitView(popup(), "bob").getParent();
+        View viewers = popup();
+        View bobsRow = (View) awaitView(viewers, "bob").getParent();
         bobsRow.findViewById(R.id.imgMute).performClick();
         assertFalse(bob.await(136, AllowUserS2CAction.class).CanVoice);
+
+        bob.send(193, new SendGift(alice.id, GiftType.GIFT_DUMMY, 1, CurrencyType.CURRENCY_SILVER, null, HEART));
+        assertSaid(room, "bob: sent ..."); // the gift
+        assertShows(viewers, "+50 gold"); // her gift list
 
         room.findViewById(R.id.ttCloseLiveShowButton).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -224,7 +227,8 @@ public class LiveRoomTest {
                 shown = StartApp.texts(chat);
             }
         }
-        assertTrue(line + " in " + shown, shown.contains(line));
+        // "a " stands for the VIP mark's image (the stand-in makes a silver giver the host's VIP)
+        assertTrue(line + " in " + shown, shown.contains(line) || shown.contains("a " + line));
     }
 
     /** Lets the main looper run until the view shows the text (or 20 s); gives the text's view. */
