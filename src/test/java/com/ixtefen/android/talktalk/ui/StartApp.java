@@ -237,7 +237,7 @@ public class StartApp {
      * Another client's request to the backend's lobby, as another device sends it: one request on
      * a connection of its own; gives the body of the first reply of that command.
      */
-    static <T extends Message> T askLobby(Backend backend, int commandId, Message request, int replyId,
+    public static <T extends Message> T askLobby(Backend backend, int commandId, Message request, int replyId,
             Class<T> reply) throws IOException {
         String[] address = backend.lobbyAddress().split(":");
         try (Socket lobby = new Socket(address[0], Integer.parseInt(address[1]))) {

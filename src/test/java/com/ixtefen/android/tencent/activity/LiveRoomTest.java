@@ -247,15 +247,10 @@ public class LiveRoomTest {
         private final Socket channel;
 
         OtherDevice(String name, int channelId) throws IOException {
-            String[] lobbyAddress = backend.lobbyAddress().split(":");
-            String token;
-            try (Socket lobby = new Socket(lobbyAddress[0], Integer.parseInt(lobbyAddress[1]))) {
-                ProtocolCodec.writeFrame(lobby.getOutputStream(), 2, new LoginInfo(name, HashUtils.md5Hex(name + "-secret"),
-                        Constants.CLIENT_TYPE, name + "-device", 118, null, null, null));
-                token = reply(lobby, 48, RequestTokenResult.class).Token;
-                ProtocolCodec.writeFrame(lobby.getOutputStream(), 27, new RequestChannelEndPoint(channelId, false));
-                endPoint = reply(lobby, 27, ChannelEndPointInfo.class);
-            }
+            String token = StartApp.askLobby(backend, 2, new LoginInfo(name, HashUtils.md5Hex(name + "-secret"),
+                    Constants.CLIENT_TYPE, name + "-device", 118, null, null, null), 48, RequestTokenResult.class).Token;
+            endPoint = StartApp.askLobby(backend, 27, new RequestChannelEndPoint(channelId, false), 27,
+                    ChannelEndPointInfo.class);
             channel = new Socket(endPoint.TcpIP, endPoint.TcpPort);
             devices.add(channel);
             send(1, new JoinChannel(token, channelId, null, null, null, name, null));
@@ -299,14 +294,6 @@ public class LiveRoomTest {
                 }
             }
             throw new AssertionError("no " + commandId + " in " + received.size() + " frames");
-        }
-
-        private <T extends Message> T reply(Socket lobby, int commandId, Class<T> type) throws IOException {
-            ProtocolCodec.Frame frame;
-            do {
-                frame = ProtocolCodec.readFrame(lobby.getInputStream());
-            } while (frame.commandId != commandId);
-            return ProtocolCodec.wire.parseFrom(frame.body, type);
         }
     }
 }
