@@ -1,7 +1,7 @@
 /*
  * Backend stand-in (loopback test server, not part of the app): the channel server the app joins
  * after the lobby named it (ConnectionManager.sendAsync). It keeps who is in which sub-channel
- * and pushes the channel config, chat, gifts, rankings, joins and leaves to the sub-channel's
+ * and pushes the channel config, chat, gifts, rankings, the host's follow state, joins and leaves to the sub-channel's
  * users; the join reply names the cast server (CastServer) and the free flowers.
  */
 package com.ixtefen.backend;
@@ -179,6 +179,10 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
         }
         session.send(USER_LIST, new UserListBody(users));
         session.send(MIC_QUEUE, new MicQueueInfo(sub.id, state.micQueue(sub)));
+        // the room's host (its singer, else its owner): whether the user follows them, and their followers
+        int host = state.micQueue(sub).isEmpty() ? channel.ownerId : state.micQueue(sub).get(0);
+        session.send(195, new FollowNotify(host, state.following(user.id).contains(host)
+                ? FollowStatus.FS_FOLLOW : FollowStatus.FS_UNFOLLOW, state.followerCount(host)));
         pushRankings(Arrays.asList(session), channel);
         pushAll(others, USER_JOIN, userInfo(user, channel));
     }

@@ -34,7 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.Socket;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -63,6 +65,7 @@ public class SearchAndAccountTest {
     public void tearDown() throws Exception {
         StartApp.closeConnections();
         backend.stop();
+        System.clearProperty("robolectric.bindRealServices");
     }
 
     private static View root(android.app.Activity activity) {
@@ -224,7 +227,8 @@ public class SearchAndAccountTest {
         TopupActivity_ topup = Robolectric.buildActivity(TopupActivity_.class,
                 shadowOf(profile).getNextStartedActivity()).setup().get();
         StartApp.awaitText(root(topup), "750");
-        assertTrue("options listed", topup.recyclerView.getChildCount() > 0);
+        // the stand-in's three options, on screen at once
+        assertEquals(StartApp.texts(topup.recyclerView).toString(), 3, topup.recyclerView.getChildCount());
         topup.recyclerView.getChildAt(0).performClick();
         Robolectric.buildActivity(GGPayActivity.class, shadowOf(topup).getNextStartedActivity()).setup();
 
@@ -282,19 +286,52 @@ public class SearchAndAccountTest {
         assertFalse(again.subscriptionSwitch.isChecked());
     }
 
+    /**
+     * A row of home's list opens that channel's room; there the host's card shows his followers
+     * and whether the user follows him from her entry on: alice and carol follow bob, erin
+     * follows no one, and dave has no followers.
+     */
     @Test
-    public void aRowOfHomesListOpensThatChannelsRoom() throws Exception {
-        Intent home = StartApp.logIn("alice", "alice-secret");
-        HomeActivity_ activity = Robolectric.buildActivity(HomeActivity_.class, home).setup().get();
-        StartApp.awaitText(root(activity), "bob live");
+    public void aRowOfHomesListOpensThatChannelsRoomWhoseHostCardCountsHisFollowers() throws Exception {
+        System.setProperty("robolectric.bindRealServices", "true"); // the room's services, bound as on a device
+        BackendState.User dave = backend.state.addUser("dave", HashUtils.md5Hex("dave-secret"));
+        backend.state.addUser("erin", HashUtils.md5Hex("erin-secret"));
+        backend.state.follow(alice, bob.id, true);
+        backend.state.follow(backend.state.addUser("carol", HashUtils.md5Hex("carol-secret")), bob.id, true);
+        try (Socket bobSings = StartApp.sing(backend, "bob", "bob-secret", bobLive);
+                Socket daveSings = StartApp.sing(backend, "dave", "dave-secret", backend.state.addChannel(dave.id, "dave live"))) {
+            assertEquals("[bob, 2, follow]", hostCard("erin", "bob live"));
+            assertEquals("[bob, 2, following]", hostCard("alice", "bob live"));
+            assertEquals("[dave, 0, follow]", hostCard("erin", "dave live"));
+        }
+    }
 
-        StartApp.clickableAncestor(StartApp.find(root(activity), "bob live")).performClick();
-
-        Intent room = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("a room was opened", room);
-        assertEquals(PcShowActivity_.class.getName(), room.getComponent().getClassName());
-        assertEquals(bobLive.id, room.getIntExtra("channelId", -1));
-        assertEquals("bob live", room.getStringExtra("channelName"));
+    /**
+     * Logs the user in, opens the room of that row of home's list, taps its host's avatar and
+     * gives what the card shows (name, fans, follow or following), then leaves the room.
+     */
+    private String hostCard(String user, String row) throws Exception {
+        HomeActivity_ activity = Robolectric.buildActivity(HomeActivity_.class, StartApp.logIn(user, user + "-secret")).setup().get();
+        StartApp.awaitText(root(activity), row);
+        StartApp.clickableAncestor(StartApp.find(root(activity), row)).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PcShowActivity_.class.getName(), intent.getComponent().getClassName());
+        assertEquals(row, intent.getStringExtra("channelName"));
+        PcShowActivity_ room = Robolectric.buildActivity(PcShowActivity_.class, intent).setup().get();
+        try {
+            TextView singer = (TextView) room.findViewById(R.id.ttSingerName);
+            for (long end = System.currentTimeMillis() + 20000; singer.getText().length() == 0 && System.currentTimeMillis() < end; ) {
+                StartApp.idle();
+            }
+            room.findViewById(R.id.ttSingerAvatar).performClick();
+            StartApp.idle();
+            View card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            return Arrays.asList(((TextView) card.findViewById(R.id.ttProfileName)).getText(),
+                    ((TextView) card.findViewById(R.id.ttFans)).getText(),
+                    card.findViewById(R.id.ttFollowingLayout).isShown() ? "following" : "follow").toString();
+        } finally {
+            room.exitActivity();
+        }
     }
 
     /** Opens search from that screen and types the query; the search starts a second later. */
