@@ -57,6 +57,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -107,8 +108,9 @@ public class LiveRoomTest {
 
     /**
      * Alice, with no room yet, goes live from home's stream button (the lobby makes her room),
-     * gets bob's chat and gift, switches camera, mutes bob from the participant list and stops:
-     * the end screen shows her viewer and the gift's gold, and bob's device sees her leave.
+     * gets bob's chat and gift, switches camera, mutes bob from the participant list, gets carol's
+     * gift (the viewers, rankings and gift lists show both) and stops: the end screen shows her
+     * viewers and the gifts' gold, and bob's device sees her leave.
      */
     @Test
     public void djGoesLiveFromHomeAndEndsWithHerViewersAndGold() throws Exception {
@@ -152,10 +154,21 @@ public class LiveRoomTest {
         assertSaid(room, "bob: sent ..."); // the gift
         assertShows(viewers, "+50 gold"); // her gift list
 
+        // carol comes in: bob's VIP row and the others' rows show at once; then she gives two hearts
+        backend.state.setBalance(backend.state.addUser("carol", HashUtils.md5Hex("carol-secret")).id, 0, 500, 0);
+        OtherDevice carol = new OtherDevice("carol", roomId);
+        StartApp.awaitText(room.findViewById(R.id.ttCcu), "3");
+        room.findViewById(R.id.tt_online_bar_mask).performClick(); // she looks at her viewers again
+        assertListed(viewers, R.id.ttUserVIPView, "bob", "alice", "carol");
+        carol.send(193, new SendGift(alice.id, GiftType.GIFT_DUMMY, 2, CurrencyType.CURRENCY_SILVER, null, HEART));
+        assertSaid(room, "carol: sent ...");
+        assertListed(viewers, R.id.ttGuardianViewList, "carol", "bob"); // the rankings
+        assertListed(viewers, R.id.ttDjGiftListView, "carol", "bob"); // her gift list
+
         room.findViewById(R.id.ttCloseLiveShowButton).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertShows(room, "1\nViewers");
-        assertShows(room, "50\nNew gold");
+        assertShows(room, "2\nViewers");
+        assertShows(room, "150\nNew gold");
         StartApp.find(room, "OK").performClick();
         screen.pause().stop().destroy();
         assertEquals(Integer.valueOf(alice.id), bob.await(7, LeaveChannelResult.class).UserId);
@@ -185,6 +198,7 @@ public class LiveRoomTest {
         ((EditText) room.findViewById(R.id.ttMessageContent)).setText("hello alice");
         room.findViewById(R.id.ttSendButton).performClick();
         assertSaid(room, "bob: hello alice");
+        assertListed(room, R.id.ttChatView, "  SYSTEM   Welcome to the show of alice", "bob: hello alice");
         // the chat list holds the welcome tip once, and bob's line
         assertEquals(2, ((RecyclerView) room.findViewById(R.id.ttChatView)).getAdapter().getItemCount());
         room.findViewById(R.id.ttOptionButton).performClick();
@@ -229,6 +243,16 @@ public class LiveRoomTest {
         }
         // "a " stands for the VIP mark's image (the stand-in makes a silver giver the host's VIP)
         assertTrue(line + " in " + shown, shown.contains(line) || shown.contains("a " + line));
+    }
+
+    /** Lets the main looper run until the list in the view shows all the texts at once, unscrolled (or 20 s). */
+    private static void assertListed(View view, int listId, String... texts) throws InterruptedException {
+        List<String> shown = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 20000; !shown.containsAll(Arrays.asList(texts)) && System.currentTimeMillis() < end; ) {
+            StartApp.idle();
+            shown = StartApp.texts(view.findViewById(listId));
+        }
+        assertTrue(Arrays.toString(texts) + " at once in " + shown, shown.containsAll(Arrays.asList(texts)));
     }
 
     /** Lets the main looper run until the view shows the text (or 20 s); gives the text's view. */
