@@ -6,6 +6,8 @@
  */
 package com.ixtefen.backend;
 
+import com.ixtefen.android.talktalk.protocol.VideoBroadcastInfo;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -72,6 +74,8 @@ public class BackendState {
         /** The Tencent group and room the owner broadcasts in (160), kept while the owner is live. */
         String tencentGroupId;
         String tencentRoomId;
+        /** The singer's video (160), kept while the singer is there. */
+        VideoBroadcastInfo video;
 
         SubChannel(int id, Channel channel, String title) {
             this.id = id;
@@ -399,6 +403,14 @@ public class BackendState {
         sub.tencentRoomId = roomId;
     }
 
+    synchronized void setVideo(SubChannel sub, VideoBroadcastInfo video) {
+        sub.video = video;
+    }
+
+    synchronized VideoBroadcastInfo video(SubChannel sub) {
+        return sub.video;
+    }
+
     /**
      * Records a notice of the channel's followers (196); refused (false) while the last one is
      * less than the interval ago.
@@ -427,8 +439,9 @@ public class BackendState {
     }
 
     /**
-     * Takes the session out of its sub-channel and mic queue; returns the sessions left there, or
-     * null when the user sits there through a newer session.
+     * Takes the session out of its sub-channel and mic queue (and the video, when it is the
+     * user's); returns the sessions left there, or null when the user sits there through a newer
+     * session.
      */
     synchronized List<ChannelServer.Session> leave(SubChannel sub, ChannelServer.Session session) {
         if (sub.members.get(session.user.id) != session) {
@@ -438,6 +451,9 @@ public class BackendState {
         sub.micQueue.remove(Integer.valueOf(session.user.id));
         if (session.user.id == sub.channel.ownerId) {
             setTencentRoom(sub, null, null);
+        }
+        if (sub.video != null && sub.video.UserId == session.user.id) {
+            sub.video = null;
         }
         return new ArrayList<>(sub.members.values());
     }

@@ -37,6 +37,8 @@ import com.ixtefen.android.talktalk.protocol.SendGiftResponse;
 import com.ixtefen.android.talktalk.protocol.UpdateVIP;
 import com.ixtefen.android.talktalk.protocol.VIPshipInfo;
 import com.ixtefen.android.talktalk.protocol.VIPshipList;
+import com.ixtefen.android.talktalk.protocol.VideoBroadcastInfo;
+import com.ixtefen.android.talktalk.protocol.VideoBroadcastState;
 import com.squareup.wire.Message;
 
 import java.io.IOException;
@@ -44,6 +46,7 @@ import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -68,6 +71,7 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
     static final int MIC_QUEUE = 65;
     static final int TOP_GUARDIANS = 70;
     static final int VIP_LIST = 71;
+    static final int VIDEO_STATE = 161;
     static final int GIFT_SENT = 194;
     /** A user who gave silver in the channel is its receivers' VIP for this long from the first gift. */
     private static final long VIP_MS = 30L * 24 * 3600 * 1000;
@@ -179,6 +183,9 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
         }
         session.send(USER_LIST, new UserListBody(users));
         session.send(MIC_QUEUE, new MicQueueInfo(sub.id, state.micQueue(sub)));
+        if (state.video(sub) != null) {
+            pushVideoState(Arrays.asList(session), sub);
+        }
         pushRankings(Arrays.asList(session), channel);
         pushAll(others, USER_JOIN, userInfo(user, channel));
     }
@@ -190,6 +197,7 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
         }
         session.subChannel = null;
         boolean queued = state.micQueue(sub).contains(session.user.id);
+        boolean video = state.video(sub) != null;
         List<Session> left = state.leave(sub, session);
         if (left == null) {
             return;
@@ -197,6 +205,9 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
         pushAll(left, USER_LEAVE, new LeaveChannelResult(sub.channel.id, sub.id, session.user.id));
         if (queued) {
             pushAll(left, MIC_QUEUE, new MicQueueInfo(sub.id, state.micQueue(sub)));
+        }
+        if (video && state.video(sub) == null) {
+            pushVideoState(left, sub);
         }
     }
 
@@ -213,7 +224,8 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
      * room, so the approved owner is put in the mic queue, which makes them the singer, and the
      * sub-channel keeps the Tencent group and room named in the request. The approved owner also
      * gets the push-button info (198: when the room's followers were last told, the interval, the
-     * follower count), which the app's "notify my followers" button waits for.
+     * follower count), which the app's "notify my followers" button waits for. When the owner
+     * sings, the request's video info, marked as theirs, is the sub-channel's video state (161).
      */
     private void broadcastPermission(Session session, RequestVideoBroadcastPermission request) {
         BackendState.SubChannel sub = session.subChannel;
@@ -224,6 +236,10 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
                 state.setTencentRoom(sub, request.Info.TencentGroupId, request.Info.TencentRoomId);
             }
             joinMicQueue(session);
+            if (request.Info != null && state.isSinger(sub, session.user.id)) {
+                state.setVideo(sub, new VideoBroadcastInfo.Builder(request.Info).UserId(session.user.id).build());
+                pushVideoState(state.members(sub), sub);
+            }
             session.send(198, new FollowUserNotifyInfoResponse(state.notifiedAt(sub.channel),
                     BackendState.NOTIFY_INTERVAL, state.followerCount(session.user.id)));
         }
@@ -400,6 +416,13 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
         boolean host = session.subChannel.channel.ownerId == session.user.id
                 && request.UserId != null && request.UserId == session.user.id;
         session.send(197, new FollowUserNotifyResponse(host && state.notifyFollowers(session.subChannel.channel) ? 0 : 1));
+    }
+
+    /** The sub-channel's video broadcasters: the singer's video info, or none. */
+    private void pushVideoState(List<Session> sessions, BackendState.SubChannel sub) {
+        VideoBroadcastInfo video = state.video(sub);
+        pushAll(sessions, VIDEO_STATE, new VideoBroadcastState(
+                video == null ? Collections.<VideoBroadcastInfo>emptyList() : Arrays.asList(video)));
     }
 
     private static void pushAll(List<Session> sessions, int commandId, Message body) {

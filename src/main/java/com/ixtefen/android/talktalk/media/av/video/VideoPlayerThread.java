@@ -91,7 +91,7 @@ public class VideoPlayerThread extends Thread {
 
         renderHandler.post(renderTask);
 
-        // Blocks until interrupt quits the looper.
+        // Blocks until quit() ends the looper.
         Looper.loop();
     }
 
@@ -108,10 +108,9 @@ public class VideoPlayerThread extends Thread {
         }
     }
 
-    @Override
-    public void interrupt() {
+    public void quit() {
         super.interrupt();
-        // renderHandler is still null if interrupt runs before run has created it. In that case
+        // renderHandler is still null if quit runs before run has created it. In that case
         // only the buffer is released.
         if (renderHandler != null) {
             if (renderTask != null) {

@@ -9,7 +9,7 @@ import java.util.concurrent.PriorityBlockingQueue;
 
 /**
  * One downloader fills the shared priority queue and one player drains it. start launches both
- * threads and stop interrupts both.
+ * threads and stop ends both.
  */
 public class VideoSession {
     private VideoDownloader downloader;
@@ -28,6 +28,6 @@ public class VideoSession {
 
     public void stop() {
         downloader.cancel();
-        player.interrupt();
+        player.quit();
     }
 }
