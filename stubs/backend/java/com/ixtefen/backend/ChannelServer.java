@@ -1,8 +1,9 @@
 /*
  * Backend stand-in (loopback test server, not part of the app): the channel server the app joins
  * after the lobby named it (ConnectionManager.sendAsync). It keeps who is in which sub-channel
- * and pushes the channel config, chat, gifts, rankings, the host's follow state, the singer's video
- * state, joins and leaves to the sub-channel's users; the join reply names the cast server (CastServer) and the free flowers.
+ * and pushes the channel config, chat, gifts, rankings, the host's follow state, the singer's
+ * video state, joins and leaves to the sub-channel's users; the join reply names the cast server
+ * (CastServer) and the free flowers.
  */
 package com.ixtefen.backend;
 
