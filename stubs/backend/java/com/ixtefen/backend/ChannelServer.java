@@ -183,9 +183,10 @@ class ChannelServer extends FrameServer<ChannelServer.Session> {
             users.add(userInfo(member.user, channel));
         }
         session.send(USER_LIST, new UserListBody(users));
-        session.send(MIC_QUEUE, new MicQueueInfo(sub.id, state.micQueue(sub)));
+        List<Integer> queue = state.micQueue(sub);
+        session.send(MIC_QUEUE, new MicQueueInfo(sub.id, queue));
         // the room's host (its singer, else its owner): whether the user follows them, and their followers
-        int host = state.micQueue(sub).isEmpty() ? channel.ownerId : state.micQueue(sub).get(0);
+        int host = queue.isEmpty() ? channel.ownerId : queue.get(0);
         session.send(195, new FollowNotify(host, state.following(user.id).contains(host)
                 ? FollowStatus.FS_FOLLOW : FollowStatus.FS_UNFOLLOW, state.followerCount(host)));
         if (state.video(sub) != null) {

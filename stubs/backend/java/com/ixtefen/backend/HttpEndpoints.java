@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.ixtefen.android.talktalk.protocol.ChannelsReply;
 import com.ixtefen.android.talktalk.util.HashUtils;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
@@ -80,42 +79,12 @@ class HttpEndpoints {
         this.versionCode = versionCode;
         this.versionName = versionName;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/channel/search", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                search(exchange);
-            }
-        });
-        server.createContext("/talktalk/talktalk_android/talktalk_2.json", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                version(exchange);
-            }
-        });
-        server.createContext("/upload", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                upload(exchange);
-            }
-        });
-        server.createContext("/download/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                download(exchange);
-            }
-        });
-        server.createContext("/register", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                register(exchange);
-            }
-        });
-        server.createContext("/captcha", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                captcha(exchange);
-            }
-        });
+        server.createContext("/channel/search", this::search);
+        server.createContext("/talktalk/talktalk_android/talktalk_2.json", this::version);
+        server.createContext("/upload", this::upload);
+        server.createContext("/download/", this::download);
+        server.createContext("/register", this::register);
+        server.createContext("/captcha", this::captcha);
     }
 
     int port() {

@@ -218,16 +218,25 @@ public class StartApp {
     }
 
     /**
-     * A host on her own device: logs in at the lobby, joins her channel and takes the mic, which
-     * makes it live while the returned connection stays open.
+     * A user on her own device: logs in at the lobby and joins the channel with the app's own
+     * messages; gives her connection to the channel server.
      */
-    static Socket sing(Backend backend, String name, String password, BackendState.Channel channel) throws IOException {
+    public static Socket enter(Backend backend, String name, String password, int channelId) throws IOException {
         String token = askLobby(backend, 2, new LoginInfo.Builder().Name(name).Password(HashUtils.md5Hex(password))
                 .ClientType(Constants.CLIENT_TYPE).MachineId(name).SoftwareVersion(118).build(), 48, RequestTokenResult.class).Token;
-        ChannelEndPointInfo endPoint = askLobby(backend, 27, new RequestChannelEndPoint(channel.id, false), 27,
+        ChannelEndPointInfo endPoint = askLobby(backend, 27, new RequestChannelEndPoint(channelId, false), 27,
                 ChannelEndPointInfo.class);
         Socket room = new Socket(endPoint.TcpIP, endPoint.TcpPort);
-        ProtocolCodec.writeFrame(room.getOutputStream(), 1, new JoinChannel.Builder().Token(token).ChannelId(channel.id).build());
+        ProtocolCodec.writeFrame(room.getOutputStream(), 1, new JoinChannel.Builder().Token(token).ChannelId(channelId).build());
+        return room;
+    }
+
+    /**
+     * A host on her own device: enters her channel and takes the mic, which makes it live while
+     * the returned connection stays open.
+     */
+    static Socket sing(Backend backend, String name, String password, BackendState.Channel channel) throws IOException {
+        Socket room = enter(backend, name, password, channel.id);
         ProtocolCodec.writeFrame(room.getOutputStream(), 80, new JoinMicQueueRequest());
         await(room, 64);
         return room;

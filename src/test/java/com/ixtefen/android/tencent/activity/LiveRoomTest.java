@@ -16,22 +16,16 @@ import android.widget.TextView;
 
 import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.application.TalkTalkApplication;
-import com.ixtefen.android.talktalk.plugin.di.Constants;
 import com.ixtefen.android.talktalk.plugin.network.ConnectionManager;
 import com.ixtefen.android.talktalk.plugin.network.ProtocolCodec;
 import com.ixtefen.android.talktalk.protocol.AllowUserS2CAction;
-import com.ixtefen.android.talktalk.protocol.ChannelEndPointInfo;
 import com.ixtefen.android.talktalk.protocol.CurrencyType;
 import com.ixtefen.android.talktalk.protocol.GiftType;
-import com.ixtefen.android.talktalk.protocol.JoinChannel;
 import com.ixtefen.android.talktalk.protocol.LeaveChannelResult;
-import com.ixtefen.android.talktalk.protocol.LoginInfo;
 import com.ixtefen.android.talktalk.protocol.MultiFormatChatItem;
 import com.ixtefen.android.talktalk.protocol.MultiFormatChatList;
 import com.ixtefen.android.talktalk.protocol.PublicChat;
 import com.ixtefen.android.talktalk.protocol.RecvPublicChat;
-import com.ixtefen.android.talktalk.protocol.RequestChannelEndPoint;
-import com.ixtefen.android.talktalk.protocol.RequestTokenResult;
 import com.ixtefen.android.talktalk.protocol.RequestVideoBroadcastPermission;
 import com.ixtefen.android.talktalk.protocol.SendGift;
 import com.ixtefen.android.talktalk.protocol.SendGiftResponse;
@@ -188,7 +182,7 @@ public class LiveRoomTest {
         // ones the DJ's app sends (BroadcastPermissionTask), which the stand-in does not list
         Intent intent = TencentLiveShowActivity_.intentBuilder(RuntimeEnvironment.getApplication())
                 .groupId(String.valueOf(alice.id)).roomId(String.valueOf(alice.id)).channelId(channel.id)
-                .singerName("alice").host(host.endPoint.TcpIP).port(host.endPoint.TcpPort).get();
+                .singerName("alice").host(host.channel.getInetAddress().getHostAddress()).port(host.channel.getPort()).get();
         ActivityController<TencentLiveShowActivity_> screen = Robolectric.buildActivity(TencentLiveShowActivity_.class, intent).setup();
         View room = screen.get().getWindow().getDecorView();
         assertSaid(room, "  SYSTEM   Welcome to the show of alice");
@@ -247,11 +241,11 @@ public class LiveRoomTest {
 
     /** Lets the main looper run until the list in the view shows all the texts at once, unscrolled (or 20 s). */
     private static void assertListed(View view, int listId, String... texts) throws InterruptedException {
-        List<String> shown = new ArrayList<>();
-        for (long end = System.currentTimeMillis() + 20000; !shown.containsAll(Arrays.asList(texts)) && System.currentTimeMillis() < end; ) {
-            StartApp.idle();
-            shown = StartApp.texts(view.findViewById(listId));
+        View list = view.findViewById(listId);
+        for (String text : texts) {
+            StartApp.awaitText(list, text);
         }
+        List<String> shown = StartApp.texts(list);
         assertTrue(Arrays.toString(texts) + " at once in " + shown, shown.containsAll(Arrays.asList(texts)));
     }
 
@@ -266,18 +260,12 @@ public class LiveRoomTest {
      * app's own messages and frames, and keeps the frames the channel server sends.
      */
     private final class OtherDevice {
-        final ChannelEndPointInfo endPoint;
         private final List<ProtocolCodec.Frame> received = Collections.synchronizedList(new ArrayList<ProtocolCodec.Frame>());
-        private final Socket channel;
+        final Socket channel;
 
         OtherDevice(String name, int channelId) throws IOException {
-            String token = StartApp.askLobby(backend, 2, new LoginInfo(name, HashUtils.md5Hex(name + "-secret"),
-                    Constants.CLIENT_TYPE, name + "-device", 118, null, null, null), 48, RequestTokenResult.class).Token;
-            endPoint = StartApp.askLobby(backend, 27, new RequestChannelEndPoint(channelId, false), 27,
-                    ChannelEndPointInfo.class);
-            channel = new Socket(endPoint.TcpIP, endPoint.TcpPort);
+            channel = StartApp.enter(backend, name, name + "-secret", channelId);
             devices.add(channel);
-            send(1, new JoinChannel(token, channelId, null, null, null, name, null));
             Thread reader = new Thread(new Runnable() {
                 @Override
                 public void run() {
