@@ -11,6 +11,6 @@ public final class FacebookSdk {
     public static void setIsDebugEnabled(boolean enabled) {
     }
 
-    public static void addLoggingBehavior(LoggingBehavior behavior) {
+    public static void removeLoggingBehavior(LoggingBehavior behavior) {
     }
 }

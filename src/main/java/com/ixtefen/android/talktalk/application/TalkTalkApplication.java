@@ -74,7 +74,7 @@ public class TalkTalkApplication extends MultiDexApplication
         Logger.debug("TalkTalk Started! pid : " + android.os.Process.myPid());
         FacebookSdk.sdkInitialize(getApplicationContext());
         FacebookSdk.setIsDebugEnabled(true);
-        FacebookSdk.addLoggingBehavior(LoggingBehavior.INCLUDE_ACCESS_TOKENS);
+        FacebookSdk.removeLoggingBehavior(LoggingBehavior.INCLUDE_ACCESS_TOKENS);
 
         // This must run before anything calls getAppComponent or getGraph, because both return
         // null until initGraph has assigned them.
