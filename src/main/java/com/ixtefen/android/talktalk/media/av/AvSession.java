@@ -170,8 +170,9 @@ public class AvSession {
 		// Without broadcast state the video is not started here; onBroadcastState starts it once
 		// the state arrives.
 		if(broadcastState != null) {
-			// videoInfo is not reset before the search, so with no matching entry it keeps its
-			// previous value; with several matches the last one wins.
+			// videoInfo is reset before the search, so with no matching entry it stays null;
+			// with several matches the last one wins.
+			videoInfo = null;
 			for(VideoBroadcastInfo info : broadcastState.Info) {
 				if(info.UserId == userId) {
 					videoInfo = info;
