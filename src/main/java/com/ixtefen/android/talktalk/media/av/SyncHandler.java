@@ -6,9 +6,8 @@ import android.os.Message;
 class SyncHandler extends Handler {
 	final SyncThread thread;
 	SyncHandler(SyncThread thread) {
-		// The handler takes no looper, so it is bound to the looper of the thread constructing
-		// SyncThread, not to this HandlerThread's own looper.
-		super();
+		// The handler is bound to the SyncThread's own looper, so routing runs on that thread.
+		super(thread.getLooper());
 		this.thread = thread;
 	}
 	

@@ -17,10 +17,13 @@ public class SyncThread extends HandlerThread {
 	public SyncThread() {
 		super(MEDIA_SYNCHRONIZER_NAME);
 		pendingSeq = -1;
-		syncHandler = new SyncHandler(this);
 	}
 	
-	public Handler getSyncHandler() {
+	// Called after start(): the handler is bound to this thread's looper.
+	public synchronized Handler getSyncHandler() {
+		if(syncHandler == null) {
+			syncHandler = new SyncHandler(this);
+		}
 		return syncHandler;
 	}
 }
