@@ -76,6 +76,12 @@ public class AudioDownloader extends Thread {
 			try {
 				Thread.sleep(timeoutMs);
 			} catch (InterruptedException e) {
+				if(tcpClient != null) {
+					tcpClient.disconnect();
+				}
+				if(udpSocket != null) {
+					udpSocket.close();
+				}
 				break;
 			}
 		}
@@ -100,6 +106,9 @@ public class AudioDownloader extends Thread {
 	
 	private void udpHandshake() throws IOException {
 		serverAddress = InetAddress.getByName(castServer.getHost());
+		if(udpSocket != null) {
+			udpSocket.close();
+		}
 		udpSocket = new DatagramSocket();
 		
 		// Type byte 0x05, the token, then channelId, streamId and 2 as little-endian ints.
@@ -117,7 +126,8 @@ public class AudioDownloader extends Thread {
 		
 		buffer = new byte[1];
 		packet = new DatagramPacket(buffer, buffer.length);
-		// No socket timeout is set yet, so this waits until a datagram arrives.
+		// A missing reply throws SocketTimeoutException after 5 s; run() reconnects or stops if interrupted.
+		udpSocket.setSoTimeout(5000);
 		udpSocket.receive(packet);
 		buffer = packet.getData();
 		
@@ -130,6 +140,9 @@ public class AudioDownloader extends Thread {
 	
 	private void udpLogin() throws IOException {
 		serverAddress = InetAddress.getByName(castServer.getHost());
+		if(udpSocket != null) {
+			udpSocket.close();
+		}
 		udpSocket = new DatagramSocket();
 		// A null or non-numeric key throws NumberFormatException, which run() does not catch, so
 		// the thread ends.
@@ -145,6 +158,7 @@ public class AudioDownloader extends Thread {
         
         byte[] recvData = new byte[1024];
         packet = new DatagramPacket(recvData, recvData.length);
+        udpSocket.setSoTimeout(5000);
         udpSocket.receive(packet);
     	recvData = packet.getData();
     	if(packet.getLength() == 0 || recvData[0] != 0x02) {
@@ -212,6 +226,9 @@ public class AudioDownloader extends Thread {
 		// disconnects the old client.
 		if(tcpClient != null) {
 			tcpClient.disconnect();
+		}
+		if(udpSocket != null) {
+			udpSocket.close();
 		}
 	}
 	
