@@ -32,6 +32,8 @@ public class AudioPlayer extends Thread {
 	Handler playerHandler;
 	private Runnable playerTask;
 	private boolean interruptedFlag;
+	private final Object quitLock = new Object();
+	private boolean quitRequested;
 	
 	EventHandler eventListener;
 	private int bufferSize;
@@ -61,7 +63,15 @@ public class AudioPlayer extends Thread {
 		// Looper.prepare must precede the handler created on this thread; Looper.loop blocks until
 		// interrupt() quits the looper.
 		Looper.prepare();
-		playerHandler = new PlayerHandler(this);
+		synchronized(quitLock) {
+			// interrupt() ran before the handler existed, so nothing would end the looper.
+			if(quitRequested) {
+				mixer.interrupt();
+				audioTrack.release();
+				return;
+			}
+			playerHandler = new PlayerHandler(this);
+		}
 		Message msg = new Message();
 		// Type 0 registration makes the sync thread replay any pending type 3 request to this
 		// handler.
@@ -74,6 +84,10 @@ public class AudioPlayer extends Thread {
 		playerTask = new PlayerTask(this);
 		playerHandler.post(playerTask);
 		Looper.loop();
+		// interrupt() quit the looper, so no task on this thread touches the track any more.
+		if(audioTrack != null) {
+			audioTrack.release();
+		}
 	}
 	
 
@@ -99,11 +113,14 @@ public class AudioPlayer extends Thread {
 		// releases decoders and the track.
 		super.interrupt();
 		MediaDispatcher.getInstance().unregister(eventListener);
-		if(playerHandler!=null) {
-			if(playerTask != null) {
-				playerHandler.removeCallbacks(playerTask);	
+		synchronized(quitLock) {
+			quitRequested = true;
+			if(playerHandler!=null) {
+				if(playerTask != null) {
+					playerHandler.removeCallbacks(playerTask);	
+				}
+				playerHandler.getLooper().quit();
 			}
-			playerHandler.getLooper().quit();
 		}
 		if(mixer!=null) {
 			mixer.interrupt();
@@ -137,7 +154,7 @@ public class AudioPlayer extends Thread {
 	}
 	
 	private void stopPlayback() {
-		if(audioTrack != null) {
+		if(audioTrack != null && audioTrack.getState() == AudioTrack.STATE_INITIALIZED) {
 			audioTrack.stop();
 		}
 	}
