@@ -82,10 +82,14 @@ class FrameRenderTask implements Runnable {
                             } else {
                                 // video is behind the audio clock: render until caught up
                                 do {
-                                    next = mThis.frameBuffer.pollFrame();
+                                    next = mThis.frameBuffer.peekFrame();
                                     if (next == null)
                                         break;
                                     if (next.getTimestamp() + mThis.syncOffset < mThis.audioClock) {
+                                        VideoFrame polled;
+                                        do {
+                                            polled = mThis.frameBuffer.pollFrame();
+                                        } while (polled != null && polled.getTimestamp() != next.getTimestamp());
                                         if (mThis.renderer != null)
                                             mThis.renderer.render(next);
                                     } else {
