@@ -84,6 +84,8 @@ public class VideoDownloader extends Thread {
             try {
                 Thread.sleep(reconnectDelayMs);
             } catch (InterruptedException e) {
+                if (tcpConnection != null) tcpConnection.disconnect();
+                if (udpSocket != null) udpSocket.close();
                 return;
             }
         }
@@ -113,6 +115,7 @@ public class VideoDownloader extends Thread {
     private void joinUdpStream() throws IOException {
         // join stream
         serverAddress = InetAddress.getByName(castServer.getHost());
+        if (udpSocket != null) udpSocket.close();
         udpSocket = new DatagramSocket();
 
         // The join request is 23 bytes, little-endian: opcode 0x05, the 10 header bytes, then
@@ -129,6 +132,7 @@ public class VideoDownloader extends Thread {
         // Only a one-byte reply of 0x05 counts as a successful join. Anything else aborts this
         // attempt.
         DatagramPacket res = new DatagramPacket(new byte[1], 1);
+        udpSocket.setSoTimeout(5000);
         udpSocket.receive(res);
         byte[] resBytes = res.getData();
         if (res.getLength() != 1 || resBytes[0] != 0x05) {
@@ -139,6 +143,7 @@ public class VideoDownloader extends Thread {
 
     private void loginUdpChannel() throws IOException {
         serverAddress = InetAddress.getByName(castServer.getHost());
+        if (udpSocket != null) udpSocket.close();
         udpSocket = new DatagramSocket();
 
         // userId must parse as a long.
@@ -151,6 +156,7 @@ public class VideoDownloader extends Thread {
         udpSocket.send(udpReq);
 
         DatagramPacket res = new DatagramPacket(new byte[1024], 1024);
+        udpSocket.setSoTimeout(5000);
         udpSocket.receive(res);
         byte[] resBytes = res.getData();
         // The login succeeded only if the reply is non-empty and its first byte is 0x02.
@@ -267,7 +273,7 @@ public class VideoDownloader extends Thread {
         }
         // Reached only when the loop ends through an interrupt. An exception skips this cleanup.
         if (tcpConnection != null) tcpConnection.disconnect();
-        if (udpSocket != null) udpSocket.disconnect();
+        if (udpSocket != null) udpSocket.close();
     }
 
     /**
