@@ -31,6 +31,8 @@ public class VideoPlayerThread extends Thread {
     int bufferingState; // 1 buffering 0 done
     private Runnable renderTask;
     Handler renderHandler;
+    private final Object quitLock = new Object();
+    private boolean quitRequested;
 
     public VideoPlayerThread(Handler renderHandler, Handler audioHandler, PriorityBlockingQueue<RawFrame> frameQueue, int audioSyncUserId, VideoBroadcastInfo bi) {
         uiHandler = renderHandler;
@@ -67,7 +69,13 @@ public class VideoPlayerThread extends Thread {
         // looper of the current thread.
         Looper.prepare();
 
-        renderHandler = new VideoPlayerHandler(this);
+        synchronized (quitLock) {
+            if (quitRequested) {
+                releaseBuffer();
+                return;
+            }
+            renderHandler = new VideoPlayerHandler(this);
+        }
 
         // arg1 1 hands this thread's handler to the UI side, and then to the audio side, so they
         // can post the renderer and the audio clock to it.
@@ -111,12 +119,15 @@ public class VideoPlayerThread extends Thread {
     public void quit() {
         super.interrupt();
         // renderHandler is still null if quit runs before run has created it. In that case
-        // only the buffer is released.
-        if (renderHandler != null) {
-            if (renderTask != null) {
-                renderHandler.removeCallbacks(renderTask);
+        // only the buffer is released, and run exits without starting the looper.
+        synchronized (quitLock) {
+            quitRequested = true;
+            if (renderHandler != null) {
+                if (renderTask != null) {
+                    renderHandler.removeCallbacks(renderTask);
+                }
+                renderHandler.getLooper().quit();
             }
-            renderHandler.getLooper().quit();
         }
         releaseBuffer();
     }
