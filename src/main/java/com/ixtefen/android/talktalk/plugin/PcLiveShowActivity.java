@@ -96,7 +96,6 @@ public class PcLiveShowActivity extends BaseLiveActivity implements ServiceConne
         presenter.setCommandListener(pagerListener);
         viewPager.setAdapter(presenter);
         viewPager.setCurrentItem(1);
-        viewPager.setAdapter(presenter);
 
         presenter.setRoomId(coverUrl);
         presenter.setStreamerMode(false, isMuted);
@@ -152,7 +151,7 @@ public class PcLiveShowActivity extends BaseLiveActivity implements ServiceConne
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1003) {
+        if (requestCode == 1003 && grantResults.length >= 5) {
             // Indices follow the request array: 0 bluetooth, 1 bluetooth admin, 2 location, 3
             // phone state, 4 storage.
             boolean bluetoothPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
