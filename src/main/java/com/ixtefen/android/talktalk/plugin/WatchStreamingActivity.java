@@ -198,6 +198,7 @@ public class WatchStreamingActivity extends BaseLiveActivity implements ServiceC
     protected void onDestroy() {
         super.onDestroy();
         presenter.release();
+        handler.removeCallbacks(timeoutTask);
         commonComponent.unregisterListener(eventReceiver);
         releaseService();
     }
