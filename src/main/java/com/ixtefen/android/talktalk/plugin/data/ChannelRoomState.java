@@ -234,7 +234,7 @@ public class ChannelRoomState {
                 }
             }
             changed |= found;
-            added = true;
+            added = this.session.matches(channelId, subChannelId);
         }
         return added;
     }
