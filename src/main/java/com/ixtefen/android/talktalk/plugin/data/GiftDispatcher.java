@@ -16,7 +16,7 @@ public class GiftDispatcher {
         }
         if (teamBattle != null && teamBattle.isActive()) {
             teamBattle.addGiftScore(gift);
-            return false;
+            return true;
         }
         if (rankTracker != null && rankTracker.isActive()) {
             rankTracker.onGift(gift);
