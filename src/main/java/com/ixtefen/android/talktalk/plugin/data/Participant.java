@@ -99,6 +99,11 @@ public class Participant implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return userId;
+    }
+
+    @Override
     public String toString() {
         return "Participant{" +
                 "GUEST='" + GUEST + '\'' +
