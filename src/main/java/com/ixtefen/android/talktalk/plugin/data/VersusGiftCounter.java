@@ -25,7 +25,7 @@ public class VersusGiftCounter {
     }
 
     public boolean isActive() {
-        // Timer is in seconds and elapsed time in milliseconds. versus must be set.
-        return System.currentTimeMillis() - this.startTime <= this.versus.Timer * 1000;
+        // Timer is in seconds and elapsed time in milliseconds. Inactive while versus is not set.
+        return this.versus != null && System.currentTimeMillis() - this.startTime <= this.versus.Timer * 1000;
     }
 }
