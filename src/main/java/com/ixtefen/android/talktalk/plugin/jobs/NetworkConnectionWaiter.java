@@ -25,6 +25,7 @@ public class NetworkConnectionWaiter {
             latch.await(10, TimeUnit.SECONDS);
         } catch (InterruptedException ex) {
             Logger.error(ex);
+            Thread.currentThread().interrupt();
         } finally {
             // Unregisters on every path, including timeout and interruption.
             AppContext.getInstance().getEventBusHelper().unregisterListener(callback);

@@ -29,6 +29,7 @@ public abstract class SyncRequest extends Request{
             latch.await(getTimeoutSeconds(), TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             Logger.e(e);
+            Thread.currentThread().interrupt();
             return;
         } finally {
             AppContext.getInstance().getEventBusHelper().unregisterListener(l);
