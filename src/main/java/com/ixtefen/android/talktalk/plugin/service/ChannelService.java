@@ -146,6 +146,7 @@ public class ChannelService extends Service {
         // from mainHandler drops its pending callbacks.
         super.onDestroy();
         AppContext.getInstance().getEventBusHelper().unregisterListener(eventReceiver);
+        unregisterPhoneReceiver();
         mainHandler.removeCallbacksAndMessages(null);
     }
 
