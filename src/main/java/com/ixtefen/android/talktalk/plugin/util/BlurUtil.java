@@ -31,6 +31,10 @@ public class BlurUtil {
 		scriptBlur.setInput(inAllocation);
 		scriptBlur.forEach(outAllocation);
 		outAllocation.copyTo(outBitmap);
+		inAllocation.destroy();
+		outAllocation.destroy();
+		scriptBlur.destroy();
+		rs.destroy();
 		return outBitmap;
 	}
 
