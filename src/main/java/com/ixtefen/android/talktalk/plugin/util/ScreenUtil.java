@@ -53,11 +53,19 @@ public class ScreenUtil {
 				break;
 			default:
 				// Densities between named buckets land here. For example, 560 becomes xxxhdpi,
-				// while 213 or 400 become hdpi.
+				// 400 becomes xxhdpi and 213 becomes hdpi.
 				if (dm.densityDpi > DisplayMetrics.DENSITY_XXHIGH) {
 					densityBucket = "xxxhdpi";
-				} else {
+				} else if (dm.densityDpi > DisplayMetrics.DENSITY_XHIGH) {
+					densityBucket = "xxhdpi";
+				} else if (dm.densityDpi > DisplayMetrics.DENSITY_HIGH) {
+					densityBucket = "xhdpi";
+				} else if (dm.densityDpi > DisplayMetrics.DENSITY_MEDIUM) {
 					densityBucket = "hdpi";
+				} else if (dm.densityDpi > DisplayMetrics.DENSITY_LOW) {
+					densityBucket = "mdpi";
+				} else {
+					densityBucket = "ldpi";
 				}
 				break;
 		}
