@@ -5,7 +5,9 @@ import android.text.TextUtils;
 import com.logging.core.Logger;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.TimeZone;
 
 public class TimeUtil {
@@ -31,7 +33,10 @@ public class TimeUtil {
 
 		// The longer pattern is tried first; only if it fails is the form without fraction tried.
 		try {
-			timeSeconds = sdfResult.parse(timeString).getTime();
+			sdfResult.parse(timeString);
+			ParsePosition position = new ParsePosition(0);
+			Date whole = sdfAlt.parse(timeString, position);
+			timeSeconds = whole.getTime() + fractionMillis(timeString, position.getIndex());
 		} catch (ParseException parseError) {
 			try {
 				timeSeconds = sdfAlt.parse(timeString).getTime();
@@ -40,6 +45,21 @@ public class TimeUtil {
 			}
 		}
 		return timeSeconds;
+	}
+
+	private static long fractionMillis(String timeString, int dotIndex) {
+		long millis = 0L;
+		int digits = 0;
+		for (int i = dotIndex + 1; i < timeString.length() && Character.isDigit(timeString.charAt(i)); i++) {
+			if (digits < 3) {
+				millis = millis * 10 + (timeString.charAt(i) - '0');
+			}
+			digits++;
+		}
+		for (; digits < 3; digits++) {
+			millis *= 10;
+		}
+		return millis;
 	}
 
 	public static String formatDuration(long duration) {
