@@ -37,7 +37,7 @@ public class AppGcmListenerService extends GcmListenerService {
         // Type "1" means a DJ went on air and is never shown to guests. Types other than "1" and
         // "2" are ignored.
         if ("1".equals(messageType)) {
-            if (userSession != null && userSession.isGuest()) {
+            if (userSession == null || userSession.isGuest()) {
                 Logger.error("guest user ignore GCM message MESSAGE_TYPE_STREAMING_ON_AIR");
                 return;
             }
