@@ -78,7 +78,19 @@ public class FileUploadTask extends BaseTask {
             return;
         }
 
-        fileSize = input.available();
+        fileSize = 0;
+        byte[] sizeBuf = new byte[8192];
+        int read;
+        while ((read = input.read(sizeBuf)) != -1) {
+            fileSize += read;
+        }
+        input.close();
+        input = resolver.openInputStream(fileUri);
+        if (input == null) {
+            Logger.error("file-upload cannot open the file for measurement");
+            fail();
+            return;
+        }
         String md5 = HashUtils.md5OfStream(input);
         String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(resolver.getType(fileUri));
         if (TextUtils.isEmpty(ext)) {
@@ -162,27 +174,30 @@ public class FileUploadTask extends BaseTask {
 
             // send every full chunk as soon as it is filled
             int pos;
-            while ((pos = fileInput.read(buf, 0, remaining)) != -1) {
-                baos.write(buf, 0, pos);
-                remaining -= pos;
+            try {
+                while ((pos = fileInput.read(buf, 0, remaining)) != -1) {
+                    baos.write(buf, 0, pos);
+                    remaining -= pos;
 
-                if (remaining == 0) {
-                    ChunkResult chunk = uploadChunk(requestId, chunkId, baos.toByteArray());
-                    if (chunk != null && (!requestId.equals(chunk.requestId) || chunk.chunkId != chunkId)) {
-                        fileInput.close();
-                        baos.close();
-                        fail();
-                        return;
+                    if (remaining == 0) {
+                        ChunkResult chunk = uploadChunk(requestId, chunkId, baos.toByteArray());
+                        if (chunk == null || !requestId.equals(chunk.requestId) || chunk.chunkId != chunkId) {
+                            fileInput.close();
+                            baos.close();
+                            fail();
+                            return;
+                        }
+                        notifyProgress(chunkId * 100 / chunkNum);
+                        last = chunk;
+                        chunkId++;
+                        remaining = MAX_CHUNK_SIZE;
+                        baos.reset();
                     }
-                    notifyProgress(chunkId * 100 / chunkNum);
-                    last = chunk;
-                    chunkId++;
-                    remaining = MAX_CHUNK_SIZE;
-                    baos.reset();
                 }
+            } finally {
+                fileInput.close();
             }
 
-            fileInput.close();
             if (baos.size() > 0) {
                 Logger.info("file-upload the last block %d", baos.size());
                 last = uploadChunk(requestId, chunkId, baos.toByteArray());
@@ -238,6 +253,7 @@ public class FileUploadTask extends BaseTask {
             }
         } else {
             Logger.error("upload failed %d", response.code());
+            response.close();
         }
 
         return null;
