@@ -164,12 +164,14 @@ public class ChannelAdapter
             // centerCrop fills the box.
             Picasso.with(context).load(coverUrl).placeholder(R.drawable.img_cover_default).error(R.drawable.img_cover_default).resize(itemWidth, itemHeight).onlyScaleDown().centerCrop().into(paramChannelHolder.subAvatarView);
         } else {
+            Picasso.with(context).cancelRequest(paramChannelHolder.subAvatarView);
             paramChannelHolder.subAvatarView.setImageResource(R.drawable.img_cover_default);
         }
         String displayCover = channelItem.getDisplayCover();
         if (!TextUtils.isEmpty(displayCover)) {
             Picasso.with(context).load(displayCover).placeholder(R.drawable.avatar_normal_icon_s).into(paramChannelHolder.singerAvatarView);
         } else {
+            Picasso.with(context).cancelRequest(paramChannelHolder.singerAvatarView);
             paramChannelHolder.singerAvatarView.setImageResource(R.drawable.avatar_normal_icon_s);
         }
         // roomView is null when the inflated layout has no ttSubChannelRoom view.
@@ -190,6 +192,7 @@ public class ChannelAdapter
         if (!TextUtils.isEmpty(coverUrl)) {
             Picasso.with(context).load(coverUrl).placeholder(R.drawable.img_cover_default).error(R.drawable.img_cover_default).resize(itemWidth, itemHeight).onlyScaleDown().centerCrop().into(paramSubChannelHolder.avatarView);
         } else {
+            Picasso.with(context).cancelRequest(paramSubChannelHolder.avatarView);
             paramSubChannelHolder.avatarView.setImageResource(R.drawable.img_cover_default);
         }
         paramSubChannelHolder.roomNameView.setText(channelItem.getTitle());
@@ -208,6 +211,7 @@ public class ChannelAdapter
         if (!TextUtils.isEmpty(url)) {
             Picasso.with(context).load(url).placeholder(R.drawable.avatar_normal_icon_s).into(paramChannelSingerHolder.avatarView);
         } else {
+            Picasso.with(context).cancelRequest(paramChannelSingerHolder.avatarView);
             paramChannelSingerHolder.avatarView.setImageResource(R.drawable.avatar_normal_icon_s);
         }
         paramChannelSingerHolder.nameView.setText(participant.displayName);
@@ -296,7 +300,7 @@ public class ChannelAdapter
             int i = paramRecyclerView.getChildAdapterPosition(paramView);
             // Only channel rows reserve dividerSize below them. Title and participant rows get no
             // offset here.
-            if ((paramRecyclerView.getAdapter().getItemViewType(i) == 0) && (i != paramRecyclerView.getAdapter().getItemCount())) {
+            if ((paramRecyclerView.getAdapter().getItemViewType(i) == 0) && (i != paramRecyclerView.getAdapter().getItemCount() - 1)) {
                 paramRect.bottom = this.dividerSize;
             }
         }
