@@ -39,7 +39,7 @@ class ChannelSearchTask implements Continuation<Void, Void> {
         String clean = activity.httpClient.newCall(getRequest).execute().body().string();
         // Every double quote in the body, including any inside values, becomes a single quote
         // before parsing.
-        clean = clean.replaceAll("\"", "'");
+        clean = clean.replace("'", "\\'").replaceAll("\"", "'");
         results.addAll(activity.parseSearchResponse(clean));
 
         url = new HttpUrl.Builder().scheme("https").host("api.example")
@@ -48,7 +48,7 @@ class ChannelSearchTask implements Continuation<Void, Void> {
                 .addQueryParameter("title", query).addQueryParameter("max", "100").build();
         getRequest = new Request.Builder().url(url).build();
         clean = activity.httpClient.newCall(getRequest).execute().body().string();
-        clean = clean.replaceAll("\"", "'");
+        clean = clean.replace("'", "\\'").replaceAll("\"", "'");
         results.addAll(activity.parseSearchResponse(clean));
 
         // The combined list is posted together with its query. NetworkSearchEventListener passes
