@@ -59,6 +59,9 @@ class CropBitmapLoader implements CropImageView.BitmapLoader {
             oomCount++;
             sampleSize *= 2;
         } while (original == null && oomCount < 3);
+        if (original == null) {
+            return null;
+        }
 
         Matrix m = new Matrix();
         m.postRotate(degrees);
