@@ -109,13 +109,17 @@ public class LaunchActivity extends BaseActivity {
                 if ("talktalk".equals(dataUri.getScheme()) && "join".equals(dataUri.getHost())) {
                     List<String> paths = dataUri.getPathSegments();
                     if (paths.size() == 2) {
-                        redirectToHome = false;
                         // Example: path segments 123 and 4 join channel 123, sub-channel 4. A
-                        // non-numeric segment throws NumberFormatException.
-                        int channelId = Integer.parseInt(paths.get(0));
-                        int subchannelId = Integer.parseInt(paths.get(1));
-                        joinChannel(channelId, subchannelId);
-                        Logger.info("channelId %d subChannelId %d", channelId, subchannelId);
+                        // non-numeric segment falls back to home.
+                        try {
+                            int channelId = Integer.parseInt(paths.get(0));
+                            int subchannelId = Integer.parseInt(paths.get(1));
+                            redirectToHome = false;
+                            joinChannel(channelId, subchannelId);
+                            Logger.info("channelId %d subChannelId %d", channelId, subchannelId);
+                        } catch (NumberFormatException e) {
+                            Logger.error(e);
+                        }
                     }
                 }
 
@@ -124,11 +128,15 @@ public class LaunchActivity extends BaseActivity {
                 if ("http".equals(dataUri.getScheme()) && "links.example".equals(dataUri.getHost())) {
                     List<String> paths = dataUri.getPathSegments();
                     if (paths.size() >= 3 && paths.get(0).equals("join")) {
-                        redirectToHome = false;
-                        int channelId = Integer.parseInt(paths.get(1));
-                        int subChannelId = Integer.parseInt(paths.get(2));
-                        Logger.info("channelId %d subChannelId %d", channelId, subChannelId);
-                        joinChannel(channelId, subChannelId);
+                        try {
+                            int channelId = Integer.parseInt(paths.get(1));
+                            int subChannelId = Integer.parseInt(paths.get(2));
+                            redirectToHome = false;
+                            Logger.info("channelId %d subChannelId %d", channelId, subChannelId);
+                            joinChannel(channelId, subChannelId);
+                        } catch (NumberFormatException e) {
+                            Logger.error(e);
+                        }
                     }
                 }
             }
