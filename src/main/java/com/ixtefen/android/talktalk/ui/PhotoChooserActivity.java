@@ -162,9 +162,9 @@ public class PhotoChooserActivity extends BaseActivity {
         switch (requestCode) {
             case 1003:
                 // Index 0 is storage and index 1 is camera, in the order requested. The camera
-                // opens if either was granted.
-                if ((grantResults[0] == PackageManager.PERMISSION_GRANTED
-                        || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
+                // opens only if both were granted.
+                if ((grantResults.length >= 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                     openCamera();
                 } else {
                     showPermissionRationale();
@@ -220,14 +220,21 @@ public class PhotoChooserActivity extends BaseActivity {
      * must be a FileInputStream, or the cast throws.
      */
     void copyToFile(android.net.Uri uri, File dest) throws IOException {
-        FileInputStream fis = (FileInputStream) getContentResolver().
+        java.io.InputStream is = getContentResolver().
                 openInputStream(uri);
-        FileOutputStream fos = new java.io.FileOutputStream(dest);
-        FileChannel source = fis.getChannel();
-        FileChannel out = fos.getChannel();
-        source.transferTo(0, source.size(), out);
-        fis.close();
-        fos.close();
+        try {
+            FileInputStream fis = (FileInputStream) is;
+            FileOutputStream fos = new java.io.FileOutputStream(dest);
+            try {
+                FileChannel source = fis.getChannel();
+                FileChannel out = fos.getChannel();
+                source.transferTo(0, source.size(), out);
+            } finally {
+                fos.close();
+            }
+        } finally {
+            is.close();
+        }
     }
 
 }
