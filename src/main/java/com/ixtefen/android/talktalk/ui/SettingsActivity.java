@@ -60,9 +60,9 @@ public class SettingsActivity extends BaseActivity {
 
     public void logout() {
         Logger.debug("logout finish Setting Activity");
-        // Starts the splash screen with FLAG_ACTIVITY_CLEAR_TASK, then finishes this screen.
+        // Starts the splash screen with FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TASK, then finishes this screen.
         SplashActivity_.builder(this)
-                .flags(Intent.FLAG_ACTIVITY_CLEAR_TASK).start();
+                .flags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).start();
         finish();
     }
 
