@@ -172,12 +172,12 @@ public class ChannelPageLayout extends CoordinatorLayout {
 
     /**
      * Checks only the visible tab. Empty data loads without forcing; expired data only shows the
-     * reminder. pageHot's visibility tells the pager apart from discovery.
+     * reminder. The pager's visibility tells it apart from discovery.
      */
     void refreshStaleChannels() {
         long now = System.currentTimeMillis();
         //hot or following tab
-        if (pageHot.getVisibility() == View.VISIBLE) {
+        if (pager.getVisibility() == View.VISIBLE) {
             // Page 0 is hot, page 1 is following.
             if (pager.getCurrentItem() == 0) {
                 if (hotAdapter.isEmpty()) {
@@ -230,7 +230,7 @@ public class ChannelPageLayout extends CoordinatorLayout {
     public void setDiscoveryChannels(ArrayList<ChannelItem> channels) {
         // Hide the reminder only when discovery is on screen, so a background load does not clear
         // another tab's reminder.
-        if (pageDiscovery.getVisibility() == View.VISIBLE) {
+        if (discoveryPage.getVisibility() == View.VISIBLE) {
             hideReminder();
         }
         // Expiry restarts on every delivery, including an empty list.
@@ -248,7 +248,7 @@ public class ChannelPageLayout extends CoordinatorLayout {
 
     public void setHotChannels(ArrayList<ChannelItem> channels) {
         // Hide only when the hot page is the one on screen.
-        if (pageHot.getVisibility() == VISIBLE && pager.getCurrentItem() == 0) {
+        if (pager.getVisibility() == VISIBLE && pager.getCurrentItem() == 0) {
             hideReminder();
         }
         hotExpireTime = System.currentTimeMillis() + CHANNEL_EXPIRY_DURATION;
@@ -367,7 +367,7 @@ public class ChannelPageLayout extends CoordinatorLayout {
     }
 
     public void onFollowingUpdated() {
-        if (pageHot.getVisibility() == VISIBLE && pager.getCurrentItem() == 1) {
+        if (pager.getVisibility() == VISIBLE && pager.getCurrentItem() == 1) {
             hideReminder();
         }
         // Expiry restarts on every update, like the other two tabs.

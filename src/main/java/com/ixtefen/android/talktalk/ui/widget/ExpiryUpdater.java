@@ -20,7 +20,7 @@ class ExpiryUpdater implements Runnable {
             // reminder.
             owner.hideReminder();
             // Push the expiry of the page being shown ten minutes ahead
-            if (owner.pageHot.getVisibility() == View.VISIBLE) {
+            if (owner.pager.getVisibility() == View.VISIBLE) {
                 // Pager positions other than 0 and 1 leave both expiries unchanged.
                 if (owner.pager.getCurrentItem() == 0) {
                     owner.hotExpireTime = System.currentTimeMillis() + 600000L;
@@ -28,7 +28,7 @@ class ExpiryUpdater implements Runnable {
                     owner.followingExpireTime = System.currentTimeMillis() + 600000L;
                 }
             } else {
-                // Any time hotRefresh is not visible, the discovery page's expiry is the one
+                // Any time the pager is not visible, the discovery page's expiry is the one
                 // moved.
                 owner.discoveryExpireTime = System.currentTimeMillis() + 600000L;
             }
