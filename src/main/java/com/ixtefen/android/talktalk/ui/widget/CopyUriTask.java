@@ -36,7 +36,13 @@ class CopyUriTask implements Callable<Exception> {
         if (in == null) {
             throw new IOException("cannot open " + source);
         }
-        OutputStream out = new FileOutputStream(dest);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(dest);
+        } catch (IOException e) {
+            in.close();
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             int n;
