@@ -62,11 +62,13 @@ public class InputView extends RelativeLayout {
         // The toggle's activated state records whether the password text is shown.
         if (!toggle.isActivated()) {
             toggle.setActivated(true);
-            input.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             toggle.setActivated(false);
             input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
+        // Both password input types switch the field to monospace; the default is reapplied as setup does.
+        input.setTypeface(Typeface.DEFAULT);
         // Puts the cursor after the last character so typing continues at the end.
         input.setSelection(input.getText().length());
     }
