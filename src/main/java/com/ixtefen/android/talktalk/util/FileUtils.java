@@ -16,13 +16,18 @@ public class FileUtils {
         // The cast throws ClassCastException when the resolver's stream is not backed by a file.
         FileInputStream in = (FileInputStream) resolver.openInputStream(from);
 
-        FileOutputStream out = new FileOutputStream(to);
-        FileChannel inChannel = in.getChannel();
-        FileChannel outChannel = out.getChannel();
-        // Copies the source in one channel transfer. The target is truncated first when opened.
-        inChannel.transferTo(0, inChannel.size(), outChannel);
-
-        in.close();
-        out.close();
+        try {
+            FileOutputStream out = new FileOutputStream(to);
+            try {
+                FileChannel inChannel = in.getChannel();
+                FileChannel outChannel = out.getChannel();
+                // Copies the source in one channel transfer. The target is truncated first when opened.
+                inChannel.transferTo(0, inChannel.size(), outChannel);
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
+        }
     }
 }
