@@ -99,6 +99,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             username.append(": ");
             username.setSpan(new ForegroundColorSpan(color), 0, username.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             all.append(username);
+            final int bodyStart = all.length();
 
             if (((BaseItem) msg).isFlower()) {
                 final Drawable flower = ContextCompat.getDrawable(context, ResourceIds.DrawableIds.flower);
@@ -138,7 +139,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             final int white = ContextCompat.getColor(context, ResourceIds.ColorIds.white);
-            all.setSpan(new ForegroundColorSpan(white), username.length(), all.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            all.setSpan(new ForegroundColorSpan(white), bodyStart, all.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             holder.messageText.setText(all);
         } else {
@@ -156,8 +157,9 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             all.append("...");
             holder.messageText.setText(all);
 
+            holder.giftTarget = new GiftBitmapTarget(this, giftMessage, holder);
             Picasso.with(context).load(giftMessage.getGift().getImageUrl())
-                    .into(new GiftBitmapTarget(this, giftMessage, holder));
+                    .into(holder.giftTarget);
         }
         // a tap on the username part notifies the listener
         holder.messageText.setOnTouchListener(new MessageTouchListener(this, username, msg));
@@ -224,6 +226,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          * image loads.
          */
         GiftMessage gift;
+        GiftBitmapTarget giftTarget;
 
         public ChatMessageViewHolder(View view) {
             super(view);

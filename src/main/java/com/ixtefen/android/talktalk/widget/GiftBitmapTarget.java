@@ -50,6 +50,7 @@ class GiftBitmapTarget implements Target {
             final int color = ContextCompat.getColor(adapter.context, ResourceIds.ColorIds.mobile_chat_username_blue);
             username.setSpan(new ForegroundColorSpan(color), 0, username.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             all.append(username);
+            final int pinkStart = all.length();
             all.append(adapter.context.getString(ResourceIds.StringIds.tt_chat_gift_sent) + " ");
 
             final Drawable icon = new BitmapDrawable(bitmap);
@@ -64,9 +65,9 @@ class GiftBitmapTarget implements Target {
             }
 
             final int pink = ContextCompat.getColor(adapter.context, ResourceIds.ColorIds.mobile_chat_gift_pink);
-            // Pink runs from username.length() to the end. The inclusive start lets text inserted
+            // Pink runs from the end of the username segment to the end. The inclusive start lets text inserted
             // at that point take the colour.
-            all.setSpan(new ForegroundColorSpan(pink), username.length(), all.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            all.setSpan(new ForegroundColorSpan(pink), pinkStart, all.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             holder.messageText.setText(all);
         }
     }
