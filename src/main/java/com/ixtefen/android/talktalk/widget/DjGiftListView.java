@@ -114,6 +114,7 @@ public class DjGiftListView extends RelativeLayout {
                         .placeholder(ResourceIds.DrawableIds.avatar_normal_icon_s)
                         .into(holder.avatarImage);
             } else {
+                Picasso.with(getContext()).cancelRequest(holder.avatarImage);
                 holder.avatarImage.setImageResource(ResourceIds.DrawableIds.avatar_normal_icon_s);
             }
         }

@@ -174,6 +174,7 @@ public class GuardianView extends FrameLayout {
             // The default avatar is used when there is no icon, the icon is 0, or the built URL is
             // empty. The same drawable is Picasso's placeholder while loading.
             if (guardian.icon == null || guardian.icon == 0 || TextUtils.isEmpty(avatarUrl)) {
+                Picasso.with(getContext()).cancelRequest(viewHolder.avatar);
                 viewHolder.avatar.setImageResource(R.drawable.avatar_normal_icon_s);
             } else {
                 Picasso.with(getContext()).load(avatarUrl).placeholder(R.drawable.avatar_normal_icon_s).into(viewHolder.avatar);

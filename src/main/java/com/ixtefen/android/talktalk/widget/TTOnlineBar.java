@@ -211,6 +211,7 @@ public class TTOnlineBar extends RecyclerView {
             Participant participant = items.get(position);
             holder.diamond.setVisibility(participant.isVip ? View.VISIBLE : View.INVISIBLE);
             if (participant.isGuestAccount) {
+                Picasso.with(getContext()).cancelRequest(holder.avatar);
                 holder.avatar.setImageResource(ResourceIds.DrawableIds.avatar_normal_icon_s);
             } else if (!TextUtils.isEmpty(participant.avatarUrl)) {
                 // onlyScaleDown leaves images smaller than avatarSize at their own size instead of
@@ -218,6 +219,7 @@ public class TTOnlineBar extends RecyclerView {
                 Picasso.with(getContext()).load(participant.avatarUrl).placeholder(ResourceIds.DrawableIds.avatar_normal_icon_s).error(ResourceIds.DrawableIds.avatar_normal_icon_s)
                         .resize(avatarSize, avatarSize).onlyScaleDown().into(holder.avatar);
             } else {
+                Picasso.with(getContext()).cancelRequest(holder.avatar);
                 holder.avatar.setImageResource(ResourceIds.DrawableIds.avatar_normal_icon_s);
             }
             holder.avatar.setBorderColor(participant.isVip ? onlineColor : offlineColor);
