@@ -297,7 +297,6 @@ public class MobileStreamLayout extends CoordinatorLayout {
         onlineBar.setSize(onlineRowWidth / onlineWrapSize);
         if (userActionListener != null) {
             onlineBar.setOnUserClicked(userActionListener);
-            messageAdapter.setItemClickListener(userActionListener);
         }
 
         LinearLayoutManager lm = new LinearLayoutManager(getContext());
@@ -306,6 +305,9 @@ public class MobileStreamLayout extends CoordinatorLayout {
         // Stacking from the end keeps the newest messages at the bottom.
         lm.setStackFromEnd(true);
         messageAdapter = new ChatMessageAdapter(getContext(), isHost);
+        if (userActionListener != null) {
+            messageAdapter.setItemClickListener(userActionListener);
+        }
         messageList.setAdapter(messageAdapter);
 
         messageList.addOnScrollListener(new LastItemScrollListener(this, lm));
@@ -1040,10 +1042,18 @@ public class MobileStreamLayout extends CoordinatorLayout {
      * There are two banner slots. Left fills first, then right. When both are full, the new item
      * replaces the lower-ranked banner only if it outranks it; otherwise it is not shown.
      */
-    public void onGiftNotice(GiftQueueItem item) {
-        // While any banner animates, the item is not placed in a slot.
+    public void onGiftNotice(final GiftQueueItem item) {
+        // While any banner animates, the item is not placed in a slot yet; it is retried later.
         if (animating) {
-            mainHandler.postDelayed(new NoOpRunnable(this), 2000);
+            mainHandler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    // A detached layout never ends its banner animation, so the notice is dropped then.
+                    if (getWindowToken() != null) {
+                        onGiftNotice(item);
+                    }
+                }
+            }, 2000);
         } else if (leftGiftNotice == null) {
             showLeftGift(item);
         } else if (rightGiftNotice == null) {
