@@ -84,7 +84,7 @@ class SendButtonListener implements View.OnClickListener {
           // The cast widens before the multiply, so the product is computed in long, e.g. 1000 ×
           // 999 = 999000.
           long total_silver = (long) owner.selectedGift.silverCost * owner.quantity;
-          long shell_cost = owner.selectedGift.getSilverUnits() * owner.quantity;
+          long shell_cost = (long) owner.selectedGift.getSilverUnits() * owner.quantity;
           String shell_cost_string = String.valueOf(shell_cost);
           String silver_cost_string = String.valueOf(total_silver);
           SpannableStringBuilder costStringBuilder = new SpannableStringBuilder("");
