@@ -33,6 +33,7 @@ import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * A compound view that contains LiveStreaming user list windows.
@@ -74,6 +75,7 @@ public class UserListView extends RelativeLayout {
         }
 
         public class VipViewHolder extends RecyclerView.ViewHolder {
+            Target badgeTarget;
             View container;
             TTTextView nameText;
             ImageView avatar;
@@ -89,6 +91,7 @@ public class UserListView extends RelativeLayout {
         }
 
         public class UserViewHolder extends RecyclerView.ViewHolder {
+            Target badgeTarget;
             View container;
             ImageView typeIcon;
             TTTextView nameText;
@@ -170,6 +173,7 @@ public class UserListView extends RelativeLayout {
             if (!TextUtils.isEmpty(participant.badgeUrl)) {
                 // The badge loads asynchronously. Its target receives this builder and holder.
                 vipTarget = new GiftIconSpanTarget(this, builder, holder);
+                holder.badgeTarget = vipTarget;
                 Picasso.with(context).load(participant.badgeUrl).into(vipTarget);
             }
 
@@ -230,6 +234,7 @@ public class UserListView extends RelativeLayout {
 
             if (!TextUtils.isEmpty(participant.badgeUrl)) {
                 userTarget = new ParticipantIconSpanTarget(this, builder, holder);
+                holder.badgeTarget = userTarget;
                 Picasso.with(context).load(participant.badgeUrl).into(userTarget);
             }
 
@@ -278,6 +283,7 @@ public class UserListView extends RelativeLayout {
          * order, so the lists below are changed only on this thread.
          */
         private Handler handler;
+        private final CountDownLatch handlerReady = new CountDownLatch(1);
         LinkedList<Participant> users = new LinkedList<>();
         LinkedList<VipRankEntry> vipUsers = new LinkedList<>();
         /**
@@ -296,6 +302,7 @@ public class UserListView extends RelativeLayout {
             // the looper quits.
             Looper.prepare();
             handler = new Handler();
+            handlerReady.countDown();
             Looper.loop();
         }
 
@@ -308,12 +315,28 @@ public class UserListView extends RelativeLayout {
             }
         }
 
+        private Handler awaitHandler() {
+            boolean interrupted = false;
+            while (true) {
+                try {
+                    handlerReady.await();
+                    break;
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+            return handler;
+        }
+
         private void postUsers(Collection<Participant> users) {
-            handler.post(new PostUsersTask(this, users));
+            awaitHandler().post(new PostUsersTask(this, users));
         }
 
         public void postVips(List<VipRankEntry> vips) {
-            handler.post(new PostVipsTask(this, vips));
+            awaitHandler().post(new PostVipsTask(this, vips));
         }
 
         /**
