@@ -101,7 +101,7 @@ public class BubbleView extends SurfaceView implements SurfaceHolder.Callback
 			int h = BubbleView.this.scale(height);
 			bounds.left = (int) position.x - hw;
 			bounds.right = bounds.left + w;
-			bounds.top = (int) position.y + h / 2;
+			bounds.top = (int) position.y - h / 2;
 			bounds.bottom = bounds.top + h;
 
 			/** bounce off the left and right edges */
