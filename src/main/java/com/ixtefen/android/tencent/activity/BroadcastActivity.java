@@ -99,6 +99,7 @@ public class BroadcastActivity extends BaseActivity
 
     AppPreferences userSession;
     DjStreamingService.LocalBinder streamingBinder;
+    private boolean serviceBound = false;
 
     boolean isExiting = false;
     String streamId;
@@ -270,6 +271,9 @@ public class BroadcastActivity extends BaseActivity
         if (streamingBinder != null) {
             streamingBinder.stopStreaming();
             streamingBinder = null;
+        }
+        if (serviceBound) {
+            serviceBound = false;
             unbindService(this);
         }
     }
@@ -347,6 +351,7 @@ public class BroadcastActivity extends BaseActivity
         unbindStreamingService();
         Intent intent = DjStreamingService.createIntent(this, streamId, broadcastTitle, coverImage, stats);
         bindService(intent, this, BIND_AUTO_CREATE);
+        serviceBound = true;
         Logger.error("restart streaming service");
     }
 
@@ -478,6 +483,7 @@ public class BroadcastActivity extends BaseActivity
         if (TextUtils.isEmpty(url)) {
             ToastUtil.showShortMessage(messageInput, com.ixtefen.android.talktalk.R.string.tt_uploading_photo_error_tip);
             hideUploadingState();
+            pendingPhotoUpload = true;
         } else {
             coverImage = url;
             avatarView.setIcon(coverImage);
@@ -504,6 +510,7 @@ public class BroadcastActivity extends BaseActivity
         userSession.setBroadcastTitle(broadcastTitle);
         Intent intent = DjStreamingService.createIntent(this, streamId, broadcastTitle, coverImage, null);
         bindService(intent, this, BIND_AUTO_CREATE);
+        serviceBound = true;
         viewPager.setVisibility(View.VISIBLE);
         titleBar.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
@@ -575,7 +582,6 @@ public class BroadcastActivity extends BaseActivity
         viewPager.setAdapter(pagerAdapter);
         // Page 1 is shown first.
         viewPager.setCurrentItem(1);
-        viewPager.setAdapter(pagerAdapter);
         progressDialog = new CountdownPopup(this);
         endBroadcastDialog = new AlertDialog.Builder(this).setTitle(com.ixtefen.android.talktalk.R.string.tt_end_broadcast).setMessage(com.ixtefen.android.talktalk.R.string.tt_end_broadcast_confirmation_dj).setPositiveButton(com.ixtefen.android.talktalk.R.string.tt_ok, new ConfirmDialogListener(this)).setNegativeButton(com.ixtefen.android.talktalk.R.string.tt_cancel, new CancelClickListener(this)).create();
         // TYPE_TOAST window type for the end-broadcast dialog.
