@@ -239,10 +239,10 @@ public class LiveVideoLayout extends GLViewGroup  {
 				index = 3;
 				break;
 			case 2:
-				swapViewIndex(2, 3);
-				swapVideoViews(2, 3);
 				swapVideoViews(3, 1);
 				swapViewIndex(3, 1);
+				swapViewIndex(2, 3);
+				swapVideoViews(2, 3);
 
 				index = 3;
 				break;
@@ -477,6 +477,7 @@ public class LiveVideoLayout extends GLViewGroup  {
 		   // a slot is picked.
 		   if((!smallViewHidden)&&(remoteIndex !=-1)){
 			   closeVideoView(remoteIndex);
+			   remoteViewIndex = findViewIndex(remoteId, 1);
 		   }
 			if (remoteViewIndex < 0) {
 				int indexView = findFreeViewIndex(0);
