@@ -184,6 +184,7 @@ public class VideoViewGroup extends GLViewGroup {
                 // array is excluded by the > 0 test.
                 if (moveToMain && viewIndex > 0) {
                     switchVideo(0, viewIndex);
+                    swapViewIdentifiers(0, viewIndex);
                 }
             } else if (!hasVideo) {
                 int localIndex = findViewIndex(identifier, 1);
@@ -310,10 +311,10 @@ public class VideoViewGroup extends GLViewGroup {
                     viewIndex = 3;
                     break;
                 case 2:
-                    swapViewIdentifiers(2, 3);
-                    switchVideo(2, 3);
                     switchVideo(3, 1);
                     swapViewIdentifiers(3, 1);
+                    swapViewIdentifiers(2, 3);
+                    switchVideo(2, 3);
                     viewIndex = 3;
                     break;
                 case 3:
