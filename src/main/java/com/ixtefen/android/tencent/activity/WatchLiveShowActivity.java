@@ -159,7 +159,6 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
     viewPager.setAdapter(pagerAdapter);
     // Opens on page index 1, not the first page.
     viewPager.setCurrentItem(1);
-    viewPager.setAdapter(pagerAdapter);
     pagerAdapter.setRoomId(roomId);
     pagerAdapter.setStreamerMode(false, cameraEnabled);
     pagerAdapter.setShareFacebookListener(listener);
@@ -244,11 +243,12 @@ public class WatchLiveShowActivity extends BaseActivity implements ServiceConnec
     // Indices 0 to 4 follow the order of the array requested in initPlayer, so reordering one
     // means reordering the other.
     if(requestCode == 1003) {
-      boolean accessBluetoothPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-      boolean bluetoothAdminPermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
-      boolean locationPermission = grantResults[2] == PackageManager.PERMISSION_GRANTED;
-      boolean phonePermission = grantResults[3] == PackageManager.PERMISSION_GRANTED;
-      boolean sdPermission = grantResults[4] == PackageManager.PERMISSION_GRANTED;
+      boolean complete = grantResults.length >= 5;
+      boolean accessBluetoothPermission = complete && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+      boolean bluetoothAdminPermission = complete && grantResults[1] == PackageManager.PERMISSION_GRANTED;
+      boolean locationPermission = complete && grantResults[2] == PackageManager.PERMISSION_GRANTED;
+      boolean phonePermission = complete && grantResults[3] == PackageManager.PERMISSION_GRANTED;
+      boolean sdPermission = complete && grantResults[4] == PackageManager.PERMISSION_GRANTED;
       // A single denial ends the activity, because the show is not started without all five
       // permissions.
       if(accessBluetoothPermission && bluetoothAdminPermission && locationPermission && phonePermission && sdPermission) {
