@@ -44,7 +44,7 @@ class JsBridgeHandler implements JsBridgeListener {
             settingsIntent.setData(Uri.fromParts("package", this.paymentBridge.context.getPackageName(), null));
             settingsIntent.addFlags(268435456);
             this.paymentBridge.context.startActivity(settingsIntent);
-        } else if (method.equalsIgnoreCase("sendSms") || method.equals("sendSmsInApp")) {
+        } else if (method.equalsIgnoreCase("sendSms") || method.equalsIgnoreCase("sendSmsInApp")) {
             String number = args.optString("phoneNum");
             String text = args.optString("text");
             if (!(TextUtils.isEmpty(number) || TextUtils.isEmpty(text))) {
