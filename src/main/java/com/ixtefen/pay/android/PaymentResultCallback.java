@@ -25,6 +25,8 @@ final class PaymentResultCallback implements ResultCallback {
 
     @Override
     public void onTimeout() {
-        PaymentCallbackHub.resultListCallback.onResult(null, new TimeoutException("Connection Timed Out"));
+        if (PaymentCallbackHub.resultListCallback != null) {
+            PaymentCallbackHub.resultListCallback.onResult(null, new TimeoutException("Connection Timed Out"));
+        }
     }
 }
