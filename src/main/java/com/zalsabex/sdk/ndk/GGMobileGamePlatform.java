@@ -385,7 +385,7 @@ public final class GGMobileGamePlatform {
 						ShareRet ret = new ShareRet();
 						// Platform 3 matches the Facebook login type.
 						ret.platform = 3;
-						ret.desc = result.source;
+						ret.desc = result.message;
 						ret.flag = (result.status == 0) ? GGErrorCode.SUCCESS
 								.getCode() : GGErrorCode.UNKNOWN_ERROR.getCode();
 						GGPlatformSupport.OnShareNotify(ret);
