@@ -1,6 +1,9 @@
 package com.ixtefen.android.talktalk.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
 
 import com.ixtefen.android.talktalk.R;
 import com.ixtefen.backend.Backend;
@@ -26,6 +29,8 @@ public class PlayerTest {
 
             assertTrue(texts.toString(), texts.contains("bob"));
             assertTrue(player.root().findViewById(R.id.av_video_glview).isShown());
+            // the room's page, not the blank one
+            assertEquals(1, ((ViewPager) player.root().findViewById(R.id.ttMobileRoomViewPage)).getCurrentItem());
         } finally {
             StartApp.closeConnections();
             backend.stop();

@@ -90,6 +90,11 @@ public class SearchAndAccountTest {
         assertTrue(texts.toString(), texts.contains("bob (ID: " + bobLive.id + ")"));
         // found by host name and by title: one row
         assertEquals(1, java.util.Collections.frequency(texts, "bob live"));
+
+        // a title with an apostrophe is read whole
+        backend.state.addChannel(alice.id, "alice's live");
+        texts = StartApp.awaitText(root(typeInSearch(RuntimeEnvironment.getApplication(), "alice")), "alice's live");
+        assertTrue(texts.toString(), texts.contains("alice's live"));
     }
 
     @Test

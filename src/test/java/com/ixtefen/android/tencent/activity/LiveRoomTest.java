@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -125,6 +126,7 @@ public class LiveRoomTest {
         room.findViewById(R.id.ttStartButton).performClick();
         // on air: the room's announcement (its title) is shown as a tip
         assertSaid(room, "alice live");
+        assertEquals(1, ((ViewPager) room.findViewById(R.id.ttMobileRoomViewPage)).getCurrentItem()); // the room's page, not the blank one
         int roomId = ConnectionManager.getInstance().getJoinedChannelId();
         assertEquals(alice.id, backend.state.channel(roomId).ownerId);
 
@@ -187,6 +189,7 @@ public class LiveRoomTest {
         View room = screen.get().getWindow().getDecorView();
         assertSaid(room, "  SYSTEM   Welcome to the show of alice");
         assertShows(room, "alice");
+        assertEquals(1, ((ViewPager) room.findViewById(R.id.ttMobileRoomViewPage)).getCurrentItem());
         assertEquals("2", ((TextView) room.findViewById(R.id.ttCcu)).getText().toString());
 
         ((EditText) room.findViewById(R.id.ttMessageContent)).setText("hello alice");
