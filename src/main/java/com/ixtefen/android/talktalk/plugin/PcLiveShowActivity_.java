@@ -41,7 +41,7 @@ public final class PcLiveShowActivity_
         OnViewChangedNotifier.replaceNotifier(previousViewInjector);
         // Setting the content view triggers view binding through the overrides below, so the views
         // are bound only after onCreate has run.
-        setContentView(ResourceIds.LayoutIds.activity_pc_live_show);
+        setContentView(R.layout.activity_pc_live_show);
     }
 
     private void saveState(Bundle savedInstanceState) {
@@ -83,11 +83,11 @@ public final class PcLiveShowActivity_
     public void onViewChanged(HasViews viewFinder) {
         // A lookup that finds no view leaves the field null. Only avatarImage gets a null check
         // before use.
-        coverImage = ((ImageView) viewFinder.findViewById(ResourceIds.IdRes.ttBackgroundImage));
-        avatarImage = ((ImageView) viewFinder.findViewById(ResourceIds.IdRes.ttCloseButton));
-        keyboardLayout = ((TTKeyboardAwareLayout) viewFinder.findViewById(ResourceIds.IdRes.ttLiveShowLayout));
-        videoRenderer = ((com.ixtefen.android.talktalk.media.av.video.VideoRenderer) viewFinder.findViewById(ResourceIds.IdRes.ttVideoRenderer));
-        viewPager = ((ViewPager) viewFinder.findViewById(ResourceIds.IdRes.ttViewPager));
+        coverImage = ((ImageView) viewFinder.findViewById(R.id.ttBackgroundImage));
+        avatarImage = ((ImageView) viewFinder.findViewById(R.id.ttCloseButton));
+        keyboardLayout = ((TTKeyboardAwareLayout) viewFinder.findViewById(R.id.ttLiveShowLayout));
+        videoRenderer = ((com.ixtefen.android.talktalk.media.av.video.VideoRenderer) viewFinder.findViewById(R.id.ttVideoRenderer));
+        viewPager = ((ViewPager) viewFinder.findViewById(R.id.ttViewPager));
         if (avatarImage != null) {
             avatarImage.setOnClickListener(new PcLiveShowClickListener(this));
         }

@@ -42,7 +42,7 @@ public final class TencentPlayerActivity_
         OnViewChangedNotifier.replaceNotifier(previousViewInjector);
         // Setting the content view triggers view binding through the overrides below, so the
         // player views exist only after onCreate.
-        setContentView(ResourceIds.LayoutIds.activity_tencent_player);
+        setContentView(R.layout.activity_tencent_player);
     }
 
     private void setUpInjection(Bundle savedInstanceState) {
@@ -84,12 +84,12 @@ public final class TencentPlayerActivity_
     public void onViewChanged(HasViews viewFinder) {
         // Ids that aren't found leave the field null. Only coverImage is null-checked here before
         // use.
-        videoView = ((TXCloudVideoView) viewFinder.findViewById(ResourceIds.IdRes.av_video_glview));
-        infoView = ((FollowCardView) viewFinder.findViewById(ResourceIds.IdRes.ttEndStreamWatcher));
-        coverImage = ((ImageView) viewFinder.findViewById(ResourceIds.IdRes.ttCloseButton));
-        viewPager = ((ViewPager) viewFinder.findViewById(ResourceIds.IdRes.ttMobileRoomViewPage));
-        keyboardLayout = ((TTKeyboardAwareLayout) viewFinder.findViewById(ResourceIds.IdRes.ttMobileShowLayout));
-        loadingView = ((OfflineView) viewFinder.findViewById(ResourceIds.IdRes.ttOfflineView));
+        videoView = ((TXCloudVideoView) viewFinder.findViewById(R.id.av_video_glview));
+        infoView = ((FollowCardView) viewFinder.findViewById(R.id.ttEndStreamWatcher));
+        coverImage = ((ImageView) viewFinder.findViewById(R.id.ttCloseButton));
+        viewPager = ((ViewPager) viewFinder.findViewById(R.id.ttMobileRoomViewPage));
+        keyboardLayout = ((TTKeyboardAwareLayout) viewFinder.findViewById(R.id.ttMobileShowLayout));
+        loadingView = ((OfflineView) viewFinder.findViewById(R.id.ttOfflineView));
         if (coverImage != null) {
             coverImage.setOnClickListener(new PlayerClickListener(this));
         }

@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.widget;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds;
+import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.plugin.util.DeviceUtil;
 
 import java.util.concurrent.Callable;
@@ -24,8 +24,8 @@ class CensorTask implements Callable {
     }
 
     public String censorText() {
-        String[] anywhere = view.getResources().getStringArray(ResourceIds.array.filter_anywhere);
-        String[] whole = view.getResources().getStringArray(ResourceIds.array.filter_whole_word);
+        String[] anywhere = view.getResources().getStringArray(R.array.filter_anywhere);
+        String[] whole = view.getResources().getStringArray(R.array.filter_whole_word);
 
         // Filters are matched against this lowercased copy, so only lowercase filter entries can
         // match.

@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds;
+import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.plugin.di.Constants;
 import com.ixtefen.android.talktalk.plugin.data.BaseItem;
 import com.ixtefen.android.talktalk.plugin.data.ChatMessage;
@@ -62,11 +62,11 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // the text.
             case 0:
             case 1:
-                view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.LayoutIds.mobile_chat_message, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mobile_chat_message, parent, false);
                 viewHolder = new ChatMessageViewHolder(view);
                 break;
             case 2:
-                view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.LayoutIds.mobile_tip_message, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mobile_tip_message, parent, false);
                 viewHolder = new TipMessageViewHolder(view);
                 break;
         }
@@ -81,7 +81,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         SpannableStringBuilder all = new SpannableStringBuilder();
 
         if (msg.isVip()) {
-            final Drawable vipIcon = ContextCompat.getDrawable(context, ResourceIds.DrawableIds.chatbox_vip_icon);
+            final Drawable vipIcon = ContextCompat.getDrawable(context, R.drawable.chatbox_vip_icon);
             vipIcon.setBounds(0, 0, ScreenUtil.dpToPx(16), ScreenUtil.dpToPx(16));
             // A single placeholder character carries the icon span from offset 0 to 1. The space
             // after it separates the icon from the name.
@@ -91,7 +91,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         SpannableStringBuilder username = new SpannableStringBuilder(msg.getUsername());
-        final int color = ContextCompat.getColor(context, ResourceIds.ColorIds.mobile_chat_username_blue);
+        final int color = ContextCompat.getColor(context, R.color.mobile_chat_username_blue);
 
         // The type comes from the position rather than from msg, so position must still point at
         // msg in messages.
@@ -102,7 +102,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             final int bodyStart = all.length();
 
             if (((BaseItem) msg).isFlower()) {
-                final Drawable flower = ContextCompat.getDrawable(context, ResourceIds.DrawableIds.flower);
+                final Drawable flower = ContextCompat.getDrawable(context, R.drawable.flower);
                 flower.setBounds(0, 0, ScreenUtil.dpToPx(16), ScreenUtil.dpToPx(16));
                 SpannableStringBuilder gifts = new SpannableStringBuilder("");
                 // One placeholder character per flower, each spanned to the same drawable. A
@@ -138,7 +138,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 all.append(messageBuilder);
             }
 
-            final int white = ContextCompat.getColor(context, ResourceIds.ColorIds.white);
+            final int white = ContextCompat.getColor(context, R.color.white);
             all.setSpan(new ForegroundColorSpan(white), bodyStart, all.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             holder.messageText.setText(all);
@@ -151,7 +151,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Recording the gift on the holder lets GiftBitmapTarget tell whether this row was
             // rebound to another message before the image arrived.
             holder.gift = giftMessage;
-            all.append(context.getString(ResourceIds.StringIds.tt_chat_gift_sent) + " ");
+            all.append(context.getString(R.string.tt_chat_gift_sent) + " ");
             // Stands in for the gift icon until the image loads and GiftBitmapTarget rewrites the
             // whole line.
             all.append("...");
@@ -177,17 +177,17 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.textView.setText(Html.fromHtml(src, new LogoImageGetter(context), null));
         } else {
             // Two spaces on each side pad the badge text inside its rounded background.
-            SpannableStringBuilder all = new SpannableStringBuilder("  " + context.getString(ResourceIds.StringIds.tt_system).toUpperCase() + "  ");
-            all.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(ResourceIds.DimenRes.tip_message_system_size)), 0, all.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            SpannableStringBuilder all = new SpannableStringBuilder("  " + context.getString(R.string.tt_system).toUpperCase() + "  ");
+            all.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.tip_message_system_size)), 0, all.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             all.setSpan(new StyleSpan(Typeface.BOLD), 0, all.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            all.setSpan(new RoundedBackgroundSpan(pcLayout ? ContextCompat.getColor(context, ResourceIds.ColorIds.system_message_background) :
-                    ContextCompat.getColor(context, ResourceIds.ColorIds.system_message_background_pc), ContextCompat.getColor(context, ResourceIds.ColorIds.white), context.getResources().getDimensionPixelSize(ResourceIds.DimenRes.tip_message_rounded_radius), context.getResources().getDimensionPixelSize(ResourceIds.DimenRes.tip_message_margin_top)), 0, all.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            all.setSpan(new RoundedBackgroundSpan(pcLayout ? ContextCompat.getColor(context, R.color.system_message_background) :
+                    ContextCompat.getColor(context, R.color.system_message_background_pc), ContextCompat.getColor(context, R.color.white), context.getResources().getDimensionPixelSize(R.dimen.tip_message_rounded_radius), context.getResources().getDimensionPixelSize(R.dimen.tip_message_margin_top)), 0, all.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The badge spans were set before this append with exclusive ends, so they do not
             // spread onto the tip text.
             all.append(" ").append(item.getText());
             // The start is counted back from the end so the tip size covers only the tip text, not
             // the separating space.
-            all.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(ResourceIds.DimenRes.tip_message_size)), all.length() - item.getText().length(), all.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            all.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.tip_message_size)), all.length() - item.getText().length(), all.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.textView.setText(all);
         }
     }
@@ -230,7 +230,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ChatMessageViewHolder(View view) {
             super(view);
-            messageText = (TextView) view.findViewById(ResourceIds.IdRes.ttChatMessage);
+            messageText = (TextView) view.findViewById(R.id.ttChatMessage);
         }
     }
 
@@ -239,7 +239,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public TipMessageViewHolder(View view) {
             super(view);
-            textView = (TextView) view.findViewById(ResourceIds.IdRes.ttTipMessage);
+            textView = (TextView) view.findViewById(R.id.ttTipMessage);
         }
     }
 }

@@ -3,8 +3,7 @@ package com.ixtefen.android.talktalk.widget;
 import android.os.CountDownTimer;
 import android.support.v4.content.ContextCompat;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds.ColorIds;
-import com.ixtefen.android.talktalk.plugin.ResourceIds.DrawableIds;
+import com.ixtefen.android.talktalk.R;
 
 /**
  * Updates the flower count, capped at 3, and a progress ring toward the next flower.
@@ -43,8 +42,8 @@ class CountdownTicker extends CountDownTimer {
         if (countt == 3) {
 
             owner.flowerProgress.setProgress(100.0F);
-            owner.flowerProgress.setBackgroundResource(DrawableIds.circle_bg);
-            owner.flowerCountView.setTextColor(ContextCompat.getColor(owner.getContext(), ColorIds.white));
+            owner.flowerProgress.setBackgroundResource(R.drawable.circle_bg);
+            owner.flowerCountView.setTextColor(ContextCompat.getColor(owner.getContext(), R.color.white));
             owner.flowerCountView.bringToFront();
         } else {
 
@@ -53,7 +52,7 @@ class CountdownTicker extends CountDownTimer {
             float progress = ratio * 100;
             owner.flowerProgress.setProgress(progress);
             owner.flowerProgress.setBackground(null);
-            owner.flowerCountView.setTextColor(ContextCompat.getColor(owner.getContext(), ColorIds.chat_text_gray));
+            owner.flowerCountView.setTextColor(ContextCompat.getColor(owner.getContext(), R.color.chat_text_gray));
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds;
+import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.plugin.di.Constants;
 import com.ixtefen.android.talktalk.plugin.data.GiftMessage;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtil;
@@ -92,7 +92,7 @@ public class DjGiftListView extends RelativeLayout {
 
         public GiftViewHolder createGiftViewHolder(final ViewGroup parent, final int viewType) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(ResourceIds.LayoutIds.mobile_dj_gift_item, parent, false);
+                    .inflate(R.layout.mobile_dj_gift_item, parent, false);
             return new GiftViewHolder(view);
         }
 
@@ -103,19 +103,19 @@ public class DjGiftListView extends RelativeLayout {
             holder.usernameText.setMaxWidth(ScreenUtil.getScreenWidth() / 2);
             holder.usernameText.setText(giftMessage.getUsername());
             Picasso.with(getContext()).load(giftMessage.getGift().getImageUrl()).into(holder.giftImage);
-            holder.quantityText.setText(getContext().getString(ResourceIds.StringIds.tt_dj_gift_quantity, giftMessage.getQuantity()));
+            holder.quantityText.setText(getContext().getString(R.string.tt_dj_gift_quantity, giftMessage.getQuantity()));
             holder.timeText.setText(times.get(i));
-            holder.goldGainText.setText(getContext().getString(ResourceIds.StringIds.tt_dj_gift_gold_gain, giftMessage.getTotalGold()));
+            holder.goldGainText.setText(getContext().getString(R.string.tt_dj_gift_gold_gain, giftMessage.getTotalGold()));
 
             // With no avatar URL the default icon is set directly, which also replaces an avatar
             // left over from a recycled row.
             if (!TextUtils.isEmpty(giftMessage.getSenderAvatarUrl())) {
                 Picasso.with(getContext()).load(giftMessage.getSenderAvatarUrl())
-                        .placeholder(ResourceIds.DrawableIds.avatar_normal_icon_s)
+                        .placeholder(R.drawable.avatar_normal_icon_s)
                         .into(holder.avatarImage);
             } else {
                 Picasso.with(getContext()).cancelRequest(holder.avatarImage);
-                holder.avatarImage.setImageResource(ResourceIds.DrawableIds.avatar_normal_icon_s);
+                holder.avatarImage.setImageResource(R.drawable.avatar_normal_icon_s);
             }
         }
 
@@ -134,12 +134,12 @@ public class DjGiftListView extends RelativeLayout {
 
             public GiftViewHolder(final View view) {
                 super(view);
-                usernameText = (TextView) view.findViewById(ResourceIds.IdRes.ttDjGiftUsername);
-                giftImage = (ImageView) view.findViewById(ResourceIds.IdRes.ttDjGiftImage);
-                quantityText = (TextView) view.findViewById(ResourceIds.IdRes.ttDjGiftQuantity);
-                timeText = (TextView) view.findViewById(ResourceIds.IdRes.ttDjGiftTime);
-                goldGainText = (TextView) view.findViewById(ResourceIds.IdRes.ttDjGiftGoldGain);
-                avatarImage = (ImageView) view.findViewById(ResourceIds.IdRes.ttUserAvatar);
+                usernameText = (TextView) view.findViewById(R.id.ttDjGiftUsername);
+                giftImage = (ImageView) view.findViewById(R.id.ttDjGiftImage);
+                quantityText = (TextView) view.findViewById(R.id.ttDjGiftQuantity);
+                timeText = (TextView) view.findViewById(R.id.ttDjGiftTime);
+                goldGainText = (TextView) view.findViewById(R.id.ttDjGiftGoldGain);
+                avatarImage = (ImageView) view.findViewById(R.id.ttUserAvatar);
 
                 // The same cap is set again in bindGift.
                 usernameText.setMaxWidth(ScreenUtil.getScreenWidth() / 2);

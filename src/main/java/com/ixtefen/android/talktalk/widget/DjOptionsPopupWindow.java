@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds;
+import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtil;
 
 /**
@@ -32,7 +32,7 @@ public class DjOptionsPopupWindow extends PopupWindow {
         setTouchInterceptor(new PopupTouchInterceptor(this));
         // Gives the popup a background so outside taps can reach the touch interceptor and dismiss
         // it.
-        setBackgroundDrawable(ContextCompat.getDrawable(context, ResourceIds.ColorIds.transparent));
+        setBackgroundDrawable(ContextCompat.getDrawable(context, R.color.transparent));
 
         setWindowLayoutMode(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -41,11 +41,11 @@ public class DjOptionsPopupWindow extends PopupWindow {
         setFocusable(true);
 
         contentView = (ViewGroup) LayoutInflater.from(context)
-                .inflate(ResourceIds.LayoutIds.layout_dj_options, null);
+                .inflate(R.layout.layout_dj_options, null);
         setContentView(contentView);
 
-        ImageView imageViewSwitchCamera = (ImageView) contentView.findViewById(ResourceIds.IdRes.ttImageViewSwitchCamera);
-        beautyEffectIcon = (ImageView) contentView.findViewById(ResourceIds.IdRes.ttImageViewBeautyEffect);
+        ImageView imageViewSwitchCamera = (ImageView) contentView.findViewById(R.id.ttImageViewSwitchCamera);
+        beautyEffectIcon = (ImageView) contentView.findViewById(R.id.ttImageViewBeautyEffect);
 
         imageViewSwitchCamera.setOnClickListener(new SwitchCameraClickListener(this));
         beautyEffectIcon.setOnClickListener(new BeautyEffectClickListener(this));
@@ -80,7 +80,7 @@ public class DjOptionsPopupWindow extends PopupWindow {
             listener.onMagicToggled(true);
         }
         magicEnabled = true;
-        beautyEffectIcon.setImageResource(ResourceIds.DrawableIds.dj_live_magic_icon);
+        beautyEffectIcon.setImageResource(R.drawable.dj_live_magic_icon);
     }
 
     final void disableMagic() {
@@ -88,7 +88,7 @@ public class DjOptionsPopupWindow extends PopupWindow {
             listener.onMagicToggled(false);
         }
         magicEnabled = false;
-        beautyEffectIcon.setImageResource(ResourceIds.DrawableIds.dj_live_magic_icon_off);
+        beautyEffectIcon.setImageResource(R.drawable.dj_live_magic_icon_off);
     }
 
     public interface DjOptionsListener {

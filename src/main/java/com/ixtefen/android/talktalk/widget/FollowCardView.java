@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.path.android.jobqueue.JobManager;
-import com.ixtefen.android.talktalk.plugin.ResourceIds;
+import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
@@ -89,7 +89,7 @@ public class FollowCardView extends RelativeLayout{
     public void setAvatar(String url) {
         Picasso.with(getContext())
                 .load(url)
-                .transform(new RoundedTransformation(getResources().getDimensionPixelSize(ResourceIds.DimenRes.button_radius)))
+                .transform(new RoundedTransformation(getResources().getDimensionPixelSize(R.dimen.button_radius)))
                 .into(avatarView);
     }
 
@@ -106,7 +106,7 @@ public class FollowCardView extends RelativeLayout{
         participantId = participant != null ? participant.userId : -1;
         if (participantId != -1) {
             singerNameView.setText(participant.displayName);
-            viewersView.setText(formatStat(number, ResourceIds.StringIds.tt_viewers));
+            viewersView.setText(formatStat(number, R.string.tt_viewers));
         }
         if (status != null) {
             followStatus = status;
@@ -125,7 +125,7 @@ public class FollowCardView extends RelativeLayout{
      */
     public void bindFollowResult(Pair<FollowStatus, Integer> result) {
         if (result == null) {
-            UiUtil.showSnackbar(viewersView, ResourceIds.StringIds.tt_follow_error);
+            UiUtil.showSnackbar(viewersView, R.string.tt_follow_error);
         } else {
             followStatus = result.first;
             refreshFollowState();

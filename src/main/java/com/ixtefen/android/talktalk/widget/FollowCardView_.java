@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds;
+import com.ixtefen.android.talktalk.R;
 
 /**
  * Inflates the card's layout into FollowCardView and binds its fields once inflation finishes;
@@ -32,12 +32,12 @@ public final class FollowCardView_ extends FollowCardView {
     public void onFinishInflate() {
         if (!inflated) {
             inflated = true;
-            inflate(getContext(), ResourceIds.LayoutIds.follow_card_view_layout, this);
-            backgroundView = (ImageView) findViewById(ResourceIds.IdRes.ttFollowCardBackground);
-            avatarView = (ImageView) findViewById(ResourceIds.IdRes.ttFollowCardAvatar);
-            singerNameView = (TextView) findViewById(ResourceIds.IdRes.ttFollowCardSingerName);
-            viewersView = (TextView) findViewById(ResourceIds.IdRes.ttFollowCardViewers);
-            closeButton = (Button) findViewById(ResourceIds.IdRes.ttFollowCardClose);
+            inflate(getContext(), R.layout.follow_card_view_layout, this);
+            backgroundView = (ImageView) findViewById(R.id.ttFollowCardBackground);
+            avatarView = (ImageView) findViewById(R.id.ttFollowCardAvatar);
+            singerNameView = (TextView) findViewById(R.id.ttFollowCardSingerName);
+            viewersView = (TextView) findViewById(R.id.ttFollowCardViewers);
+            closeButton = (Button) findViewById(R.id.ttFollowCardClose);
             initDependencies();
         }
         super.onFinishInflate();

@@ -10,7 +10,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds;
+import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.plugin.data.GiftMessage;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtil;
 import com.squareup.picasso.Picasso;
@@ -40,18 +40,18 @@ class GiftBitmapTarget implements Target {
             // The prefix is rebuilt the same way bindChatMessage builds it, because setText
             // replaces the whole line.
             if (gift.isVip()) {
-                final Drawable vipIcon = ContextCompat.getDrawable(adapter.context, ResourceIds.DrawableIds.chatbox_vip_icon);
+                final Drawable vipIcon = ContextCompat.getDrawable(adapter.context, R.drawable.chatbox_vip_icon);
                 vipIcon.setBounds(0, 0, ScreenUtil.dpToPx(16), ScreenUtil.dpToPx(16));
                 all.append("a");
                 all.setSpan(new WeakDrawableSpan(vipIcon), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 all.append(" ");
             }
             final Spannable username = new SpannableString(gift.getUsername() + ": ");
-            final int color = ContextCompat.getColor(adapter.context, ResourceIds.ColorIds.mobile_chat_username_blue);
+            final int color = ContextCompat.getColor(adapter.context, R.color.mobile_chat_username_blue);
             username.setSpan(new ForegroundColorSpan(color), 0, username.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             all.append(username);
             final int pinkStart = all.length();
-            all.append(adapter.context.getString(ResourceIds.StringIds.tt_chat_gift_sent) + " ");
+            all.append(adapter.context.getString(R.string.tt_chat_gift_sent) + " ");
 
             final Drawable icon = new BitmapDrawable(bitmap);
             int iconSize = ScreenUtil.dpToPx(16);
@@ -61,10 +61,10 @@ class GiftBitmapTarget implements Target {
 
             // The quantity text is shown only when more than one gift was sent.
             if (gift.getQuantity() > 1) {
-                all.append(adapter.context.getString(ResourceIds.StringIds.tt_chat_gift_quantity, gift.getQuantity()));
+                all.append(adapter.context.getString(R.string.tt_chat_gift_quantity, gift.getQuantity()));
             }
 
-            final int pink = ContextCompat.getColor(adapter.context, ResourceIds.ColorIds.mobile_chat_gift_pink);
+            final int pink = ContextCompat.getColor(adapter.context, R.color.mobile_chat_gift_pink);
             // Pink runs from the end of the username segment to the end. The inclusive start lets text inserted
             // at that point take the colour.
             all.setSpan(new ForegroundColorSpan(pink), pinkStart, all.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds;
+import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.plugin.data.FlowerBalance;
 import com.ixtefen.android.talktalk.plugin.data.Gift;
 import com.ixtefen.android.talktalk.protocol.GiftType;
@@ -62,14 +62,14 @@ public class GiftListView extends LinearLayout {
 					final Gift gift = gifts.get(i);
 					// Null gifts add no view, so a row can hold fewer views than indices.
 					if (gift != null) {
-						RelativeLayout giftItem = (RelativeLayout) inflate(context, ResourceIds.LayoutIds.gift_list_item, null);
+						RelativeLayout giftItem = (RelativeLayout) inflate(context, R.layout.gift_list_item, null);
 						ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 						layoutParams.width = itemWidth;
 						giftItem.setLayoutParams(layoutParams);
-						ImageView giftImage = (ImageView) giftItem.findViewById(ResourceIds.IdRes.ttGiftListImage);
-						TextView giftName = (TextView) giftItem.findViewById(ResourceIds.IdRes.ttGiftListName);
-						TextView giftShell = (TextView) giftItem.findViewById(ResourceIds.IdRes.ttGiftListShell);
-						TextView giftSilver = (TextView) giftItem.findViewById(ResourceIds.IdRes.ttGiftListSilver);
+						ImageView giftImage = (ImageView) giftItem.findViewById(R.id.ttGiftListImage);
+						TextView giftName = (TextView) giftItem.findViewById(R.id.ttGiftListName);
+						TextView giftShell = (TextView) giftItem.findViewById(R.id.ttGiftListShell);
+						TextView giftSilver = (TextView) giftItem.findViewById(R.id.ttGiftListSilver);
 
 						// show gift picture
 						Picasso.with(getContext()).load(gift.getImageUrl()).into(giftImage);
@@ -78,13 +78,13 @@ public class GiftListView extends LinearLayout {
 						if (gift.giftId == GiftType.GIFT_FLOWER.getValue()) {
 							// The flower views are kept in fields because setFlowerUpdate and the
 							// countdown update them later.
-							flowerProgress = (CircularProgressBar) giftItem.findViewById(ResourceIds.IdRes.ttGiftListProgressBar);
-							flowerCountView = (TextView) giftItem.findViewById(ResourceIds.IdRes.ttFlowerCount);
+							flowerProgress = (CircularProgressBar) giftItem.findViewById(R.id.ttGiftListProgressBar);
+							flowerCountView = (TextView) giftItem.findViewById(R.id.ttFlowerCount);
 							flowerCountView.setVisibility(VISIBLE);
 							flowerProgress.setVisibility(VISIBLE);
 							flowerProgress.setProgress(0);
 							// hide flower shell
-							giftSilver.setText(getResources().getString(ResourceIds.StringIds.tt_free));
+							giftSilver.setText(getResources().getString(R.string.tt_free));
 							giftShell.setVisibility(INVISIBLE);
 							// The null check keeps this view to a single timer.
 							if (remainingMillis > 0 && flowerCount > 0 && countDownTimer == null) {
@@ -92,8 +92,8 @@ public class GiftListView extends LinearLayout {
 							}
 
 						} else {
-							giftShell.setText(getResources().getString(ResourceIds.StringIds.tt_shells, String.valueOf(gift.getSilverUnits())));
-							giftSilver.setText(getResources().getString(ResourceIds.StringIds.tt_silver, String.valueOf(gift.silverCost)));
+							giftShell.setText(getResources().getString(R.string.tt_shells, String.valueOf(gift.getSilverUnits())));
+							giftSilver.setText(getResources().getString(R.string.tt_silver, String.valueOf(gift.silverCost)));
 						}
 						// The listener gets the absolute gift index, not the position within this
 						// page.
@@ -102,7 +102,7 @@ public class GiftListView extends LinearLayout {
 						if (i == 0) {
 							// Only the page that starts at index 0 holds i == 0, so the other
 							// pages show no initial selection.
-							giftItem.setBackgroundResource(ResourceIds.DrawableIds.gift_list_item_border_selected);
+							giftItem.setBackgroundResource(R.drawable.gift_list_item_border_selected);
 						}
 						row.addView(giftItem);
 					}
@@ -163,9 +163,9 @@ public class GiftListView extends LinearLayout {
 				LinearLayout row = (LinearLayout) rowContainer.getChildAt(i);
 				for (int j = 0; j < row.getChildCount(); j++) {
 					if (index++ == selectedIndex) {
-						row.getChildAt(j).setBackgroundResource(ResourceIds.DrawableIds.gift_list_item_border_selected);
+						row.getChildAt(j).setBackgroundResource(R.drawable.gift_list_item_border_selected);
 					} else {
-						row.getChildAt(j).setBackgroundResource(ResourceIds.DrawableIds.gift_list_item_border);
+						row.getChildAt(j).setBackgroundResource(R.drawable.gift_list_item_border);
 					}
 				}
 			}

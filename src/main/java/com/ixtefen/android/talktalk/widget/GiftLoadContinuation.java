@@ -4,7 +4,7 @@ import bolts.Continuation;
 import bolts.Task;
 import android.view.View;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds;
+import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.plugin.data.Gift;
 import com.ixtefen.android.talktalk.protocol.GiftType;
 import com.squareup.picasso.Picasso;
@@ -42,26 +42,26 @@ class GiftLoadContinuation implements Continuation {
     if (owner.selectedGift.giftId == GiftType.GIFT_FLOWER.getValue()) {
       owner.isFlower = true;
       owner.quantitySelector
-              .setBackgroundResource(ResourceIds.DrawableIds.quantity_border_flower);
+              .setBackgroundResource(R.drawable.quantity_border_flower);
       owner.multiplyLabel.setTextAppearance(owner.getContext(),
-              ResourceIds.StyleIds.TextLabel_flowersendquantity);
+              R.style.TextLabel_flowersendquantity);
       owner.quantityText.setTextAppearance(owner.getContext(),
-              ResourceIds.StyleIds.TextLabel_flowersendquantity);
+              R.style.TextLabel_flowersendquantity);
       owner.directRightLabel.setTextAppearance(owner.getContext(),
-              ResourceIds.StyleIds.TextLabel_flowersendquantity);
+              R.style.TextLabel_flowersendquantity);
       owner.quantityText.setText(String.valueOf(owner.flowerBalance == null
               ? 0 : owner.flowerBalance.getAmount()));
     } else {
       owner.isFlower = false;
       owner.quantitySelector
               .setBackgroundResource(
-                      ResourceIds.DrawableIds.quantity_border_normal_gift);
+                      R.drawable.quantity_border_normal_gift);
       owner.multiplyLabel.setTextAppearance(owner.getContext(),
-              ResourceIds.StyleIds.TextLabel_giftsendquantity);
+              R.style.TextLabel_giftsendquantity);
       owner.quantityText.setTextAppearance(owner.getContext(),
-              ResourceIds.StyleIds.TextLabel_giftsendquantity);
+              R.style.TextLabel_giftsendquantity);
       owner.directRightLabel.setTextAppearance(owner.getContext(),
-              ResourceIds.StyleIds.TextLabel_giftsendquantity);
+              R.style.TextLabel_giftsendquantity);
       // Restores the kept quantity to the text that flower mode had replaced with the balance, and
       // re-highlights its row.
       owner.selectQuantity(owner.quantity);

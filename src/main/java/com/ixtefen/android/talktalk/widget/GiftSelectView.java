@@ -20,7 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds;
+import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.plugin.data.Gift;
 import com.ixtefen.android.talktalk.protocol.CurrencyType;
 import com.ixtefen.android.talktalk.protocol.GiftType;
@@ -156,7 +156,7 @@ public class GiftSelectView extends LinearLayout {
     private void initViews() {
 
         // The layout must be inflated before any findViewById below, or those lookups return null.
-        inflate(getContext(), ResourceIds.LayoutIds.select_gift_layout, this);
+        inflate(getContext(), R.layout.select_gift_layout, this);
 
         eventLogger = com.ixtefen.android.talktalk.plugin.di.AppContext.getInstance().getEventBusHelper();
         giftSender = com.ixtefen.android.talktalk.plugin.di.AppContext.getInstance().getFollowNotifyStore();
@@ -165,7 +165,7 @@ public class GiftSelectView extends LinearLayout {
         // Must exist before the adapter is attached, because getCount reads pageManager.
         pageManager = new GiftPager(getContext(), this,
                 com.ixtefen.android.talktalk.plugin.util.ScreenUtil.getScreenWidth());
-        giftPager = findViewById(ResourceIds.IdRes.ttGiftPager);
+        giftPager = findViewById(R.id.ttGiftPager);
         pagerAdapter = new GiftPagerAdapter();
         giftPager.setAdapter(pagerAdapter);
         // GiftListCallable reads the cached gift list. GiftListContinuation passes it to
@@ -173,7 +173,7 @@ public class GiftSelectView extends LinearLayout {
         Task.callInBackground(new GiftListCallable(this))
                 .onSuccess(new GiftListContinuation(this), Task.UI_THREAD_EXECUTOR);
 
-        LinePageIndicator pageIndicator = findViewById(ResourceIds.IdRes.ttPageIndicator);
+        LinePageIndicator pageIndicator = findViewById(R.id.ttPageIndicator);
         pageIndicator.setViewPager(giftPager, 0);
 
         // Set quantity options.
@@ -181,18 +181,18 @@ public class GiftSelectView extends LinearLayout {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         quantityPopupView = (LinearLayout) giftViewinflater
-                .inflate(ResourceIds.LayoutIds.quantity_popup, null);
-        quantityItemsLayout = quantityPopupView.findViewById(ResourceIds.IdRes.ttItemLayout);
+                .inflate(R.layout.quantity_popup, null);
+        quantityItemsLayout = quantityPopupView.findViewById(R.id.ttItemLayout);
         int index = 0;
         // index follows the map's iteration order, so each row keeps its QuantityOptions position
         // in the layout.
         for (Integer number : quantityLabels.keySet()) {
             LinearLayout quantityItem = (LinearLayout) giftViewinflater
-                    .inflate(ResourceIds.LayoutIds.quantity_item, null);
+                    .inflate(R.layout.quantity_item, null);
             TTTextView quantityNumber = quantityItem
-                    .findViewById(ResourceIds.IdRes.ttQuantityItemNumber);
+                    .findViewById(R.id.ttQuantityItemNumber);
             TTTextView quantityDesc = quantityItem
-                    .findViewById(ResourceIds.IdRes.ttQuantityItemString);
+                    .findViewById(R.id.ttQuantityItemString);
             quantityNumber.setText(number.toString());
             quantityDesc.setText("(" + getResources().getString(quantityLabels.get(number)) + ")");
 
@@ -201,7 +201,7 @@ public class GiftSelectView extends LinearLayout {
             if (number == 1) {
                 quantityItem.setBackgroundColor(
                         ContextCompat.getColor(getContext(),
-                                ResourceIds.ColorIds.list_focus_bg));
+                                R.color.list_focus_bg));
             }
             quantityItem.setOnClickListener(new QuantityItemListener(this, number));
             quantityItemsLayout.addView(quantityItem, index);
@@ -210,10 +210,10 @@ public class GiftSelectView extends LinearLayout {
         // put the dialog to add a custom quantity
         NumberKeypadView numberPick = new NumberKeypadView(getContext());
         quantityDialog = new AlertDialog.Builder(getContext())
-                .setTitle(getResources().getString(ResourceIds.StringIds.tt_enter_gift_quantity))
+                .setTitle(getResources().getString(R.string.tt_enter_gift_quantity))
                 .setView(numberPick)
-                .setPositiveButton(ResourceIds.StringIds.tt_ok, new ConfirmQuantityListener(this, numberPick))
-                .setNegativeButton(ResourceIds.StringIds.tt_cancel, new CancelDialogListener(this))
+                .setPositiveButton(R.string.tt_ok, new ConfirmQuantityListener(this, numberPick))
+                .setNegativeButton(R.string.tt_cancel, new CancelDialogListener(this))
                 .create();
         quantityDialog.setCanceledOnTouchOutside(true);
         // The window type is set on the created dialog before it is first shown. confirmDialog
@@ -221,7 +221,7 @@ public class GiftSelectView extends LinearLayout {
         quantityDialog.getWindow()
                 .setType(WindowManager.LayoutParams.TYPE_TOAST);
         // Other number option
-        TTTextView otherNumber = quantityPopupView.findViewById(ResourceIds.IdRes.ttOtherNumber);
+        TTTextView otherNumber = quantityPopupView.findViewById(R.id.ttOtherNumber);
         otherNumber.setOnClickListener(new OtherNumberListener(this));
 
         // measure(0, 0) measures with UNSPECIFIED specs, so getMeasuredWidth/Height hold the
@@ -248,22 +248,22 @@ public class GiftSelectView extends LinearLayout {
 
         // Confirm your gift
         LinearLayout gift_view = (LinearLayout) giftViewinflater
-                .inflate(ResourceIds.LayoutIds.confirm_gift_view, null);
-        ImageView confirmGiftImage = gift_view.findViewById(ResourceIds.IdRes.ttConfirmImage);
+                .inflate(R.layout.confirm_gift_view, null);
+        ImageView confirmGiftImage = gift_view.findViewById(R.id.ttConfirmImage);
         ImageView receiverImage = gift_view
-                .findViewById(ResourceIds.IdRes.ttConfirmAvatar);
+                .findViewById(R.id.ttConfirmAvatar);
         TextView numberText = gift_view
-                .findViewById(ResourceIds.IdRes.ttConfirmQuantity);
+                .findViewById(R.id.ttConfirmQuantity);
         TextView stageName = gift_view
-                .findViewById(ResourceIds.IdRes.ttConfirmSingerName);
+                .findViewById(R.id.ttConfirmSingerName);
         TextView totalprice = gift_view
-                .findViewById(ResourceIds.IdRes.ttConfirmCost);
+                .findViewById(R.id.ttConfirmCost);
         Button confirmBtn = gift_view
-                .findViewById(ResourceIds.IdRes.ttConfirmButton);
+                .findViewById(R.id.ttConfirmButton);
         LinearLayout dontAskLayout = gift_view
-                .findViewById(ResourceIds.IdRes.ttDontAskLayout);
-        ImageView dontAskCheckbox = gift_view.findViewById(ResourceIds.IdRes.ttDontAskCheckBox);
-        Button cancelBtn = gift_view.findViewById(ResourceIds.IdRes.ttConfirmCancelButton);
+                .findViewById(R.id.ttDontAskLayout);
+        ImageView dontAskCheckbox = gift_view.findViewById(R.id.ttDontAskCheckBox);
+        Button cancelBtn = gift_view.findViewById(R.id.ttConfirmCancelButton);
         // One listener serves both the row and the checkbox, so a tap on either is handled the
         // same way.
         ToggleSelectionClickListener dontAskListener = new ToggleSelectionClickListener(this, dontAskCheckbox);
@@ -276,14 +276,14 @@ public class GiftSelectView extends LinearLayout {
         TextView confirmDlgTitle = new TextView(getContext());
         confirmDlgTitle
                 .setText(getResources()
-                        .getString(ResourceIds.StringIds.tt_confirm_your_gifts));
+                        .getString(R.string.tt_confirm_your_gifts));
         confirmDlgTitle.setTextAppearance(getContext(),
-                ResourceIds.StyleIds.TextLabel_confirmgifttitle);
+                R.style.TextLabel_confirmgifttitle);
         confirmDlgTitle
                 .setPadding(0, com.ixtefen.android.talktalk.plugin.util.ScreenUtil.dpToPx(20), 0, 0);
         confirmDlgTitle.setGravity(Gravity.CENTER);
         confirmDlgTitle.setBackgroundColor(
-                getResources().getColor(ResourceIds.ColorIds.white));
+                getResources().getColor(R.color.white));
         confirmDialog = new AlertDialog.Builder(getContext())
                 .setCustomTitle(confirmDlgTitle)
                 .setView(gift_view)
@@ -292,16 +292,16 @@ public class GiftSelectView extends LinearLayout {
         confirmDialog.getWindow()
                 .setType(WindowManager.LayoutParams.TYPE_TOAST);
 
-        sendQuantityLayout = findViewById(ResourceIds.IdRes.ttSendGiftQuantityLayout);
-        giftImage = findViewById(ResourceIds.IdRes.ttGiftSendImage);
-        multiplyLabel = findViewById(ResourceIds.IdRes.ttGiftMultiply);
-        quantityText = findViewById(ResourceIds.IdRes.ttGiftQuantity);
-        directRightLabel = findViewById(ResourceIds.IdRes.ttGiftDirectRight);
-        topupButton = findViewById(ResourceIds.IdRes.tt_topup);
+        sendQuantityLayout = findViewById(R.id.ttSendGiftQuantityLayout);
+        giftImage = findViewById(R.id.ttGiftSendImage);
+        multiplyLabel = findViewById(R.id.ttGiftMultiply);
+        quantityText = findViewById(R.id.ttGiftQuantity);
+        directRightLabel = findViewById(R.id.ttGiftDirectRight);
+        topupButton = findViewById(R.id.tt_topup);
         // Set the nagivation between TopUp screen
         topupButton.setOnClickListener(new TopupClickListener(this));
 
-        sendButton = findViewById(ResourceIds.IdRes.ttSendGiftButton);
+        sendButton = findViewById(R.id.ttSendGiftButton);
         // The confirm dialog's views are handed over here. SendButtonListener fills them before
         // each show.
         sendButton.setOnClickListener(new SendButtonListener(this, confirmGiftImage, numberText, receiverImage,
@@ -309,7 +309,7 @@ public class GiftSelectView extends LinearLayout {
 
         // selectQuantity below needs quantityItemsLayout, quantityText and sendButton, so all of
         // them are looked up before it runs.
-        quantitySelector = findViewById(ResourceIds.IdRes.ttSelectQuantityLayout);
+        quantitySelector = findViewById(R.id.ttSelectQuantityLayout);
         quantitySelector.setOnClickListener(new QuantityPopupClickListener(this));
 
         // Set activation of send button
@@ -424,12 +424,12 @@ public class GiftSelectView extends LinearLayout {
                         quantityLayoutItem
                                 .setBackgroundColor(
                                         ContextCompat.getColor(getContext(),
-                                                ResourceIds.ColorIds.list_focus_bg));
+                                                R.color.list_focus_bg));
                     } else {
                         quantityLayoutItem
                                 .setBackgroundColor(
                                         ContextCompat.getColor(getContext(),
-                                                ResourceIds.ColorIds.white));
+                                                R.color.white));
                     }
                 }
             }

@@ -7,8 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds.IdRes;
-import com.ixtefen.android.talktalk.plugin.ResourceIds.LayoutIds;
+import com.ixtefen.android.talktalk.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import org.androidannotations.api.view.HasViews;
@@ -44,7 +43,7 @@ public final class InflatableProfileCard extends ProfileCardView implements OnVi
         // onFinishInflate runs again.
         if (!inflated) {
             inflated = true;
-            inflate(getContext(), LayoutIds.user_profile_view_layout, this);
+            inflate(getContext(), R.layout.user_profile_view_layout, this);
             injector.notifyViewChanged(this::findViewById);
         }
         super.onFinishInflate();
@@ -60,19 +59,19 @@ public final class InflatableProfileCard extends ProfileCardView implements OnVi
 
     @Override
     public void onViewChanged(HasViews viewFinder) {
-        nameText = (TextView) viewFinder.findViewById(IdRes.ttProfileName);
-        followStats = (LinearLayout) viewFinder.findViewById(IdRes.ttFollowStats);
-        followLayout = (FrameLayout) viewFinder.findViewById(IdRes.ttFollowLayout);
-        followingLayout = (FrameLayout) viewFinder.findViewById(IdRes.ttFollowingLayout);
-        bronzeFan = (CircleImageView) viewFinder.findViewById(IdRes.ttBronzeFan);
-        silverIcon = (ImageView) viewFinder.findViewById(IdRes.ttSilverIcon);
-        silverFan = (CircleImageView) viewFinder.findViewById(IdRes.ttSilverFan);
-        avatar = (ImageView) viewFinder.findViewById(IdRes.ttProfileAvatar);
-        bronzeIcon = (ImageView) viewFinder.findViewById(IdRes.ttBronzeIcon);
-        goldFan = (CircleImageView) viewFinder.findViewById(IdRes.ttGoldFan);
-        fansCount = (TextView) viewFinder.findViewById(IdRes.ttFans);
-        followingCount = (TextView) viewFinder.findViewById(IdRes.ttFollowing);
-        goldIcon = (ImageView) viewFinder.findViewById(IdRes.ttGoldIcon);
+        nameText = (TextView) viewFinder.findViewById(R.id.ttProfileName);
+        followStats = (LinearLayout) viewFinder.findViewById(R.id.ttFollowStats);
+        followLayout = (FrameLayout) viewFinder.findViewById(R.id.ttFollowLayout);
+        followingLayout = (FrameLayout) viewFinder.findViewById(R.id.ttFollowingLayout);
+        bronzeFan = (CircleImageView) viewFinder.findViewById(R.id.ttBronzeFan);
+        silverIcon = (ImageView) viewFinder.findViewById(R.id.ttSilverIcon);
+        silverFan = (CircleImageView) viewFinder.findViewById(R.id.ttSilverFan);
+        avatar = (ImageView) viewFinder.findViewById(R.id.ttProfileAvatar);
+        bronzeIcon = (ImageView) viewFinder.findViewById(R.id.ttBronzeIcon);
+        goldFan = (CircleImageView) viewFinder.findViewById(R.id.ttGoldFan);
+        fansCount = (TextView) viewFinder.findViewById(R.id.ttFans);
+        followingCount = (TextView) viewFinder.findViewById(R.id.ttFollowing);
+        goldIcon = (ImageView) viewFinder.findViewById(R.id.ttGoldIcon);
 
 
         // Views are null-checked because the layout may lack them.
@@ -84,7 +83,7 @@ public final class InflatableProfileCard extends ProfileCardView implements OnVi
             followLayout.setOnClickListener(new FollowClickListener2(this));
         }
 
-        final View closeButton = viewFinder.findViewById(IdRes.ttProfileCloseButton);
+        final View closeButton = viewFinder.findViewById(R.id.ttProfileCloseButton);
         if (closeButton != null) {
             closeButton.setOnClickListener(new CloseClickListener(this));
         }

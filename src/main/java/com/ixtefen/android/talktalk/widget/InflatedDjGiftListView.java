@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.widget;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds;
+import com.ixtefen.android.talktalk.R;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -43,7 +43,7 @@ public final class InflatedDjGiftListView extends DjGiftListView implements OnVi
     // The flag stops the layout from being inflated twice if onFinishInflate runs again.
     if (!initialized) {
       initialized = true;
-      inflate(getContext(), ResourceIds.LayoutIds.dj_gift_layout, this);
+      inflate(getContext(), R.layout.dj_gift_layout, this);
       eventBinder.notifyViewChanged(this::findViewById);
     }
     super.onFinishInflate();
@@ -63,8 +63,8 @@ public final class InflatedDjGiftListView extends DjGiftListView implements OnVi
 
   @Override
   public void onViewChanged(HasViews f) {
-    emptyText = (android.widget.TextView) f.findViewById(ResourceIds.IdRes.ttDjNoGift);
-    list = (android.support.v7.widget.RecyclerView) f.findViewById(ResourceIds.IdRes.ttDjGiftListView);
+    emptyText = (android.widget.TextView) f.findViewById(R.id.ttDjNoGift);
+    list = (android.support.v7.widget.RecyclerView) f.findViewById(R.id.ttDjGiftListView);
     // Runs after both views are found, because setupList uses list.
     setupList();
   }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.text.Html;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds.DrawableIds;
+import com.ixtefen.android.talktalk.R;
 
 /**
  * Resolves only the "logo" image source for Html. Any other source yields null.
@@ -23,7 +23,7 @@ public class LogoImageGetter implements Html.ImageGetter {
         Drawable drawable = null;
         // source must be non-null.
         if (source.equals("logo")) {
-            drawable = ContextCompat.getDrawable(context, DrawableIds.info_talktalk_logo);
+            drawable = ContextCompat.getDrawable(context, R.drawable.info_talktalk_logo);
         }
 
         // Bounds are set to the intrinsic size because Html draws the image using the drawable's

@@ -25,11 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixtefen.android.events.Event;
-import com.ixtefen.android.talktalk.plugin.ResourceIds.AnimRes;
-import com.ixtefen.android.talktalk.plugin.ResourceIds.DimenRes;
-import com.ixtefen.android.talktalk.plugin.ResourceIds.DrawableIds;
-import com.ixtefen.android.talktalk.plugin.ResourceIds.IdRes;
-import com.ixtefen.android.talktalk.plugin.ResourceIds.StringIds;
+import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.di.Constants;
 import com.ixtefen.android.talktalk.plugin.di.FollowNotifyStore;
@@ -216,12 +212,12 @@ public class MobileStreamLayout extends CoordinatorLayout {
     public void setChatEnable(Boolean enabled) {
         messageInput.setEnabled(enabled);
         if (enabled) {
-            messageInput.setHint(StringIds.tt_message_hint);
+            messageInput.setHint(R.string.tt_message_hint);
         } else {
             messageInput.setActivated(enabled);
             messageInput.clearFocus();
             messageInput.setText(null);
-            messageInput.setHint(StringIds.tt_muted_hint);
+            messageInput.setHint(R.string.tt_muted_hint);
         }
     }
 
@@ -291,9 +287,9 @@ public class MobileStreamLayout extends CoordinatorLayout {
 
         // Space left for the online bar once the info block and action button are taken. Integer
         // division below turns it into a slot count. For example, (1080 - 400 - 120) / 96 = 5.
-        int onlineRowWidth = ScreenUtil.getScreenWidth() - getResources().getDimensionPixelSize(DimenRes.mobile_stream_info_max_width) -
-                getResources().getDimensionPixelSize(DimenRes.mobile_stream_action_button_width);
-        int onlineWrapSize = getResources().getDimensionPixelSize(DimenRes.mobile_stream_online_wrapper_size);
+        int onlineRowWidth = ScreenUtil.getScreenWidth() - getResources().getDimensionPixelSize(R.dimen.mobile_stream_info_max_width) -
+                getResources().getDimensionPixelSize(R.dimen.mobile_stream_action_button_width);
+        int onlineWrapSize = getResources().getDimensionPixelSize(R.dimen.mobile_stream_online_wrapper_size);
         onlineBar.setSize(onlineRowWidth / onlineWrapSize);
         if (userActionListener != null) {
             onlineBar.setOnUserClicked(userActionListener);
@@ -344,8 +340,8 @@ public class MobileStreamLayout extends CoordinatorLayout {
 
             // This places the button above the action buttons and the message margin, with a 10 dp
             // gap.
-            layoutParams.bottomMargin = getContext().getResources().getDimensionPixelSize(DimenRes.mobile_stream_action_button_height)
-                    + getContext().getResources().getDimensionPixelSize(DimenRes.mobile_message_bottom_margin)
+            layoutParams.bottomMargin = getContext().getResources().getDimensionPixelSize(R.dimen.mobile_stream_action_button_height)
+                    + getContext().getResources().getDimensionPixelSize(R.dimen.mobile_message_bottom_margin)
                     + ScreenUtil.dpToPx(10);
 
             addView(flowerButton, layoutParams);
@@ -371,7 +367,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
 
 
     private void createGiftPopup() {
-        popupWindow = new PopupWindow(chatPanel, ScreenUtil.getScreenWidth(), getResources().getDimensionPixelSize(DimenRes.gift_send_height));
+        popupWindow = new PopupWindow(chatPanel, ScreenUtil.getScreenWidth(), getResources().getDimensionPixelSize(R.dimen.gift_send_height));
         // A background drawable is set so that outside touches dismiss the popup on older platform
         // versions.
         popupWindow.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getContext(), android.R.color.transparent)));
@@ -492,10 +488,10 @@ public class MobileStreamLayout extends CoordinatorLayout {
                 createGiftPopup();
             }
             if (singerId == -1) {
-                UiUtil.showSnackbar(giftButton, StringIds.tt_gift_no_singer, 0);
+                UiUtil.showSnackbar(giftButton, R.string.tt_gift_no_singer, 0);
             } else {
                 if (currentUser.isGuest()) {
-                    showGuestPermissionMessage(StringIds.tt_guest_send_gift_permission);
+                    showGuestPermissionMessage(R.string.tt_guest_send_gift_permission);
                 } else {
                     // The currency balance is requested again each time before the popup opens.
                     UserCurrencyRequest r = new UserCurrencyRequest(currentUser.getUid(), 0x3f);
@@ -521,12 +517,12 @@ public class MobileStreamLayout extends CoordinatorLayout {
         if (isStreamer) {
             liveToolButton.setVisibility(VISIBLE);
             liveToolPopup = new DjOptionsPopupWindow(getContext());
-            giftButton.setImageResource(DrawableIds.dj_live_tool_icon);
+            giftButton.setImageResource(R.drawable.dj_live_tool_icon);
             liveToolPopup.setOnDismissListener(new DismissActivatedListener(this));
             guardianButton.setVisibility(VISIBLE);
         } else {
             liveToolButton.setVisibility(GONE);
-            giftButton.setImageResource(DrawableIds.live_gift_icon_selector);
+            giftButton.setImageResource(R.drawable.live_gift_icon_selector);
             guardianButton.setVisibility(GONE);
         }
     }
@@ -538,9 +534,9 @@ public class MobileStreamLayout extends CoordinatorLayout {
         }
 
         if (!networkState.isConnected()) {
-            UiUtil.showSnackbar(messageList, StringIds.tt_network_error_message);
+            UiUtil.showSnackbar(messageList, R.string.tt_network_error_message);
         } else if (currentUser.isGuest()) {
-            showGuestPermissionMessage(StringIds.tt_guest_send_message_permission);
+            showGuestPermissionMessage(R.string.tt_guest_send_message_permission);
         } else {
             // With no control info set, this branch is skipped and nothing is sent.
             if (channelControlInfo != null) {
@@ -561,7 +557,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
                         // empty suffix.
                         String plural = seconds != 1 ? (DeviceUtil.isEnglishLocale() ? "s" : "") : "";
                         String error = getResources()
-                                .getString(StringIds.tt_error_first_message, String.valueOf(seconds), plural);
+                                .getString(R.string.tt_error_first_message, String.valueOf(seconds), plural);
                         UiUtil.showSnackbar(messageList, error);
                         return;
                     }
@@ -574,7 +570,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
                         int seconds = (int) Math.ceil(channelControlInfo.ChatInterval - (now - lastChat) / 1000.0);
                         String plural = seconds != 1 ? (DeviceUtil.isEnglishLocale() ? "s" : "") : "";
                         String error = getResources()
-                                .getString(StringIds.tt_error_next_message, String.valueOf(seconds), plural);
+                                .getString(R.string.tt_error_next_message, String.valueOf(seconds), plural);
                         UiUtil.showSnackbar(messageList, error);
                         return;
                     }
@@ -584,7 +580,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
                     // Integer division. The allowed length is TextMaxLen scaled down by
                     // Constants.TEXT_LENGTH_FACTOR.
                     if (messageInput.length() > channelControlInfo.TextMaxLen / Constants.TEXT_LENGTH_FACTOR) {
-                        UiUtil.showSnackbar(messageList, StringIds.tt_error_length_message);
+                        UiUtil.showSnackbar(messageList, R.string.tt_error_length_message);
                         return;
                     }
                 }
@@ -617,7 +613,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
                 userActionListener.onGuestBlocked();
                 userActionListener.onFollowBlocked();
             }
-            showGuestPermissionMessage(StringIds.tt_guest_follow_permission);
+            showGuestPermissionMessage(R.string.tt_guest_follow_permission);
         } else {
             // This flag lets onFollowResult run the follow animation only once per request.
             followRequested = true;
@@ -641,13 +637,13 @@ public class MobileStreamLayout extends CoordinatorLayout {
 
     public void showGiftSendError(int code) {
         if (code == SendGiftResponse.SendGiftErrorType.ReceiverNotInChannel.getValue()) {
-            UiUtil.showSnackbar(messageList, StringIds.tt_gift_no_singer, 0);
+            UiUtil.showSnackbar(messageList, R.string.tt_gift_no_singer, 0);
         } else if (code == SendGiftResponse.SendGiftErrorType.NotEnoughSilverCoins.getValue() ||
                 code == SendGiftResponse.SendGiftErrorType.NotEnoughShells.getValue()) {
-            UiUtil.showSnackbarAction(messageList, StringIds.tt_gift_insufficient_balance,
-                    StringIds.tt_topup, new ClickDelegate(this));
+            UiUtil.showSnackbarAction(messageList, R.string.tt_gift_insufficient_balance,
+                    R.string.tt_topup, new ClickDelegate(this));
         } else {
-            UiUtil.showSnackbar(messageList, StringIds.tt_network_error_message);
+            UiUtil.showSnackbar(messageList, R.string.tt_network_error_message);
         }
     }
 
@@ -762,7 +758,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
         // The display caps at "99+" from 100 on; the count itself keeps growing.
         String countString = (unreadCount >= 100) ? "99+" : String.valueOf(unreadCount);
         String plural = (unreadCount != 1) ? (DeviceUtil.isEnglishLocale() ? "s" : "") : "";
-        String message = getResources().getString(StringIds.tt_unread_messages, countString, plural);
+        String message = getResources().getString(R.string.tt_unread_messages, countString, plural);
         unreadText.setText(message);
     }
 
@@ -860,7 +856,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
 
     public void sendFlowers() {
         if (singerId == -1) {
-            UiUtil.showSnackbar(messageList, StringIds.tt_gift_no_singer, 0);
+            UiUtil.showSnackbar(messageList, R.string.tt_gift_no_singer, 0);
         } else {
             if (flowerCount != 0) {
                 SendGift request = new SendGift(singerId,
@@ -885,10 +881,10 @@ public class MobileStreamLayout extends CoordinatorLayout {
     private void animateFollowButtonHide() {
         RelativeLayout.LayoutParams onlineParams = (RelativeLayout.LayoutParams) onlineBar.getLayoutParams();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            onlineParams.addRule(RelativeLayout.END_OF, IdRes.ttFollowButton);
+            onlineParams.addRule(RelativeLayout.END_OF, R.id.ttFollowButton);
             onlineParams.setMarginStart(ScreenUtil.dpToPx(10));
         } else {
-            onlineParams.addRule(RelativeLayout.RIGHT_OF, IdRes.ttFollowButton);
+            onlineParams.addRule(RelativeLayout.RIGHT_OF, R.id.ttFollowButton);
             onlineParams.leftMargin = ScreenUtil.dpToPx(10);
         }
         onlineBar.setLayoutParams(onlineParams);
@@ -901,7 +897,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
         onlineAnim.setDuration(500);
         onlineAnim.setAnimationListener(new AnimationEndCallback(this));
         Animation anim = AnimationUtils.loadAnimation(getContext(),
-                AnimRes.fade_out_anim);
+                R.anim.fade_out_anim);
         anim.setDuration(500);
         followButton.startAnimation(anim);
         anim.setAnimationListener(new SlideInAnimationListener(this, onlineAnim));
@@ -910,10 +906,10 @@ public class MobileStreamLayout extends CoordinatorLayout {
     private void alignOnlineBarToFollow() {
         RelativeLayout.LayoutParams onlineParams = (RelativeLayout.LayoutParams) onlineBar.getLayoutParams();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            onlineParams.addRule(RelativeLayout.END_OF, IdRes.ttFollowButton);
+            onlineParams.addRule(RelativeLayout.END_OF, R.id.ttFollowButton);
             onlineParams.setMarginStart(ScreenUtil.dpToPx(10));
         } else {
-            onlineParams.addRule(RelativeLayout.RIGHT_OF, IdRes.ttFollowButton);
+            onlineParams.addRule(RelativeLayout.RIGHT_OF, R.id.ttFollowButton);
             onlineParams.leftMargin = ScreenUtil.dpToPx(10);
         }
         onlineBar.setLayoutParams(onlineParams);
@@ -935,7 +931,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
         // A null result means the request failed. The guest-blocked callback is reused to report
         // it.
         if (result == null) {
-            UiUtil.showSnackbar(followButton, StringIds.tt_follow_error);
+            UiUtil.showSnackbar(followButton, R.string.tt_follow_error);
             if (userActionListener != null) {
                 userActionListener.onGuestBlocked();
             }
@@ -952,12 +948,12 @@ public class MobileStreamLayout extends CoordinatorLayout {
                 // restart the animation.
                 if (followStatus == FollowStatus.FS_FOLLOW && followRequested) {
                     followRequested = false;
-                    followButton.setImageResource(DrawableIds.dj_follow_pink_icon);
+                    followButton.setImageResource(R.drawable.dj_follow_pink_icon);
                     followButton.setVisibility(VISIBLE);
                     animateFollowButtonHide();
                 } else if (followStatus == FollowStatus.FS_UNFOLLOW && unfollowRequested) {
                     unfollowRequested = false;
-                    followButton.setImageResource(DrawableIds.dj_follow_yellow_icon);
+                    followButton.setImageResource(R.drawable.dj_follow_yellow_icon);
                     followButton.setVisibility(VISIBLE);
                     alignOnlineBarToFollow();
                 }
@@ -986,7 +982,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
                     .UserId(singerId).build();
             new FollowInfoRequest(r).sendRequest();
             toaster.postEvent(ChannelService.RoomTipEvent
-                    .toEvent(getContext().getString(StringIds.tt_welcome_to_the_show_of_somebody,
+                    .toEvent(getContext().getString(R.string.tt_welcome_to_the_show_of_somebody,
                             singerInfo.displayName)));
         }
 
@@ -1003,10 +999,10 @@ public class MobileStreamLayout extends CoordinatorLayout {
             // An empty URL falls back to the default avatar without a load.
             if (!TextUtils.isEmpty(singerInfo.avatarUrl)) {
                 Picasso.with(getContext())
-                        .load(singerInfo.avatarUrl).fit().placeholder(DrawableIds.avatar_normal_icon_s)
+                        .load(singerInfo.avatarUrl).fit().placeholder(R.drawable.avatar_normal_icon_s)
                         .into(singerAvatar);
             } else {
-                singerAvatar.setImageResource(DrawableIds.avatar_normal_icon_s);
+                singerAvatar.setImageResource(R.drawable.avatar_normal_icon_s);
             }
 
             if (chatPanel != null) {
@@ -1088,7 +1084,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
         leftGiftBanner.setAlpha(0.8f);
         leftGiftBanner.setVisibility(VISIBLE);
 
-        final Animation slideIn = AnimationUtils.loadAnimation(getContext(), AnimRes.slide_fade_in_rtl);
+        final Animation slideIn = AnimationUtils.loadAnimation(getContext(), R.anim.slide_fade_in_rtl);
         animating = true;
         leftGiftBanner.startAnimation(slideIn);
         slideIn.setAnimationListener(new PrimaryHideListener(this));
@@ -1102,7 +1098,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
         rightGiftBanner.setAlpha(0.8f);
         rightGiftBanner.setVisibility(VISIBLE);
 
-        final Animation slideIn = AnimationUtils.loadAnimation(getContext(), AnimRes.slide_fade_in_rtl);
+        final Animation slideIn = AnimationUtils.loadAnimation(getContext(), R.anim.slide_fade_in_rtl);
         rightGiftBanner.startAnimation(slideIn);
         animating = true;
         slideIn.setAnimationListener(new SecondaryHideListener(this));
@@ -1115,7 +1111,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
         leftGiftNotice = null;
         leftHideTask = null;
 
-        final Animation fadeOut = AnimationUtils.loadAnimation(getContext(), AnimRes.fade_out_anim);
+        final Animation fadeOut = AnimationUtils.loadAnimation(getContext(), R.anim.fade_out_anim);
         fadeOut.setDuration(1000);
         leftGiftBanner.startAnimation(fadeOut);
         animating = true;
@@ -1127,7 +1123,7 @@ public class MobileStreamLayout extends CoordinatorLayout {
         rightGiftNotice = null;
         rightHideTask = null;
 
-        final Animation fadeOut = AnimationUtils.loadAnimation(getContext(), AnimRes.fade_out_anim);
+        final Animation fadeOut = AnimationUtils.loadAnimation(getContext(), R.anim.fade_out_anim);
         fadeOut.setDuration(1000);
         animating = true;
         rightGiftBanner.startAnimation(fadeOut);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds;
+import com.ixtefen.android.talktalk.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import org.androidannotations.api.view.HasViews;
@@ -48,7 +48,7 @@ public final class MobileStreamView extends MobileStreamLayout implements OnView
         // again.
         if (!inflated) {
             inflated = true;
-            inflate(getContext(), ResourceIds.layout.mobile_stream_layout, this);
+            inflate(getContext(), R.layout.mobile_stream_layout, this);
             // Triggers onViewChanged, which looks up the child views and attaches listeners.
             binder.notifyViewChanged(this::findViewById);
         }
@@ -69,28 +69,28 @@ public final class MobileStreamView extends MobileStreamLayout implements OnView
     public void onViewChanged(HasViews view) {
         // Any lookup may return null if the layout lacks that id. Listeners below are attached
         // only to views that were found.
-        CircleImageView avatarView = singerAvatar = (CircleImageView) view.findViewById(ResourceIds.id.ttSingerAvatar);
-        unreadBar = (LinearLayout) view.findViewById(ResourceIds.id.ttUnreadLayout);
-        leftGiftBanner = (TTMobileGiftNotification) view.findViewById(ResourceIds.id.ttGiftNotification1);
-        shareButton = (ImageButton) view.findViewById(ResourceIds.id.ttShareButton);
-        followButton = (ImageButton) view.findViewById(ResourceIds.id.ttFollowButton);
-        singerBlock = (LinearLayout) view.findViewById(ResourceIds.id.ttSingerLayout);
-        ImageButton sendButton = emojiButton = (ImageButton) view.findViewById(ResourceIds.id.ttSendButton);
-        messageList = (RecyclerView) view.findViewById(ResourceIds.id.ttChatView);
-        ImageButton pushButton = (ImageButton) view.findViewById(ResourceIds.id.ttPushButton);
-        memberCountText = (TextView) view.findViewById(ResourceIds.id.ttCcu);
-        View onlineBarMask = followWrapper = view.findViewById(ResourceIds.id.tt_online_bar_mask);
-        unreadText = (TextView) view.findViewById(ResourceIds.id.ttUnreadMessage);
-        ImageButton optionButton = giftButton = (ImageButton) view.findViewById(ResourceIds.id.ttOptionButton);
-        rootLayout = (RelativeLayout) view.findViewById(ResourceIds.id.ttBroadcastLayout);
-        extraPanel = (LinearLayout) view.findViewById(ResourceIds.id.ttButtonSection);
-        messageInput = (TTEditText) view.findViewById(ResourceIds.id.ttMessageContent);
-        giftPanel = (LinearLayout) view.findViewById(ResourceIds.id.ttSendMessageWrapper);
-        ImageButton giftListButton = liveToolButton = (ImageButton) view.findViewById(ResourceIds.id.ttShowGiftList);
-        LinearLayout roomInfoLayout = singerInfoBlock = (LinearLayout) view.findViewById(ResourceIds.id.ttRoomInfo);
-        rightGiftBanner = (TTMobileGiftNotification) view.findViewById(ResourceIds.id.ttGiftNotification2);
-        singerName = (TextView) view.findViewById(ResourceIds.id.ttSingerName);
-        onlineBar = (TTOnlineBar) view.findViewById(ResourceIds.id.ttUserList);
+        CircleImageView avatarView = singerAvatar = (CircleImageView) view.findViewById(R.id.ttSingerAvatar);
+        unreadBar = (LinearLayout) view.findViewById(R.id.ttUnreadLayout);
+        leftGiftBanner = (TTMobileGiftNotification) view.findViewById(R.id.ttGiftNotification1);
+        shareButton = (ImageButton) view.findViewById(R.id.ttShareButton);
+        followButton = (ImageButton) view.findViewById(R.id.ttFollowButton);
+        singerBlock = (LinearLayout) view.findViewById(R.id.ttSingerLayout);
+        ImageButton sendButton = emojiButton = (ImageButton) view.findViewById(R.id.ttSendButton);
+        messageList = (RecyclerView) view.findViewById(R.id.ttChatView);
+        ImageButton pushButton = (ImageButton) view.findViewById(R.id.ttPushButton);
+        memberCountText = (TextView) view.findViewById(R.id.ttCcu);
+        View onlineBarMask = followWrapper = view.findViewById(R.id.tt_online_bar_mask);
+        unreadText = (TextView) view.findViewById(R.id.ttUnreadMessage);
+        ImageButton optionButton = giftButton = (ImageButton) view.findViewById(R.id.ttOptionButton);
+        rootLayout = (RelativeLayout) view.findViewById(R.id.ttBroadcastLayout);
+        extraPanel = (LinearLayout) view.findViewById(R.id.ttButtonSection);
+        messageInput = (TTEditText) view.findViewById(R.id.ttMessageContent);
+        giftPanel = (LinearLayout) view.findViewById(R.id.ttSendMessageWrapper);
+        ImageButton giftListButton = liveToolButton = (ImageButton) view.findViewById(R.id.ttShowGiftList);
+        LinearLayout roomInfoLayout = singerInfoBlock = (LinearLayout) view.findViewById(R.id.ttRoomInfo);
+        rightGiftBanner = (TTMobileGiftNotification) view.findViewById(R.id.ttGiftNotification2);
+        singerName = (TextView) view.findViewById(R.id.ttSingerName);
+        onlineBar = (TTOnlineBar) view.findViewById(R.id.ttUserList);
 
         // Initialise listeners
         if (shareButton != null) {
@@ -126,7 +126,7 @@ public final class MobileStreamView extends MobileStreamLayout implements OnView
         }
 
         // Rankings is kept as guardianButton, which setIsStreamer shows or hides.
-        View rankings = guardianButton = (ImageButton) view.findViewById(ResourceIds.id.ttRankingsLayout);
+        View rankings = guardianButton = (ImageButton) view.findViewById(R.id.ttRankingsLayout);
 
         if (rankings != null) {
             rankings.setOnClickListener(new RankingsClickListener(this));

@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.widget;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds;
+import com.ixtefen.android.talktalk.R;
 
 import java.util.LinkedHashMap;
 
@@ -10,15 +10,15 @@ import java.util.LinkedHashMap;
  */
 final class NumberKeyMap extends LinkedHashMap<Integer, Integer> {
     NumberKeyMap() {
-        put(ResourceIds.IdRes.ttNumberZero, 0);
-        put(ResourceIds.IdRes.ttNumberOne, 1);
-        put(ResourceIds.IdRes.ttNumberTwo, 2);
-        put(ResourceIds.IdRes.ttNumberThree, 3);
-        put(ResourceIds.IdRes.ttNumberFour, 4);
-        put(ResourceIds.IdRes.ttNumberFive, 5);
-        put(ResourceIds.IdRes.ttNumberSix, 6);
-        put(ResourceIds.IdRes.ttNumberSeven, 7);
-        put(ResourceIds.IdRes.ttNumberEight, 8);
-        put(ResourceIds.IdRes.ttNumberNine, 9);
+        put(R.id.ttNumberZero, 0);
+        put(R.id.ttNumberOne, 1);
+        put(R.id.ttNumberTwo, 2);
+        put(R.id.ttNumberThree, 3);
+        put(R.id.ttNumberFour, 4);
+        put(R.id.ttNumberFive, 5);
+        put(R.id.ttNumberSix, 6);
+        put(R.id.ttNumberSeven, 7);
+        put(R.id.ttNumberEight, 8);
+        put(R.id.ttNumberNine, 9);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 
 import com.logging.core.Logger;
-import com.ixtefen.android.talktalk.plugin.ResourceIds;
+import com.ixtefen.android.talktalk.R;
 
 import java.util.Map;
 
@@ -39,8 +39,8 @@ public class NumberKeypadView extends LinearLayout {
     }
 
     private void setupKeypad() {
-        inflate(getContext(), ResourceIds.LayoutIds.other_number_layout, this);
-        numberInput = (EditText) findViewById(ResourceIds.IdRes.ttOtherNumberText);
+        inflate(getContext(), R.layout.other_number_layout, this);
+        numberInput = (EditText) findViewById(R.id.ttOtherNumberText);
 
         InputFilter[] filterArray = new InputFilter[2];
         filterArray[0] = new DigitsInputFilter(this);
@@ -58,7 +58,7 @@ public class NumberKeypadView extends LinearLayout {
             numberInput.setFocusable(true);
         }
         //bind listener to keypad
-        final TableLayout keypadLayout = (TableLayout) findViewById(ResourceIds.IdRes.ttCustomKeyboard);
+        final TableLayout keypadLayout = (TableLayout) findViewById(R.id.ttCustomKeyboard);
         // Every child of the keypad must be a TableRow. Any other child type fails the cast.
         for (int i = 0; i < keypadLayout.getChildCount(); i++) {
             TableRow row = (TableRow) keypadLayout.getChildAt(i);
@@ -75,7 +75,7 @@ public class NumberKeypadView extends LinearLayout {
     final void onKeyPressed(int id) {
         Integer number = NUMBER_KEY_MAP.get(id);
         if (number == null) {
-            if (id == ResourceIds.IdRes.ttClear) {
+            if (id == R.id.ttClear) {
                 numberInput.setText(null);
             } else {
                 //delete

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.logging.core.Logger;
-import com.ixtefen.android.talktalk.plugin.ResourceIds;
+import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtil;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
@@ -87,7 +87,7 @@ public class OfflineView extends RelativeLayout {
 
 	private void setupScrolling() {
 		scrollRunnable = new OfflineScrollRunnable(this);
-		Drawable offlineIconRes = getResources().getDrawable(ResourceIds.DrawableIds.loading_bg);
+		Drawable offlineIconRes = getResources().getDrawable(R.drawable.loading_bg);
 		if (offlineIconRes == null) {
 			Logger.warn("Cannot find loading resource");
 		} else {

@@ -14,9 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds.ColorIds;
-import com.ixtefen.android.talktalk.plugin.ResourceIds.DrawableIds;
-import com.ixtefen.android.talktalk.plugin.ResourceIds.StringIds;
+import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.plugin.data.AvatarUrl;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtil;
@@ -95,12 +93,12 @@ public class ProfileCardView extends LinearLayout {
         if (!TextUtils.isEmpty(avatarUrl)) {
             Picasso.with(getContext())
                     .load(avatarUrl)
-                    .placeholder(DrawableIds.avatar_normal_icon_s)
+                    .placeholder(R.drawable.avatar_normal_icon_s)
                     .into(avatar);
         } else {
             // With no avatar URL, the placeholder is loaded through Picasso instead of a URL.
             Picasso.with(getContext())
-                    .load(DrawableIds.avatar_normal_icon_s)
+                    .load(R.drawable.avatar_normal_icon_s)
                     .into(avatar);
         }
 
@@ -123,11 +121,11 @@ public class ProfileCardView extends LinearLayout {
             followLayout.setVisibility(GONE);
             followingLayout.setVisibility(GONE);
 
-            goldFan.setImageResource(DrawableIds.topfan_gold_icon);
+            goldFan.setImageResource(R.drawable.topfan_gold_icon);
             goldIcon.setVisibility(INVISIBLE);
-            silverFan.setImageResource(DrawableIds.topfan_silver_icon);
+            silverFan.setImageResource(R.drawable.topfan_silver_icon);
             silverIcon.setVisibility(INVISIBLE);
-            bronzeFan.setImageResource(DrawableIds.topfans_bronze_icon);
+            bronzeFan.setImageResource(R.drawable.topfans_bronze_icon);
             bronzeIcon.setVisibility(INVISIBLE);
         }
 
@@ -157,7 +155,7 @@ public class ProfileCardView extends LinearLayout {
 
     /** The follow or unfollow request got no answer: the buttons stay as they were. */
     public void onFollowFailed() {
-        UiUtil.showSnackbar(this, StringIds.tt_follow_error);
+        UiUtil.showSnackbar(this, R.string.tt_follow_error);
     }
 
     /**
@@ -219,10 +217,10 @@ public class ProfileCardView extends LinearLayout {
             if (!TextUtils.isEmpty(url)) {
                 Picasso.with(getContext())
                         .load(url)
-                        .placeholder(DrawableIds.avatar_normal_icon_s)
+                        .placeholder(R.drawable.avatar_normal_icon_s)
                         .into(fanView);
             } else {
-                fanView.setImageResource(DrawableIds.avatar_normal_icon_s);
+                fanView.setImageResource(R.drawable.avatar_normal_icon_s);
             }
 
             fanIcon.setVisibility(VISIBLE);
@@ -230,7 +228,7 @@ public class ProfileCardView extends LinearLayout {
             // Boxed flag, so null counts as not VIP. VIP guardians get a 2dp border.
             if (guardian.vip != null && guardian.vip) {
                 fanView.setBorderWidth(ScreenUtil.dpToPx(2));
-                fanView.setBorderColor(ContextCompat.getColor(getContext(), ColorIds.vip_avatar_border));
+                fanView.setBorderColor(ContextCompat.getColor(getContext(), R.color.vip_avatar_border));
 
             }
         }

@@ -1,6 +1,6 @@
 package com.ixtefen.android.talktalk.widget;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds;
+import com.ixtefen.android.talktalk.R;
 
 import java.util.LinkedHashMap;
 
@@ -11,13 +11,13 @@ import java.util.LinkedHashMap;
 final class QuantityOptions extends LinkedHashMap<Integer, Integer> {
 
     QuantityOptions() {
-        put(999, ResourceIds.StringIds.tt_quantity_999);
-        put(520, ResourceIds.StringIds.tt_quantity_520);
-        put(99,ResourceIds.StringIds.tt_quantity_99);
-        put(66,ResourceIds.StringIds.tt_quantity_66);
-        put(30,ResourceIds.StringIds.tt_quantity_30);
-        put(10,ResourceIds.StringIds.tt_quantity_10);
-        put(3,ResourceIds.StringIds.tt_quantity_3);
-        put(1,ResourceIds.StringIds.tt_quantity_1);
+        put(999, R.string.tt_quantity_999);
+        put(520, R.string.tt_quantity_520);
+        put(99,R.string.tt_quantity_99);
+        put(66,R.string.tt_quantity_66);
+        put(30,R.string.tt_quantity_30);
+        put(10,R.string.tt_quantity_10);
+        put(3,R.string.tt_quantity_3);
+        put(1,R.string.tt_quantity_1);
     }
 }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds;
+import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.protocol.SendGiftResponse;
 import com.squareup.picasso.Picasso;
 
@@ -65,19 +65,19 @@ class SendButtonListener implements View.OnClickListener {
                   .load(owner.selectedGift.getImageUrl())
                   .into(avatarView);
           quantityTextView.setText(owner.getResources()
-                  .getString(ResourceIds.StringIds.tt_multiply_quantity,
+                  .getString(R.string.tt_multiply_quantity,
                           String.valueOf(owner.quantity)));
           // A null or empty avatar loads the default icon. Otherwise the default is only the
           // placeholder while the URL loads.
           if (TextUtils.isEmpty(owner.receiverAvatar)) {
             Picasso
                     .with(owner.getContext())
-                    .load(ResourceIds.DrawableIds.avatar_normal_icon_s)
+                    .load(R.drawable.avatar_normal_icon_s)
                     .into(avatarImage);
           } else {
             Picasso.with(owner.getContext())
                     .load(owner.receiverAvatar)
-                    .placeholder(ResourceIds.DrawableIds.avatar_normal_icon_s)
+                    .placeholder(R.drawable.avatar_normal_icon_s)
                     .into(avatarImage);
           }
           senderNameText.setText(owner.receiverName);
@@ -89,24 +89,24 @@ class SendButtonListener implements View.OnClickListener {
           String silver_cost_string = String.valueOf(total_silver);
           SpannableStringBuilder costStringBuilder = new SpannableStringBuilder("");
           SpannableString silver_cost_spannable = new SpannableString(
-                  owner.getResources().getString(ResourceIds.StringIds.tt_silver,
+                  owner.getResources().getString(R.string.tt_silver,
                           silver_cost_string));
           // The colour and bold spans run from 0 to the number's length, so they assume tt_silver
           // starts with the number, e.g. 0 to 3 for "495".
           silver_cost_spannable.setSpan(
                   new ForegroundColorSpan(ContextCompat.getColor(owner.getContext
-                          (), ResourceIds.ColorIds.confirm_gift_cost)), 0,
+                          (), R.color.confirm_gift_cost)), 0,
                   silver_cost_string.length(), Spannable
                           .SPAN_INCLUSIVE_EXCLUSIVE);
           silver_cost_spannable.setSpan(new StyleSpan(Typeface.BOLD), 0,
                   silver_cost_string.length(),
                   Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
           SpannableString shell_cost_spannable = new SpannableString(
-                  owner.getResources().getString(ResourceIds.StringIds.tt_shells,
+                  owner.getResources().getString(R.string.tt_shells,
                           shell_cost_string));
           shell_cost_spannable.setSpan(
                   new ForegroundColorSpan(ContextCompat.getColor(owner.getContext
-                          (), ResourceIds.ColorIds.confirm_gift_cost)), 0,
+                          (), R.color.confirm_gift_cost)), 0,
                   shell_cost_string.length(), Spannable
                           .SPAN_INCLUSIVE_EXCLUSIVE);
           shell_cost_spannable.setSpan(new StyleSpan(Typeface.BOLD), 0,

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds;
+import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.plugin.data.CurrentMobileStreamStats;
 import com.ixtefen.android.talktalk.plugin.util.RoundedTransformation;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtil;
@@ -89,7 +89,7 @@ public class StreamStatsView extends RelativeLayout{
     public void setAvatar(String url) {
         Picasso.with(getContext())
                 .load(url)
-                .transform(new RoundedTransformation(getResources().getDimensionPixelSize(ResourceIds.DimenRes.button_radius)))
+                .transform(new RoundedTransformation(getResources().getDimensionPixelSize(R.dimen.button_radius)))
                 .into(avatarView);
     }
 
@@ -109,15 +109,15 @@ public class StreamStatsView extends RelativeLayout{
             timeView.setVisibility(INVISIBLE);
         }
         else {
-            String timeStat = getContext().getString(ResourceIds.StringIds.tt_time_title, time);
+            String timeStat = getContext().getString(R.string.tt_time_title, time);
             timeView.setText(timeStat);
             timeView.setVisibility(VISIBLE);
         }
         nameView.setText(stats.getStreamName());
 
-        SpannableString viewerString = formatStat(stats.getSentPackets(), ResourceIds.StringIds.tt_viewers);
+        SpannableString viewerString = formatStat(stats.getSentPackets(), R.string.tt_viewers);
         viewersView.setText(viewerString);
-        SpannableString goldString = formatStat(stats.getReceivedCount(), ResourceIds.StringIds.tt_new_gold);
+        SpannableString goldString = formatStat(stats.getReceivedCount(), R.string.tt_new_gold);
         goldView.setText(goldString);
         statsLayout.setVisibility(VISIBLE);
     }

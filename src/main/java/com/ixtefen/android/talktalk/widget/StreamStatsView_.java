@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds;
+import com.ixtefen.android.talktalk.R;
 
 /**
  * Inflates the stats card's layout into StreamStatsView and binds its fields once inflation
@@ -33,15 +33,15 @@ public final class StreamStatsView_ extends StreamStatsView {
     public void onFinishInflate() {
         if (!inflated) {
             inflated = true;
-            inflate(getContext(), ResourceIds.LayoutIds.stream_stats_view_layout, this);
-            backgroundView = (ImageView) findViewById(ResourceIds.IdRes.ttStatsBackground);
-            avatarView = (ImageView) findViewById(ResourceIds.IdRes.ttStatsAvatar);
-            nameView = (TextView) findViewById(ResourceIds.IdRes.ttStatsName);
-            timeView = (TextView) findViewById(ResourceIds.IdRes.ttStatsTime);
-            statsLayout = (LinearLayout) findViewById(ResourceIds.IdRes.ttStatsLayout);
-            viewersView = (TextView) findViewById(ResourceIds.IdRes.ttStatsViewers);
-            goldView = (TextView) findViewById(ResourceIds.IdRes.ttStatsGold);
-            closeButton = (Button) findViewById(ResourceIds.IdRes.ttStatsClose);
+            inflate(getContext(), R.layout.stream_stats_view_layout, this);
+            backgroundView = (ImageView) findViewById(R.id.ttStatsBackground);
+            avatarView = (ImageView) findViewById(R.id.ttStatsAvatar);
+            nameView = (TextView) findViewById(R.id.ttStatsName);
+            timeView = (TextView) findViewById(R.id.ttStatsTime);
+            statsLayout = (LinearLayout) findViewById(R.id.ttStatsLayout);
+            viewersView = (TextView) findViewById(R.id.ttStatsViewers);
+            goldView = (TextView) findViewById(R.id.ttStatsGold);
+            closeButton = (Button) findViewById(R.id.ttStatsClose);
             initTarget();
         }
         super.onFinishInflate();

@@ -10,13 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds.AnimIds;
-import com.ixtefen.android.talktalk.plugin.ResourceIds.DimenRes;
-import com.ixtefen.android.talktalk.plugin.ResourceIds.DrawableIds;
-import com.ixtefen.android.talktalk.plugin.ResourceIds.IdRes;
-import com.ixtefen.android.talktalk.plugin.ResourceIds.LayoutIds;
-import com.ixtefen.android.talktalk.plugin.ResourceIds.StringIds;
-import com.ixtefen.android.talktalk.plugin.ResourceIds.StyleIds;
+import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.plugin.data.GiftQueueItem;
 import com.squareup.picasso.Picasso;
 
@@ -59,16 +53,16 @@ public class TTMobileGiftNotification extends RelativeLayout {
      * instance.
      */
     private void initViews(Context context) {
-        inflate(context, LayoutIds.mobile_gift_notification_item, this);
-        bannerBackground = (ImageView) findViewById(IdRes.ttBannerBackground);
-        particlesView = (ImageView) findViewById(IdRes.ttParticlesView);
-        fromView = (TextView) findViewById(IdRes.ttFrom);
-        toView = (TextView) findViewById(IdRes.ttTo);
-        quantityView = (TextView) findViewById(IdRes.ttGiftQuantity);
-        giftIconView = (ImageView) findViewById(IdRes.ttGiftIcon);
-        bannerLayout = (RelativeLayout) findViewById(IdRes.ttBannerLayout);
-        multiplyCharView = (TextView) findViewById(IdRes.ttGiftMultiplyChar);
-        senderAvatar = (CircleImageView) findViewById(IdRes.ttSenderAvatar);
+        inflate(context, R.layout.mobile_gift_notification_item, this);
+        bannerBackground = (ImageView) findViewById(R.id.ttBannerBackground);
+        particlesView = (ImageView) findViewById(R.id.ttParticlesView);
+        fromView = (TextView) findViewById(R.id.ttFrom);
+        toView = (TextView) findViewById(R.id.ttTo);
+        quantityView = (TextView) findViewById(R.id.ttGiftQuantity);
+        giftIconView = (ImageView) findViewById(R.id.ttGiftIcon);
+        bannerLayout = (RelativeLayout) findViewById(R.id.ttBannerLayout);
+        multiplyCharView = (TextView) findViewById(R.id.ttGiftMultiplyChar);
+        senderAvatar = (CircleImageView) findViewById(R.id.ttSenderAvatar);
     }
 
     /**
@@ -79,28 +73,28 @@ public class TTMobileGiftNotification extends RelativeLayout {
     public void bindGift(GiftQueueItem gift) {
         this.gift = gift;
         fromView.setText(gift.getId());
-        toView.setText(getResources().getString(StringIds.tt_to_user, gift.getImageUrl()));
+        toView.setText(getResources().getString(R.string.tt_to_user, gift.getImageUrl()));
         quantityView.setText(String.valueOf(gift.getCount()));
         Picasso.with(getContext()).load(gift.getGift().getImageUrl()).into(giftIconView);
 
         // set banner styles
         if (gift.getLevel() == GiftQueueItem.GiftLevel.LEVEL0) {
-            bannerBackground.setImageResource(DrawableIds.live_gift_bg);
+            bannerBackground.setImageResource(R.drawable.live_gift_bg);
             applyNormalBanner();
         } else if (gift.getLevel() == GiftQueueItem.GiftLevel.LEVEL1) {
-            bannerBackground.setImageResource(DrawableIds.mboile_gift_special_bg_blue_n4);
+            bannerBackground.setImageResource(R.drawable.mboile_gift_special_bg_blue_n4);
             bannerBackground.setAlpha(0.8f);
             applySpecialBanner();
         } else if (gift.getLevel() == GiftQueueItem.GiftLevel.LEVEL2) {
-            bannerBackground.setImageResource(DrawableIds.mobile_gift_special_bg_cyan_n3);
+            bannerBackground.setImageResource(R.drawable.mobile_gift_special_bg_cyan_n3);
             bannerBackground.setAlpha(0.8f);
             applySpecialBanner();
         } else if (gift.getLevel() == GiftQueueItem.GiftLevel.LEVEL3) {
-            bannerBackground.setImageResource(DrawableIds.mobile_gift_special_bg_green_n2);
+            bannerBackground.setImageResource(R.drawable.mobile_gift_special_bg_green_n2);
             bannerBackground.setAlpha(0.8f);
             applySpecialBanner();
         } else if (gift.getLevel() == GiftQueueItem.GiftLevel.LEVEL4) {
-            bannerBackground.setImageResource(DrawableIds.mobile_gift_special_bg_1);
+            bannerBackground.setImageResource(R.drawable.mobile_gift_special_bg_1);
             bannerBackground.setAlpha(0.8f);
             applyLevel4Banner();
         }
@@ -113,31 +107,31 @@ public class TTMobileGiftNotification extends RelativeLayout {
     }
 
     private void applyNormalBanner() {
-        fromView.setTextAppearance(getContext(), StyleIds.TextLabel_normalbannersender);
-        toView.setTextAppearance(getContext(), StyleIds.TextLabel_normalbannerreceiver);
-        quantityView.setTextAppearance(getContext(), StyleIds.TextLabel_normalbannerquantity);
-        multiplyCharView.setTextAppearance(getContext(), StyleIds.TextLabel_normalbannerquantity);
+        fromView.setTextAppearance(getContext(), R.style.TextLabel_normalbannersender);
+        toView.setTextAppearance(getContext(), R.style.TextLabel_normalbannerreceiver);
+        quantityView.setTextAppearance(getContext(), R.style.TextLabel_normalbannerquantity);
+        multiplyCharView.setTextAppearance(getContext(), R.style.TextLabel_normalbannerquantity);
         // Replaces the banner's layout params outright, so any rules set on it in XML are dropped.
-        bannerLayout.setLayoutParams(new RelativeLayout.LayoutParams(getResources().getDimensionPixelSize(DimenRes.normal_banner_width),
-                getResources().getDimensionPixelSize(DimenRes.normal_banner_height)));
+        bannerLayout.setLayoutParams(new RelativeLayout.LayoutParams(getResources().getDimensionPixelSize(R.dimen.normal_banner_width),
+                getResources().getDimensionPixelSize(R.dimen.normal_banner_height)));
     }
 
     private void applySpecialBanner() {
-        fromView.setTextAppearance(getContext(), StyleIds.TextLabel_specialbannersender);
-        toView.setTextAppearance(getContext(), StyleIds.TextLabel_specialbannerreceiver);
-        quantityView.setTextAppearance(getContext(), StyleIds.TextLabel_specialbannerquantity);
-        multiplyCharView.setTextAppearance(getContext(), StyleIds.TextLabel_specialbannerquantity);
-        bannerLayout.setLayoutParams(new RelativeLayout.LayoutParams(getResources().getDimensionPixelSize(DimenRes.special_banner_width),
-                getResources().getDimensionPixelSize(DimenRes.special_banner_height)));
+        fromView.setTextAppearance(getContext(), R.style.TextLabel_specialbannersender);
+        toView.setTextAppearance(getContext(), R.style.TextLabel_specialbannerreceiver);
+        quantityView.setTextAppearance(getContext(), R.style.TextLabel_specialbannerquantity);
+        multiplyCharView.setTextAppearance(getContext(), R.style.TextLabel_specialbannerquantity);
+        bannerLayout.setLayoutParams(new RelativeLayout.LayoutParams(getResources().getDimensionPixelSize(R.dimen.special_banner_width),
+                getResources().getDimensionPixelSize(R.dimen.special_banner_height)));
     }
 
     private void applyLevel4Banner() {
-        fromView.setTextAppearance(getContext(), StyleIds.TextLabel_lvl4bannersender);
-        toView.setTextAppearance(getContext(), StyleIds.TextLabel_lvl4bannerreceiver);
-        quantityView.setTextAppearance(getContext(), StyleIds.TextLabel_lvl4bannerquantity);
-        multiplyCharView.setTextAppearance(getContext(), StyleIds.TextLabel_lvl4bannerquantity);
-        bannerLayout.setLayoutParams(new RelativeLayout.LayoutParams(getResources().getDimensionPixelSize(DimenRes.special_banner_width),
-                getResources().getDimensionPixelSize(DimenRes.special_banner_height)));
+        fromView.setTextAppearance(getContext(), R.style.TextLabel_lvl4bannersender);
+        toView.setTextAppearance(getContext(), R.style.TextLabel_lvl4bannerreceiver);
+        quantityView.setTextAppearance(getContext(), R.style.TextLabel_lvl4bannerquantity);
+        multiplyCharView.setTextAppearance(getContext(), R.style.TextLabel_lvl4bannerquantity);
+        bannerLayout.setLayoutParams(new RelativeLayout.LayoutParams(getResources().getDimensionPixelSize(R.dimen.special_banner_width),
+                getResources().getDimensionPixelSize(R.dimen.special_banner_height)));
     }
 
     /**
@@ -155,13 +149,13 @@ public class TTMobileGiftNotification extends RelativeLayout {
     public void playAnimation() {
         if (gift.getLevel() == GiftQueueItem.GiftLevel.LEVEL4) {
             particlesView.setVisibility(View.VISIBLE);
-            Animation particleAnimation = AnimationUtils.loadAnimation(getContext(), AnimIds.slide_horizontal);
+            Animation particleAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.slide_horizontal);
             particlesView.startAnimation(particleAnimation);
             particleAnimation.setAnimationListener(new GiftAnimationListener(this));
         }
 
         // One Animation instance drives both views, so the icon and quantity scale in together.
-        Animation animation = AnimationUtils.loadAnimation(getContext(), AnimIds.scale_in);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.scale_in);
         giftIconView.startAnimation(animation);
         quantityView.startAnimation(animation);
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds;
+import com.ixtefen.android.talktalk.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -51,7 +51,7 @@ public final class TTOfflineView_
         // Inflate first, then notify: onViewChanged looks up the children this inflation creates.
         if (!inflated) {
             inflated = true;
-            inflate(getContext(), ResourceIds.LayoutIds.offline_view_layout, this);
+            inflate(getContext(), R.layout.offline_view_layout, this);
             viewBinder.notifyViewChanged(this::findViewById);
         }
         super.onFinishInflate();
@@ -71,9 +71,9 @@ public final class TTOfflineView_
     public void onViewChanged(HasViews viewFinder) {
         // The fields are filled here rather than in the constructor, and initOffline runs only
         // after all three are bound.
-        this.loadingTipView = ((TextView) viewFinder.findViewById(ResourceIds.IdRes.ttLiveShowLoadingTip));
-        this.iconView = ((ImageView) viewFinder.findViewById(ResourceIds.IdRes.ttCoverImage));
-        this.backgroundView = ((ImageView) viewFinder.findViewById(ResourceIds.IdRes.ttLoadingView));
+        this.loadingTipView = ((TextView) viewFinder.findViewById(R.id.ttLiveShowLoadingTip));
+        this.iconView = ((ImageView) viewFinder.findViewById(R.id.ttCoverImage));
+        this.backgroundView = ((ImageView) viewFinder.findViewById(R.id.ttLoadingView));
         initOffline();
     }
 }

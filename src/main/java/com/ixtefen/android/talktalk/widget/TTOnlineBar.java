@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds;
+import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
@@ -63,7 +63,7 @@ public class TTOnlineBar extends RecyclerView {
 
     private void init(Context context) {
         dataSource = AppContext.getInstance().getMyProfile();
-        int avatarSize = context.getResources().getDimensionPixelSize(ResourceIds.DimenRes.mobile_stream_online_profile_size);
+        int avatarSize = context.getResources().getDimensionPixelSize(R.dimen.mobile_stream_online_profile_size);
         adapter = new ParticipantAdapter(avatarSize);
         setAdapter(adapter);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -194,12 +194,12 @@ public class TTOnlineBar extends RecyclerView {
 
         public ParticipantAdapter(int avatarSize) {
             this.avatarSize = avatarSize;
-            this.onlineColor = ContextCompat.getColor(getContext(), ResourceIds.ColorIds.theme_yellow);
-            this.offlineColor = ContextCompat.getColor(getContext(), ResourceIds.ColorIds.white_30);
+            this.onlineColor = ContextCompat.getColor(getContext(), R.color.theme_yellow);
+            this.offlineColor = ContextCompat.getColor(getContext(), R.color.white_30);
         }
 
         public ParticipantViewHolder inflateHolder(ViewGroup parent, int position) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.LayoutIds.widget_online_user, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.widget_online_user, parent, false);
             return new ParticipantViewHolder(view);
         }
 
@@ -212,15 +212,15 @@ public class TTOnlineBar extends RecyclerView {
             holder.diamond.setVisibility(participant.isVip ? View.VISIBLE : View.INVISIBLE);
             if (participant.isGuestAccount) {
                 Picasso.with(getContext()).cancelRequest(holder.avatar);
-                holder.avatar.setImageResource(ResourceIds.DrawableIds.avatar_normal_icon_s);
+                holder.avatar.setImageResource(R.drawable.avatar_normal_icon_s);
             } else if (!TextUtils.isEmpty(participant.avatarUrl)) {
                 // onlyScaleDown leaves images smaller than avatarSize at their own size instead of
                 // enlarging them.
-                Picasso.with(getContext()).load(participant.avatarUrl).placeholder(ResourceIds.DrawableIds.avatar_normal_icon_s).error(ResourceIds.DrawableIds.avatar_normal_icon_s)
+                Picasso.with(getContext()).load(participant.avatarUrl).placeholder(R.drawable.avatar_normal_icon_s).error(R.drawable.avatar_normal_icon_s)
                         .resize(avatarSize, avatarSize).onlyScaleDown().into(holder.avatar);
             } else {
                 Picasso.with(getContext()).cancelRequest(holder.avatar);
-                holder.avatar.setImageResource(ResourceIds.DrawableIds.avatar_normal_icon_s);
+                holder.avatar.setImageResource(R.drawable.avatar_normal_icon_s);
             }
             holder.avatar.setBorderColor(participant.isVip ? onlineColor : offlineColor);
             holder.container.setOnClickListener(new ParticipantSelectListener(this, participant));
@@ -239,9 +239,9 @@ public class TTOnlineBar extends RecyclerView {
 
         public ParticipantViewHolder(View itemView) {
             super(itemView);
-            avatar = (CircleImageView) itemView.findViewById(ResourceIds.IdRes.tt_online_avatar);
-            container = itemView.findViewById(ResourceIds.IdRes.tt_online_container);
-            diamond = (ImageView) itemView.findViewById(ResourceIds.IdRes.tt_online_diamond);
+            avatar = (CircleImageView) itemView.findViewById(R.id.tt_online_avatar);
+            container = itemView.findViewById(R.id.tt_online_container);
+            diamond = (ImageView) itemView.findViewById(R.id.tt_online_diamond);
         }
     }
 }

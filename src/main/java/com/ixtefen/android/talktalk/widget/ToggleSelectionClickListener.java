@@ -3,7 +3,7 @@ package com.ixtefen.android.talktalk.widget;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds.DrawableIds;
+import com.ixtefen.android.talktalk.R;
 
 /**
  * Flips the host's "don't ask again" flag and keeps the checkbox image in step with it.
@@ -24,9 +24,9 @@ class ToggleSelectionClickListener implements View.OnClickListener {
         // The flag is toggled before the image is chosen, so the image always shows the new value.
         host.dontAskAgain = !host.dontAskAgain;
         if (host.dontAskAgain) {
-            checkBox.setImageResource(DrawableIds.img_selection_box_select);
+            checkBox.setImageResource(R.drawable.img_selection_box_select);
         } else {
-            checkBox.setImageResource(DrawableIds.img_selection_box_normal);
+            checkBox.setImageResource(R.drawable.img_selection_box_normal);
         }
     }
 }

@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds;
+import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
 import com.ixtefen.android.talktalk.plugin.data.VipRankEntry;
 import com.ixtefen.android.talktalk.plugin.util.DeviceUtil;
@@ -83,10 +83,10 @@ public class UserListView extends RelativeLayout {
 
             public VipViewHolder(View itemView) {
                 super(itemView);
-                container = itemView.findViewById(ResourceIds.id.ttContainer);
-                nameText = (TTTextView) itemView.findViewById(ResourceIds.id.ttVIPName);
-                avatar = (ImageView) itemView.findViewById(ResourceIds.id.ttUserAvatar);
-                typeIcon = (ImageView) itemView.findViewById(ResourceIds.id.ttUserTypeIcon);
+                container = itemView.findViewById(R.id.ttContainer);
+                nameText = (TTTextView) itemView.findViewById(R.id.ttVIPName);
+                avatar = (ImageView) itemView.findViewById(R.id.ttUserAvatar);
+                typeIcon = (ImageView) itemView.findViewById(R.id.ttUserTypeIcon);
             }
         }
 
@@ -100,11 +100,11 @@ public class UserListView extends RelativeLayout {
 
             public UserViewHolder(View itemView) {
                 super(itemView);
-                container = itemView.findViewById(ResourceIds.id.ttContainer);
-                typeIcon = (ImageView) itemView.findViewById(ResourceIds.id.ttUserTypeIcon);
-                nameText = (TTTextView) itemView.findViewById(ResourceIds.id.ttName);
-                avatar = (ImageView) itemView.findViewById(ResourceIds.id.ttUserAvatar);
-                muteIcon = (ImageView) itemView.findViewById(ResourceIds.id.imgMute);
+                container = itemView.findViewById(R.id.ttContainer);
+                typeIcon = (ImageView) itemView.findViewById(R.id.ttUserTypeIcon);
+                nameText = (TTTextView) itemView.findViewById(R.id.ttName);
+                avatar = (ImageView) itemView.findViewById(R.id.ttUserAvatar);
+                muteIcon = (ImageView) itemView.findViewById(R.id.imgMute);
             }
         }
 
@@ -120,19 +120,19 @@ public class UserListView extends RelativeLayout {
             // These type values must agree with getItemViewType. Any unknown type gets a user row.
             switch (viewType) {
                 case 0:
-                    viewHolder = new VipIndicatorViewHolder(LayoutInflater.from(parent.getContext()).inflate(ResourceIds.layout.user_vip_indicator, parent, false));
+                    viewHolder = new VipIndicatorViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.user_vip_indicator, parent, false));
                     break;
                 case 1:
-                    viewHolder = new VipViewHolder(LayoutInflater.from(parent.getContext()).inflate(ResourceIds.layout.vip_item, parent, false));
+                    viewHolder = new VipViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.vip_item, parent, false));
                     break;
                 case 3:
-                    viewHolder = new OnlineIndicatorViewHolder(LayoutInflater.from(parent.getContext()).inflate(ResourceIds.layout.user_online_indicator, parent, false));
+                    viewHolder = new OnlineIndicatorViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.user_online_indicator, parent, false));
                     break;
                 case 4:
-                    viewHolder = new UserViewHolder(LayoutInflater.from(parent.getContext()).inflate(ResourceIds.layout.mobile_user_item, parent, false));
+                    viewHolder = new UserViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.mobile_user_item, parent, false));
                     break;
                 default:
-                    viewHolder = new UserViewHolder(LayoutInflater.from(parent.getContext()).inflate(ResourceIds.layout.mobile_user_item, parent, false));
+                    viewHolder = new UserViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.mobile_user_item, parent, false));
                     break;
             }
             return viewHolder;
@@ -182,12 +182,12 @@ public class UserListView extends RelativeLayout {
 
             if (!TextUtils.isEmpty(participant.avatarUrl)) {
                 Picasso.with(context).load(participant.avatarUrl)
-                        .placeholder(ResourceIds.drawable.avatar_normal_icon_s)
+                        .placeholder(R.drawable.avatar_normal_icon_s)
                         .into(holder.avatar);
             } else {
                 // The default avatar is set explicitly so a recycled holder does not keep an old
                 // image.
-                holder.avatar.setImageResource(ResourceIds.drawable.avatar_normal_icon_s);
+                holder.avatar.setImageResource(R.drawable.avatar_normal_icon_s);
             }
 
             holder.container.setOnClickListener(new ParticipantClickListener(this, participant));
@@ -220,7 +220,7 @@ public class UserListView extends RelativeLayout {
             SpannableStringBuilder builder = new SpannableStringBuilder();
 
             if (participant.isVip) {
-                Drawable d = ContextCompat.getDrawable(context, ResourceIds.drawable.vip);
+                Drawable d = ContextCompat.getDrawable(context, R.drawable.vip);
                 // An ImageSpan needs drawable bounds. Here they are a 20dp square.
                 d.setBounds(0, 0, ScreenUtil.dpToPx(20), ScreenUtil.dpToPx(20));
 
@@ -240,17 +240,17 @@ public class UserListView extends RelativeLayout {
 
             // Guest accounts always get the default avatar, even if they have an avatarUrl.
             if (participant.isGuestAccount) {
-                holder.avatar.setImageResource(ResourceIds.drawable.avatar_normal_icon_s);
+                holder.avatar.setImageResource(R.drawable.avatar_normal_icon_s);
             } else if (!TextUtils.isEmpty(participant.avatarUrl)) {
                 // Scales the image down to avatarSize pixels. Smaller images are not enlarged.
                 Picasso.with(context).load(participant.avatarUrl)
                         .resize(avatarSize, avatarSize)
                         .onlyScaleDown()
-                        .placeholder(ResourceIds.drawable.avatar_normal_icon_s)
-                        .error(ResourceIds.drawable.avatar_normal_icon_s)
+                        .placeholder(R.drawable.avatar_normal_icon_s)
+                        .error(R.drawable.avatar_normal_icon_s)
                         .into(holder.avatar);
             } else {
-                holder.avatar.setImageResource(ResourceIds.drawable.avatar_normal_icon_s);
+                holder.avatar.setImageResource(R.drawable.avatar_normal_icon_s);
             }
 
             holder.nameText.setText(builder);
@@ -392,16 +392,16 @@ public class UserListView extends RelativeLayout {
     private void init(Context context) {
         this.context = context;
         // Stored in pixels, ready for Picasso's resize in bindUserItem.
-        this.avatarSize = context.getResources().getDimensionPixelSize(ResourceIds.dimen.room_user_list_avatar_size);
+        this.avatarSize = context.getResources().getDimensionPixelSize(R.dimen.room_user_list_avatar_size);
 
-        inflate(this.context, ResourceIds.layout.mobile_user_view_layout, this);
-        userRecycler = (RecyclerView) findViewById(ResourceIds.id.ttUserVIPView);
+        inflate(this.context, R.layout.mobile_user_view_layout, this);
+        userRecycler = (RecyclerView) findViewById(R.id.ttUserVIPView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
         userRecycler.setLayoutManager(layoutManager);
         adapter = new UserListAdapter();
         userRecycler.setAdapter(adapter);
         // Draws a 1dp divider between rows.
-        userRecycler.addItemDecoration(new LineItemDecoration(0, ContextCompat.getColor(getContext(), ResourceIds.color.divider_color), ScreenUtil.dpToPx(1)));
+        userRecycler.addItemDecoration(new LineItemDecoration(0, ContextCompat.getColor(getContext(), R.color.divider_color), ScreenUtil.dpToPx(1)));
         // Started last, after the adapter exists. Every constructor reaches this through init.
         updateThread.start();
     }

@@ -13,10 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds.IdRes;
-import com.ixtefen.android.talktalk.plugin.ResourceIds.LayoutIds;
-import com.ixtefen.android.talktalk.plugin.ResourceIds.StringIds;
-import com.ixtefen.android.talktalk.plugin.ResourceIds.StyleIds;
+import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.plugin.data.GiftMessage;
 import com.ixtefen.android.talktalk.plugin.data.MyProfile;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
@@ -49,8 +46,8 @@ public class ViewerPagerAdapter extends PagerAdapter {
         context = activity.getApplicationContext();
         this.isDj = isDj;
         LayoutInflater inflater = LayoutInflater.from(activity);
-        popupContent = inflater.inflate(LayoutIds.viewer_management_popup, null);
-        pager = (TTViewPager) popupContent.findViewById(IdRes.pager);
+        popupContent = inflater.inflate(R.layout.viewer_management_popup, null);
+        pager = (TTViewPager) popupContent.findViewById(R.id.pager);
         pager.setAdapter(this);
         onlineView = new UserListView(context);
         rankingsView = GuardianViewLayout.createView(context);
@@ -86,13 +83,13 @@ public class ViewerPagerAdapter extends PagerAdapter {
         String resultTitle;
         switch (position) {
             case 0:
-                resultTitle = context.getString(StringIds.tt_online);
+                resultTitle = context.getString(R.string.tt_online);
                 break;
             case 1:
-                resultTitle = context.getString(StringIds.tt_rankings);
+                resultTitle = context.getString(R.string.tt_rankings);
                 break;
             case 2:
-                resultTitle = context.getString(StringIds.tt_gift);
+                resultTitle = context.getString(R.string.tt_gift);
                 break;
             default:
                 // Unknown positions fall back to the number as title.
@@ -163,10 +160,10 @@ public class ViewerPagerAdapter extends PagerAdapter {
                 popup.setElevation(10);
 
             }
-            popup.setAnimationStyle(StyleIds.UserPopupAnimation);
+            popup.setAnimationStyle(R.style.UserPopupAnimation);
 
 
-            TabLayout tabLayout = (TabLayout) popupContent.findViewById(IdRes.pagerTabLayout);
+            TabLayout tabLayout = (TabLayout) popupContent.findViewById(R.id.pagerTabLayout);
             // Posted, so the tabs are linked to the pager after this call has shown the popup.
             tabLayout.post(new TabSetupRunnable(this, tabLayout));
         }

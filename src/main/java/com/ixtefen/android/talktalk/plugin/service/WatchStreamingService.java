@@ -13,7 +13,7 @@ import com.ixtefen.android.events.EventHandler;
 import com.ixtefen.android.talktalk.media.av.AvConstants;
 import com.ixtefen.android.talktalk.media.av.AvSession;
 import com.ixtefen.android.talktalk.media.av.video.VideoRenderer;
-import com.ixtefen.android.talktalk.plugin.ResourceIds;
+import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.plugin.data.ChannelRoomState;
 import com.ixtefen.android.talktalk.plugin.data.Endpoint;
 import com.ixtefen.android.talktalk.plugin.data.Participant;
@@ -188,11 +188,11 @@ public class WatchStreamingService extends ChannelService {
             if (controlInfo.CanVoice != null && controlInfo.CanVoice) {
                 userInfoProvider.unblockUser(channelId, controlInfo.UserId);
                 eventBus.postEvent(ChannelService.RoomTipEvent.toEvent(
-                        getString(ResourceIds.StringIds.tt_tip_unblock)));
+                        getString(R.string.tt_tip_unblock)));
             } else {
                 userInfoProvider.blockUser(channelId, controlInfo.UserId);
                 eventBus.postEvent(ChannelService.RoomTipEvent.toEvent(
-                        getString(ResourceIds.StringIds.tt_tip_blocked)));
+                        getString(R.string.tt_tip_blocked)));
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds;
+import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.plugin.di.AppContext;
 
 import java.util.Locale;
@@ -32,23 +32,23 @@ public class DeviceUtil {
 		// them: 2 maps to avator_08 and 4 to avator_03. Any other id returns -1.
 		switch (figureId) {
 			case 0:
-				resId = ResourceIds.DrawableIds.avator_01; break;
+				resId = R.drawable.avator_01; break;
 			case 1:
-				resId = ResourceIds.DrawableIds.avator_02; break;
+				resId = R.drawable.avator_02; break;
 			case 2:
-				resId = ResourceIds.DrawableIds.avator_08; break;
+				resId = R.drawable.avator_08; break;
 			case 3:
-				resId = ResourceIds.DrawableIds.avator_09; break;
+				resId = R.drawable.avator_09; break;
 			case 4:
-				resId = ResourceIds.DrawableIds.avator_03; break;
+				resId = R.drawable.avator_03; break;
 			case 8:
-				resId = ResourceIds.DrawableIds.avator_04; break;
+				resId = R.drawable.avator_04; break;
 			case 16:
-				resId = ResourceIds.DrawableIds.avator_05; break;
+				resId = R.drawable.avator_05; break;
 			case 32:
-				resId = ResourceIds.DrawableIds.avator_06; break;
+				resId = R.drawable.avator_06; break;
 			case 256:
-				resId = ResourceIds.DrawableIds.avator_07; break;
+				resId = R.drawable.avator_07; break;
 			default:
 				// do nothing
 				break;

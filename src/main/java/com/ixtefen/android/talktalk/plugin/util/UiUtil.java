@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.logging.core.Logger;
-import com.ixtefen.android.talktalk.plugin.ResourceIds;
+import com.ixtefen.android.talktalk.R;
 
 public class UiUtil {
 
@@ -48,7 +48,7 @@ public class UiUtil {
 			SpannableString spannable = new SpannableString(text);
 			// Colours the whole text white.
 			spannable.setSpan(new ForegroundColorSpan(targetView.getResources().getColor(
-					ResourceIds.ColorIds.white)), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					R.color.white)), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 			Snackbar.make(targetView, spannable, snackbarLength).show();
 		}
@@ -74,7 +74,7 @@ public class UiUtil {
 		// Unlike showSnackbar, there is no null check, so a null targetView throws.
 		SpannableString spannable = new SpannableString(message);
 		spannable.setSpan(new ForegroundColorSpan(targetView.getResources().getColor(
-				ResourceIds.ColorIds.white)), 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				R.color.white)), 0, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		Snackbar.make(targetView, spannable, snackbarLength)
 				.setAction(actionTextRes, actionListener)

@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import com.ixtefen.android.talktalk.plugin.ResourceIds;
+import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtil;
 
 import java.util.ArrayList;
@@ -221,9 +221,9 @@ public class BubbleView extends SurfaceView implements SurfaceHolder.Callback
 		paint.setFilterBitmap(true);
 		paint.setDither(true);
 
-		bubbleBlue = BitmapFactory.decodeResource(res, ResourceIds.DrawableIds.bubble_blue_icon);
-		bubbleYellow = BitmapFactory.decodeResource(res, ResourceIds.DrawableIds.bubble_yellow_icon);
-		bubblePink = BitmapFactory.decodeResource(res, ResourceIds.DrawableIds.bubble_pink_icon);
+		bubbleBlue = BitmapFactory.decodeResource(res, R.drawable.bubble_blue_icon);
+		bubbleYellow = BitmapFactory.decodeResource(res, R.drawable.bubble_yellow_icon);
+		bubblePink = BitmapFactory.decodeResource(res, R.drawable.bubble_pink_icon);
 
 		// Every colour is drawn at the blue bitmap's width, capped at 30dp.
 		bubbleWidth = Math.min(bubbleBlue.getWidth(), ScreenUtil.dpToPx(30));
