@@ -44,75 +44,75 @@ public class ChannelAdapter
     private List<ChannelItem> channels = new ArrayList<ChannelItem>();
     private List<Participant> participants = new ArrayList<Participant>();
 
-    public ChannelAdapter(Context paramContext, int paramInt1, int paramInt2, int paramInt3) {
-        this.context = paramContext;
-        this.displayMode = paramInt2;
-        this.itemWidth = paramInt1;
+    public ChannelAdapter(Context context, int itemWidth, int displayMode, int layoutResId) {
+        this.context = context;
+        this.displayMode = displayMode;
+        this.itemWidth = itemWidth;
         // Height is 3/4 of the width, truncated to int. A width of 322 gives 241.5, stored as 241.
-        this.itemHeight = (int) (paramInt1 / 4.0D * 3.0D);
-        this.layoutResId = paramInt3;
+        this.itemHeight = (int) (itemWidth / 4.0D * 3.0D);
+        this.layoutResId = layoutResId;
     }
 
     /**
      * For mode 2: headerLayoutResId inflates the channel rows and footerLayoutResId the
      * participant rows.
      */
-    public ChannelAdapter(Context paramContext, int paramInt1, int paramInt2, int headerLayoutResId, int footerLayoutResId) {
-        this.context = paramContext;
-        this.displayMode = paramInt2;
-        this.itemWidth = paramInt1;
-        this.itemHeight = (int) (paramInt1 / 4.0D * 3.0D);
+    public ChannelAdapter(Context context, int itemWidth, int displayMode, int headerLayoutResId, int footerLayoutResId) {
+        this.context = context;
+        this.displayMode = displayMode;
+        this.itemWidth = itemWidth;
+        this.itemHeight = (int) (itemWidth / 4.0D * 3.0D);
         this.headerLayoutResId = headerLayoutResId;
         this.footerLayoutResId = footerLayoutResId;
     }
 
-    public void setChannels(List<ChannelItem> paramList) {
-        // The items are copied into the adapter's own list, so later changes to paramList do not
+    public void setChannels(List<ChannelItem> channels) {
+        // The items are copied into the adapter's own list, so later changes to channels do not
         // alter the rows. A null list throws NullPointerException.
         this.channels.clear();
-        this.channels.addAll(paramList);
+        this.channels.addAll(channels);
         notifyDataSetChanged();
     }
 
-    public void setParticipants(List<Participant> paramList) {
+    public void setParticipants(List<Participant> participants) {
         this.participants.clear();
-        this.participants.addAll(paramList);
+        this.participants.addAll(participants);
         notifyDataSetChanged();
     }
 
-    public void setListener(ChannelActionListener paramChannelActionListener) {
-        this.listener = paramChannelActionListener;
+    public void setListener(ChannelActionListener listener) {
+        this.listener = listener;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.displayMode) {
             default:
                 return null;
             case 0:
-                return new ChannelHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(this.layoutResId, paramViewGroup, false));
+                return new ChannelHolder(LayoutInflater.from(parent.getContext()).inflate(this.layoutResId, parent, false));
             case 1:
-                return new SubChannelHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(this.layoutResId, paramViewGroup, false));
+                return new SubChannelHolder(LayoutInflater.from(parent.getContext()).inflate(this.layoutResId, parent, false));
             case 2:
-                // paramInt comes from getItemViewType. 0 is a channel, 1 the offline title,
+                // viewType comes from getItemViewType. 0 is a channel, 1 the offline title,
                 // anything else a participant.
-                if (paramInt == 0) {
-                    return new ChannelHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(this.headerLayoutResId, paramViewGroup, false));
+                if (viewType == 0) {
+                    return new ChannelHolder(LayoutInflater.from(parent.getContext()).inflate(this.headerLayoutResId, parent, false));
                 }
-                if (paramInt == 1) {
-                    return new OfflineTitleHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.following_channel_offline_title_layout, paramViewGroup, false));
+                if (viewType == 1) {
+                    return new OfflineTitleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.following_channel_offline_title_layout, parent, false));
                 }
-                return new ChannelSingerHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(this.footerLayoutResId, paramViewGroup, false));
+                return new ChannelSingerHolder(LayoutInflater.from(parent.getContext()).inflate(this.footerLayoutResId, parent, false));
         }
     }
 
     // 0: channel item, 1: offline title, 2: offline participant
     @Override
-    public int getItemViewType(int paramInt) {
+    public int getItemViewType(int position) {
         // Positions past the channels exist only when participants is non-empty. The first such
         // position is the title, the rest are participants.
-        if ((this.displayMode == 2) && (paramInt >= this.channels.size())) {
-            if (paramInt == this.channels.size()) {
+        if ((this.displayMode == 2) && (position >= this.channels.size())) {
+            if (position == this.channels.size()) {
                 if (this.participants.size() > 0) {
                     return 1;
                 }
@@ -124,29 +124,29 @@ public class ChannelAdapter
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.displayMode) {
             case 1:
-                bindSubChannel((SubChannelHolder) paramViewHolder, paramInt);
+                bindSubChannel((SubChannelHolder) holder, position);
                 return;
             case 0:
-                bindChannel((ChannelHolder) paramViewHolder, paramInt);
+                bindChannel((ChannelHolder) holder, position);
                 return;
             case 2: {
                 // Dispatches on the same view type that created the holder, so each cast below
                 // matches.
-                int itemViewType = getItemViewType(paramInt);
+                int itemViewType = getItemViewType(position);
                 if (itemViewType == 0) {
-                    bindChannel((ChannelHolder) paramViewHolder, paramInt);
+                    bindChannel((ChannelHolder) holder, position);
                     return;
                 }
                 if (itemViewType == 1) {
-                    bindOfflineTitle((OfflineTitleHolder) paramViewHolder, paramInt);
+                    bindOfflineTitle((OfflineTitleHolder) holder, position);
                     return;
                 }
                 // Skips the channels and the one title row. With 3 channels, position 4 maps to
                 // participant 0.
-                bindParticipant((ChannelSingerHolder) paramViewHolder, paramInt - this.channels.size() - 1);
+                bindParticipant((ChannelSingerHolder) holder, position - this.channels.size() - 1);
                 return;
             }
             default:
@@ -154,68 +154,68 @@ public class ChannelAdapter
         }
     }
 
-    private void bindChannel(ChannelHolder paramChannelHolder, int paramInt) {
-        ChannelItem channelItem = channels.get(paramInt);
+    private void bindChannel(ChannelHolder holder, int position) {
+        ChannelItem channelItem = channels.get(position);
         String coverUrl = channelItem.getCoverUrl();
         // An empty or null URL sets the default directly, so a recycled holder never keeps the
         // previous row's image.
         if (!TextUtils.isEmpty(coverUrl)) {
             // Decoded to the item box. onlyScaleDown keeps small images from being enlarged, and
             // centerCrop fills the box.
-            Picasso.with(context).load(coverUrl).placeholder(R.drawable.img_cover_default).error(R.drawable.img_cover_default).resize(itemWidth, itemHeight).onlyScaleDown().centerCrop().into(paramChannelHolder.subAvatarView);
+            Picasso.with(context).load(coverUrl).placeholder(R.drawable.img_cover_default).error(R.drawable.img_cover_default).resize(itemWidth, itemHeight).onlyScaleDown().centerCrop().into(holder.subAvatarView);
         } else {
-            Picasso.with(context).cancelRequest(paramChannelHolder.subAvatarView);
-            paramChannelHolder.subAvatarView.setImageResource(R.drawable.img_cover_default);
+            Picasso.with(context).cancelRequest(holder.subAvatarView);
+            holder.subAvatarView.setImageResource(R.drawable.img_cover_default);
         }
         String displayCover = channelItem.getDisplayCover();
         if (!TextUtils.isEmpty(displayCover)) {
-            Picasso.with(context).load(displayCover).placeholder(R.drawable.avatar_normal_icon_s).into(paramChannelHolder.singerAvatarView);
+            Picasso.with(context).load(displayCover).placeholder(R.drawable.avatar_normal_icon_s).into(holder.singerAvatarView);
         } else {
-            Picasso.with(context).cancelRequest(paramChannelHolder.singerAvatarView);
-            paramChannelHolder.singerAvatarView.setImageResource(R.drawable.avatar_normal_icon_s);
+            Picasso.with(context).cancelRequest(holder.singerAvatarView);
+            holder.singerAvatarView.setImageResource(R.drawable.avatar_normal_icon_s);
         }
         // roomView is null when the inflated layout has no ttSubChannelRoom view.
-        if (paramChannelHolder.roomView != null) {
-            paramChannelHolder.roomView.setText(channelItem.getTitle());
+        if (holder.roomView != null) {
+            holder.roomView.setText(channelItem.getTitle());
         }
-        paramChannelHolder.singerNameView.setText(channelItem.getSingerName());
+        holder.singerNameView.setText(channelItem.getSingerName());
         // The count is turned into text so setText never treats it as a string resource id.
-        paramChannelHolder.ccuView.setText(String.valueOf(channelItem.getCcu()));
+        holder.ccuView.setText(String.valueOf(channelItem.getCcu()));
         // A new listener per bind holds this row's item, so a recycled view reports the item it
         // now shows.
-        paramChannelHolder.itemLayout.setOnClickListener(new ChannelItemClickListener(this, channelItem));
+        holder.itemLayout.setOnClickListener(new ChannelItemClickListener(this, channelItem));
     }
 
-    private void bindSubChannel(SubChannelHolder paramSubChannelHolder, int paramInt) {
-        ChannelItem channelItem = channels.get(paramInt);
+    private void bindSubChannel(SubChannelHolder holder, int position) {
+        ChannelItem channelItem = channels.get(position);
         String coverUrl = channelItem.getCoverUrl();
         if (!TextUtils.isEmpty(coverUrl)) {
-            Picasso.with(context).load(coverUrl).placeholder(R.drawable.img_cover_default).error(R.drawable.img_cover_default).resize(itemWidth, itemHeight).onlyScaleDown().centerCrop().into(paramSubChannelHolder.avatarView);
+            Picasso.with(context).load(coverUrl).placeholder(R.drawable.img_cover_default).error(R.drawable.img_cover_default).resize(itemWidth, itemHeight).onlyScaleDown().centerCrop().into(holder.avatarView);
         } else {
-            Picasso.with(context).cancelRequest(paramSubChannelHolder.avatarView);
-            paramSubChannelHolder.avatarView.setImageResource(R.drawable.img_cover_default);
+            Picasso.with(context).cancelRequest(holder.avatarView);
+            holder.avatarView.setImageResource(R.drawable.img_cover_default);
         }
-        paramSubChannelHolder.roomNameView.setText(channelItem.getTitle());
-        paramSubChannelHolder.ccuView.setText(String.valueOf(channelItem.getCcu()));
-        paramSubChannelHolder.itemLayout.setOnClickListener(new SubChannelItemClickListener(this, channelItem));
+        holder.roomNameView.setText(channelItem.getTitle());
+        holder.ccuView.setText(String.valueOf(channelItem.getCcu()));
+        holder.itemLayout.setOnClickListener(new SubChannelItemClickListener(this, channelItem));
     }
 
-    private void bindOfflineTitle(OfflineTitleHolder paramOfflineTitleHolder, int paramInt) {
+    private void bindOfflineTitle(OfflineTitleHolder holder, int position) {
         // The title text is formatted with the number of participants.
-        paramOfflineTitleHolder.titleView.setText(context.getString(R.string.tt_offline_djs, new Object[]{Integer.valueOf(participants.size())}));
+        holder.titleView.setText(context.getString(R.string.tt_offline_djs, new Object[]{Integer.valueOf(participants.size())}));
     }
 
-    private void bindParticipant(ChannelSingerHolder paramChannelSingerHolder, int paramInt) {
-        Participant participant = participants.get(paramInt);
+    private void bindParticipant(ChannelSingerHolder holder, int index) {
+        Participant participant = participants.get(index);
         String url = participant.avatarUrl;
         if (!TextUtils.isEmpty(url)) {
-            Picasso.with(context).load(url).placeholder(R.drawable.avatar_normal_icon_s).into(paramChannelSingerHolder.avatarView);
+            Picasso.with(context).load(url).placeholder(R.drawable.avatar_normal_icon_s).into(holder.avatarView);
         } else {
-            Picasso.with(context).cancelRequest(paramChannelSingerHolder.avatarView);
-            paramChannelSingerHolder.avatarView.setImageResource(R.drawable.avatar_normal_icon_s);
+            Picasso.with(context).cancelRequest(holder.avatarView);
+            holder.avatarView.setImageResource(R.drawable.avatar_normal_icon_s);
         }
-        paramChannelSingerHolder.nameView.setText(participant.displayName);
-        paramChannelSingerHolder.itemLayout.setOnClickListener(new ParticipantClickListener(this, participant));
+        holder.nameView.setText(participant.displayName);
+        holder.itemLayout.setOnClickListener(new ParticipantClickListener(this, participant));
     }
 
     @Override
@@ -245,17 +245,17 @@ public class ChannelAdapter
     public static class SpacingDecoration extends RecyclerView.ItemDecoration {
         private final int spacing;
 
-        public SpacingDecoration(int paramInt) {
-            this.spacing = paramInt;
+        public SpacingDecoration(int spacing) {
+            this.spacing = spacing;
         }
 
         @Override
-        public void getItemOffsets(Rect paramRect, View paramView, RecyclerView paramRecyclerView, RecyclerView.State paramState) {
-            int i = paramRecyclerView.getChildAdapterPosition(paramView);
-            paramRect.top = this.spacing;
-            paramRect.right = this.spacing;
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            int i = parent.getChildAdapterPosition(view);
+            outRect.top = this.spacing;
+            outRect.right = this.spacing;
             if (i % 2 == 0) {
-                paramRect.left = this.spacing;
+                outRect.left = this.spacing;
             }
         }
     }
@@ -277,62 +277,62 @@ public class ChannelAdapter
          * participant lines, then the title line's stroke width and color. Stroke widths equal the
          * band sizes, so each line fills its band.
          */
-        public DividerItemDecoration(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7) {
-            this.dividerSize = paramInt1;
-            this.gapSize = paramInt3;
-            this.startInset = paramInt5;
+        public DividerItemDecoration(int dividerSize, int dividerColor, int gapSize, int gapColor, int startInset, int titleLineWidth, int titleLineColor) {
+            this.dividerSize = dividerSize;
+            this.gapSize = gapSize;
+            this.startInset = startInset;
             this.primaryPaint = new Paint();
             this.primaryPaint.setAntiAlias(true);
-            this.primaryPaint.setColor(paramInt2);
-            this.primaryPaint.setStrokeWidth(paramInt1);
+            this.primaryPaint.setColor(dividerColor);
+            this.primaryPaint.setStrokeWidth(dividerSize);
             this.secondaryPaint = new Paint();
             this.secondaryPaint.setAntiAlias(true);
-            this.secondaryPaint.setColor(paramInt4);
-            this.secondaryPaint.setStrokeWidth(paramInt3);
+            this.secondaryPaint.setColor(gapColor);
+            this.secondaryPaint.setStrokeWidth(gapSize);
             this.titlePaint = new Paint();
             this.titlePaint.setAntiAlias(true);
-            this.titlePaint.setColor(paramInt7);
-            this.titlePaint.setStrokeWidth(paramInt6);
+            this.titlePaint.setColor(titleLineColor);
+            this.titlePaint.setStrokeWidth(titleLineWidth);
         }
 
         @Override
-        public void getItemOffsets(Rect paramRect, View paramView, RecyclerView paramRecyclerView, RecyclerView.State paramState) {
-            int i = paramRecyclerView.getChildAdapterPosition(paramView);
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            int i = parent.getChildAdapterPosition(view);
             // Only channel rows reserve dividerSize below them. Title and participant rows get no
             // offset here.
-            if ((paramRecyclerView.getAdapter().getItemViewType(i) == 0) && (i != paramRecyclerView.getAdapter().getItemCount() - 1)) {
-                paramRect.bottom = this.dividerSize;
+            if ((parent.getAdapter().getItemViewType(i) == 0) && (i != parent.getAdapter().getItemCount() - 1)) {
+                outRect.bottom = this.dividerSize;
             }
         }
 
         @Override
-        public void onDrawOver(Canvas paramCanvas, RecyclerView paramRecyclerView, RecyclerView.State paramState) {
-            super.onDrawOver(paramCanvas, paramRecyclerView, paramState);
+        public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+            super.onDrawOver(canvas, parent, state);
             // onDrawOver paints on top of the children, into the space reserved by getItemOffsets.
             int i = 0;
-            int j = paramRecyclerView.getChildCount();
+            int j = parent.getChildCount();
             while (i < j) {
-                View localView = paramRecyclerView.getChildAt(i);
-                int m = paramRecyclerView.getChildAdapterPosition(localView);
-                int k = paramRecyclerView.getAdapter().getItemViewType(m);
-                int n = localView.getBottom();
+                View child = parent.getChildAt(i);
+                int m = parent.getChildAdapterPosition(child);
+                int k = parent.getAdapter().getItemViewType(m);
+                int n = child.getBottom();
                 if (k == 2) {
                     // The participant line sits below the bottom margin and starts startInset in
                     // from the row's left edge.
-                    k = ((RecyclerView.LayoutParams) localView.getLayoutParams()).bottomMargin + n;
-                    paramCanvas.drawLine(localView.getX() + this.startInset, k, localView.getWidth() + localView.getX(), k, this.titlePaint);
-                } else if ((k == 0) && (m != paramRecyclerView.getAdapter().getItemCount() - 1)) {
+                    k = ((RecyclerView.LayoutParams) child.getLayoutParams()).bottomMargin + n;
+                    canvas.drawLine(child.getX() + this.startInset, k, child.getWidth() + child.getX(), k, this.titlePaint);
+                } else if ((k == 0) && (m != parent.getAdapter().getItemCount() - 1)) {
                     // The line is centered in the divider band. A bottom of 100 with dividerSize 2
                     // puts it at y=101.
-                    paramCanvas.drawLine(localView.getX(), n + this.dividerSize / 2, localView.getX() + localView.getWidth(), this.dividerSize / 2 + n, this.primaryPaint);
+                    canvas.drawLine(child.getX(), n + this.dividerSize / 2, child.getX() + child.getWidth(), this.dividerSize / 2 + n, this.primaryPaint);
                     // The secondary line appears only between channels, not after the last one.
                     // With gapSize 8 it lands at 100+2+4=106.
-                    if (m < ((ChannelAdapter) paramRecyclerView.getAdapter()).getChannelCount() - 1) {
-                        paramCanvas.drawLine(localView.getX(), this.dividerSize + n + this.gapSize / 2, localView.getX() + localView.getWidth(), n + this.dividerSize + this.gapSize / 2, this.secondaryPaint);
+                    if (m < ((ChannelAdapter) parent.getAdapter()).getChannelCount() - 1) {
+                        canvas.drawLine(child.getX(), this.dividerSize + n + this.gapSize / 2, child.getX() + child.getWidth(), n + this.dividerSize + this.gapSize / 2, this.secondaryPaint);
                     }
                 } else if (k == 1) {
                     // The title row gets only a secondary line, gapSize/2 below its bottom.
-                    paramCanvas.drawLine(localView.getX(), this.gapSize / 2 + n, localView.getX() + localView.getWidth(), this.gapSize / 2 + n, this.secondaryPaint);
+                    canvas.drawLine(child.getX(), this.gapSize / 2 + n, child.getX() + child.getWidth(), this.gapSize / 2 + n, this.secondaryPaint);
                 }
                 i += 1;
             }
@@ -348,40 +348,40 @@ public class ChannelAdapter
         private Paint primaryPaint;
         private Paint secondaryPaint;
 
-        public SectionDecoration(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-            this.dividerSize = paramInt1;
-            this.gapSize = paramInt3;
+        public SectionDecoration(int dividerSize, int dividerColor, int gapSize, int gapColor) {
+            this.dividerSize = dividerSize;
+            this.gapSize = gapSize;
             this.primaryPaint = new Paint();
             this.primaryPaint.setAntiAlias(true);
-            this.primaryPaint.setColor(paramInt2);
-            this.primaryPaint.setStrokeWidth(paramInt1);
+            this.primaryPaint.setColor(dividerColor);
+            this.primaryPaint.setStrokeWidth(dividerSize);
             this.secondaryPaint = new Paint();
             this.secondaryPaint.setAntiAlias(true);
-            this.secondaryPaint.setColor(paramInt4);
-            this.secondaryPaint.setStrokeWidth(paramInt3);
+            this.secondaryPaint.setColor(gapColor);
+            this.secondaryPaint.setStrokeWidth(gapSize);
         }
 
         @Override
-        public void getItemOffsets(Rect paramRect, View paramView, RecyclerView paramRecyclerView, RecyclerView.State paramState) {
-            if (paramRecyclerView.getChildAdapterPosition(paramView) != 0) {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            if (parent.getChildAdapterPosition(view) != 0) {
                 // The first item gets no top offset, so nothing is drawn above the list.
-                paramRect.top = (this.dividerSize + this.gapSize);
+                outRect.top = (this.dividerSize + this.gapSize);
             }
         }
 
         @Override
-        public void onDrawOver(Canvas paramCanvas, RecyclerView paramRecyclerView, RecyclerView.State paramState) {
-            super.onDrawOver(paramCanvas, paramRecyclerView, paramState);
+        public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+            super.onDrawOver(canvas, parent, state);
             int i = 0;
-            int j = paramRecyclerView.getChildCount();
+            int j = parent.getChildCount();
             while (i < j) {
-                View localView = paramRecyclerView.getChildAt(i);
-                if (paramRecyclerView.getChildAdapterPosition(localView) != 0) {
+                View child = parent.getChildAt(i);
+                if (parent.getChildAdapterPosition(child) != 0) {
                     // k is the top of the reserved space. A top of 200 with dividerSize 2 and
                     // gapSize 8 gives k=190, the primary line at 191 and the secondary at 196.
-                    int k = localView.getTop() - this.dividerSize - this.gapSize;
-                    paramCanvas.drawLine(localView.getX(), k + this.dividerSize / 2, localView.getX() + localView.getWidth(), this.dividerSize / 2 + k, this.primaryPaint);
-                    paramCanvas.drawLine(localView.getX(), this.dividerSize + k + this.gapSize / 2, localView.getX() + localView.getWidth(), k + this.dividerSize + this.gapSize / 2, this.secondaryPaint);
+                    int k = child.getTop() - this.dividerSize - this.gapSize;
+                    canvas.drawLine(child.getX(), k + this.dividerSize / 2, child.getX() + child.getWidth(), this.dividerSize / 2 + k, this.primaryPaint);
+                    canvas.drawLine(child.getX(), this.dividerSize + k + this.gapSize / 2, child.getX() + child.getWidth(), k + this.dividerSize + this.gapSize / 2, this.secondaryPaint);
                 }
                 i += 1;
             }
@@ -397,11 +397,11 @@ public class ChannelAdapter
         TextView nameView;
         ImageView avatarView;
 
-        public ChannelSingerHolder(View paramView) {
-            super(paramView);
-            this.itemLayout = paramView.findViewById(R.id.ttChannelItemLayout);
-            this.nameView = ((TextView) paramView.findViewById(R.id.ttSingerName));
-            this.avatarView = ((ImageView) paramView.findViewById(R.id.ttSingerAvatar));
+        public ChannelSingerHolder(View view) {
+            super(view);
+            this.itemLayout = view.findViewById(R.id.ttChannelItemLayout);
+            this.nameView = ((TextView) view.findViewById(R.id.ttSingerName));
+            this.avatarView = ((ImageView) view.findViewById(R.id.ttSingerAvatar));
         }
     }
 
@@ -409,9 +409,9 @@ public class ChannelAdapter
             extends RecyclerView.ViewHolder {
         TextView titleView;
 
-        public OfflineTitleHolder(View paramView) {
-            super(paramView);
-            this.titleView = ((TextView) paramView.findViewById(R.id.ttOfflineDjs));
+        public OfflineTitleHolder(View view) {
+            super(view);
+            this.titleView = ((TextView) view.findViewById(R.id.ttOfflineDjs));
         }
     }
 
@@ -480,7 +480,7 @@ public class ChannelAdapter
      */
     public interface ChannelActionListener
     {
-        void onChannelSelected(ChannelItem paramChannelItem);
+        void onChannelSelected(ChannelItem channelItem);
 
         /**
          * Receives only the participant's username, not the Participant object.
