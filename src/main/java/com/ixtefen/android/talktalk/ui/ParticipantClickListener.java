@@ -12,13 +12,13 @@ class ParticipantClickListener implements View.OnClickListener {
     final ChannelAdapter adapter;
     final Participant participant;
 
-    ParticipantClickListener(ChannelAdapter paramChannelAdapter, Participant paramParticipant) {
-        this.adapter = paramChannelAdapter;
-        this.participant = paramParticipant;
+    ParticipantClickListener(ChannelAdapter adapter, Participant participant) {
+        this.adapter = adapter;
+        this.participant = participant;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         if (this.adapter.listener != null) {
             this.adapter.listener.onParticipantSelected(this.participant.username);
         }

@@ -12,13 +12,13 @@ class SubChannelItemClickListener implements View.OnClickListener {
     final ChannelAdapter adapter;
     final ChannelItem channelItem;
 
-    SubChannelItemClickListener(ChannelAdapter paramChannelAdapter, ChannelItem paramChannelItem) {
-        this.adapter = paramChannelAdapter;
-        this.channelItem = paramChannelItem;
+    SubChannelItemClickListener(ChannelAdapter adapter, ChannelItem channelItem) {
+        this.adapter = adapter;
+        this.channelItem = channelItem;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         if (this.adapter.listener != null) {
             this.adapter.listener.onChannelSelected(this.channelItem);
         }
