@@ -20,23 +20,23 @@ class CoverImageLoader
     final PhotoChooserActivity host;
     final Context context;
 
-    CoverImageLoader(PhotoChooserActivity paramPhotoChooserActivity, Context paramContext) {
-        this.host = paramPhotoChooserActivity;
-        this.context = paramContext;
+    CoverImageLoader(PhotoChooserActivity host, Context context) {
+        this.host = host;
+        this.context = context;
     }
 
     @Override
-    public Object then(Task paramTask) {
-        return loadCover(paramTask);
+    public Object then(Task task) {
+        return loadCover(task);
     }
 
-    public Void loadCover(Task<Uri> paramTask) {
+    public Void loadCover(Task<Uri> task) {
         // Does nothing unless d() is false and e() is non-null, and always returns null.
-        if ((!paramTask.isFaulted()) && (paramTask.getResult() != null)) {
+        if ((!task.isFaulted()) && (task.getResult() != null)) {
             this.host.coverView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             // The memory cache is neither read nor written, so a new image at a reused Uri is
             // decoded again.
-            Picasso.with(this.context).load(paramTask.getResult())
+            Picasso.with(this.context).load(task.getResult())
                     .transform(new RoundedTransformation(host.getResources().getDimensionPixelSize(R.dimen.button_radius))).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).error(R.drawable.startbd_cover_default).into(host.coverView);
         }
         return null;

@@ -7,8 +7,8 @@ import com.ixtefen.android.talktalk.plugin.data.ChannelItem;
 class RoomInfoEventListener extends EventListener {
     final UiRoomInfoSubscriber owner;
 
-    RoomInfoEventListener(UiRoomInfoSubscriber paramUiRoomInfoSubscriber) {
-        this.owner = paramUiRoomInfoSubscriber;
+    RoomInfoEventListener(UiRoomInfoSubscriber owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.ixtefen.android.talktalk.ui;
 class RoomRefresher implements Runnable {
     final LaunchActivity activity;
 
-    RoomRefresher(LaunchActivity paramLaunchActivity) {
-        this.activity = paramLaunchActivity;
+    RoomRefresher(LaunchActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class UiRoomInfoSubscriber implements EventBinder {
      */
     private final EventListener busListener = new RoomInfoEventListener(this);
 
-    public UiRoomInfoSubscriber(LaunchActivity paramLaunchActivity) {
-        this.activity = paramLaunchActivity;
+    public UiRoomInfoSubscriber(LaunchActivity activity) {
+        this.activity = activity;
     }
 
     @Override
