@@ -25,25 +25,25 @@ public final class RoomMembersInjector implements MembersInjector<LaunchActivity
     private final Provider<AppsFlyerTracker> appsFlyerTrackerProvider;
     private final Provider<JobManager> eventBusProvider;
 
-    public RoomMembersInjector(MembersInjector<BaseActivity> paramMembersInjector, Provider<CommonUtils> paramProvider1, Provider<ConnectionManager> paramProvider2, Provider<AvStreamManager> paramProvider3, Provider<AppPreferences> paramProvider4, Provider<VersionChecker> paramProvider5, Provider<AppsFlyerTracker> paramProvider6, Provider<JobManager> paramProvider7) {
+    public RoomMembersInjector(MembersInjector<BaseActivity> superInjector, Provider<CommonUtils> commonUtilsProvider, Provider<ConnectionManager> connectionManagerProvider, Provider<AvStreamManager> avStreamManagerProvider, Provider<AppPreferences> appPreferencesProvider, Provider<VersionChecker> versionCheckerProvider, Provider<AppsFlyerTracker> appsFlyerTrackerProvider, Provider<JobManager> jobManagerProvider) {
         // These asserts run only with Java assertions enabled. Otherwise a null provider is stored
         // and fails later in injectMembers.
-        assert (paramMembersInjector != null);
-        this.superInjector = paramMembersInjector;
-        assert (paramProvider1 != null);
-        this.utilProvider = paramProvider1;
-        assert (paramProvider2 != null);
-        this.pluginProvider = paramProvider2;
-        assert (paramProvider3 != null);
-        this.pluginAdapterProvider = paramProvider3;
-        assert (paramProvider4 != null);
-        this.appPreferencesProvider = paramProvider4;
-        assert (paramProvider5 != null);
-        this.versionCheckerProvider = paramProvider5;
-        assert (paramProvider6 != null);
-        this.appsFlyerTrackerProvider = paramProvider6;
-        assert (paramProvider7 != null);
-        this.eventBusProvider = paramProvider7;
+        assert (superInjector != null);
+        this.superInjector = superInjector;
+        assert (commonUtilsProvider != null);
+        this.utilProvider = commonUtilsProvider;
+        assert (connectionManagerProvider != null);
+        this.pluginProvider = connectionManagerProvider;
+        assert (avStreamManagerProvider != null);
+        this.pluginAdapterProvider = avStreamManagerProvider;
+        assert (appPreferencesProvider != null);
+        this.appPreferencesProvider = appPreferencesProvider;
+        assert (versionCheckerProvider != null);
+        this.versionCheckerProvider = versionCheckerProvider;
+        assert (appsFlyerTrackerProvider != null);
+        this.appsFlyerTrackerProvider = appsFlyerTrackerProvider;
+        assert (jobManagerProvider != null);
+        this.eventBusProvider = jobManagerProvider;
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class RoomMembersInjector implements MembersInjector<LaunchActivity
     /**
      * Static factory that takes its arguments in the same order as the constructor.
      */
-    public static MembersInjector<LaunchActivity> create(MembersInjector<BaseActivity> paramMembersInjector, Provider<CommonUtils> paramProvider1, Provider<ConnectionManager> paramProvider2, Provider<AvStreamManager> paramProvider3, Provider<AppPreferences> paramProvider4, Provider<VersionChecker> paramProvider5, Provider<AppsFlyerTracker> paramProvider6, Provider<JobManager> paramProvider7) {
-        return new RoomMembersInjector(paramMembersInjector, paramProvider1, paramProvider2, paramProvider3, paramProvider4, paramProvider5, paramProvider6, paramProvider7);
+    public static MembersInjector<LaunchActivity> create(MembersInjector<BaseActivity> superInjector, Provider<CommonUtils> commonUtilsProvider, Provider<ConnectionManager> connectionManagerProvider, Provider<AvStreamManager> avStreamManagerProvider, Provider<AppPreferences> appPreferencesProvider, Provider<VersionChecker> versionCheckerProvider, Provider<AppsFlyerTracker> appsFlyerTrackerProvider, Provider<JobManager> jobManagerProvider) {
+        return new RoomMembersInjector(superInjector, commonUtilsProvider, connectionManagerProvider, avStreamManagerProvider, appPreferencesProvider, versionCheckerProvider, appsFlyerTrackerProvider, jobManagerProvider);
     }
 }
