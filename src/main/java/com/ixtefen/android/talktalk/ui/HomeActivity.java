@@ -144,9 +144,9 @@ public class HomeActivity extends BaseActivity {
   }
 
   @TargetApi(value = Build.VERSION_CODES.LOLLIPOP)
-  void setHeaderElevation(final float paramFloat) {
+  void setHeaderElevation(final float elevation) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      headerLayout.setElevation(paramFloat);
+      headerLayout.setElevation(elevation);
     }
   }
 
@@ -154,8 +154,8 @@ public class HomeActivity extends BaseActivity {
    * While loading, FLAG_NOT_TOUCHABLE makes the whole window ignore touches. showError and
    * onSingerClicked clear it again, so each path that sets it must reach one of them.
    */
-  void setLoading(final boolean paramBoolean) {
-    if (paramBoolean) {
+  void setLoading(final boolean loading) {
+    if (loading) {
       getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
       loadingBar.setVisibility(View.VISIBLE);
@@ -165,8 +165,8 @@ public class HomeActivity extends BaseActivity {
     }
   }
 
-  private void showHeader(final int paramInt) {
-    headerLayout.animate().translationY(0.0f).setInterpolator(new LinearInterpolator()).setDuration(180L).setListener(new OffsetAnimatorStartListener(this, paramInt));
+  private void showHeader(final int scrollY) {
+    headerLayout.animate().translationY(0.0f).setInterpolator(new LinearInterpolator()).setDuration(180L).setListener(new OffsetAnimatorStartListener(this, scrollY));
   }
 
   private void hideHeader() {
@@ -628,22 +628,22 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
-    public void onSpringUpdate(final Spring paramSpring) {
-      float scale = (float) SpringUtil.mapValueFromRangeToRange(paramSpring.getCurrentValue(), 0.0, 1.0, 0.85, 1.2);
+    public void onSpringUpdate(final Spring spring) {
+      float scale = (float) SpringUtil.mapValueFromRangeToRange(spring.getCurrentValue(), 0.0, 1.0, 0.85, 1.2);
       this.targetView.setScaleX(scale);
       this.targetView.setScaleY(scale);
     }
 
     @Override
-    public void onSpringAtRest(final Spring paramSpring) {
+    public void onSpringAtRest(final Spring spring) {
     }
 
     @Override
-    public void onSpringActivate(final Spring paramSpring) {
+    public void onSpringActivate(final Spring spring) {
     }
 
     @Override
-    public void onSpringEndStateChange(final Spring paramSpring) {
+    public void onSpringEndStateChange(final Spring spring) {
     }
   }
 }
