@@ -42,19 +42,19 @@ public final class TencentBroadCastActivity_
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // The previous value is kept so it can be restored right after super.onCreate. The swap spans
     // only initFromBundle and the parent's onCreate.
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.annotationHelper);
-    initFromBundle(paramBundle);
-    super.onCreate(paramBundle);
+    initFromBundle(savedInstanceState);
+    super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Runs after the swap is restored.
     setContentView(com.ixtefen.android.talktalk.R.layout.activity_record_stream);
   }
   
-  private void initFromBundle(Bundle paramBundle)
+  private void initFromBundle(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     // Launch extras are read before super.onCreate runs.
@@ -62,63 +62,63 @@ public final class TencentBroadCastActivity_
   }
   
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     // Called after super.setContentView, so the layout is already in place. All three overloads do
     // the same.
     this.annotationHelper.notifyViewChanged((HasViews) this);
   }
   
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.annotationHelper.notifyViewChanged((HasViews) this);
   }
   
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.annotationHelper.notifyViewChanged((HasViews) this);
   }
   
-  public static IntentBuilder intentBuilder(Context paramContext)
+  public static IntentBuilder intentBuilder(Context context)
   {
-    return new IntentBuilder(paramContext);
+    return new IntentBuilder(context);
   }
   
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Key code 4 is KeyEvent.KEYCODE_BACK. The first press, not a repeat, calls onBackPressed when
     // SdkVersionHelper.a() returns below 5, and the event still goes on to super.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
   
   @Override
-  public void onViewChanged(HasViews paramViewFinder)
+  public void onViewChanged(HasViews hasViews)
   {
     // Views are looked up by id, and any of them may be null if the layout lacks the id.
-    this.glRootView = ((GLRootView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.av_video_glview));
-    this.uploadStatusText = ((TextView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttStartButtonText));
-    this.progressBar = ((CompatLoadingProgressBar)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttProgressBar));
-    this.coverView = ((ImageView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttCloseLiveShowButton));
-    this.footerView = paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttStartButton);
-    this.avatarView = ((StreamStatsView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttEndStreamDj));
-    this.messageInput = ((EditText)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttBroadcastTitle));
-    this.bottomBar = ((OfflineView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttOfflineView));
-    this.viewPager = ((ViewPager)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttMobileRoomViewPage));
-    this.titleBar = ((CoverPhotoWidget)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttStartStream));
-    this.containerLayout = ((FrameLayout)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttBackgroundLayout));
-    this.photoView = ((ImageView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttLoadingIcon));
-    this.loadingView = paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttCoverMask);
-    this.keyboardLayout = ((TTKeyboardAwareLayout)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttMobileShowLayout));
-    this.shareButton = paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttFacebookShareToggle);
+    this.glRootView = ((GLRootView)hasViews.findViewById(com.ixtefen.android.talktalk.R.id.av_video_glview));
+    this.uploadStatusText = ((TextView)hasViews.findViewById(com.ixtefen.android.talktalk.R.id.ttStartButtonText));
+    this.progressBar = ((CompatLoadingProgressBar)hasViews.findViewById(com.ixtefen.android.talktalk.R.id.ttProgressBar));
+    this.coverView = ((ImageView)hasViews.findViewById(com.ixtefen.android.talktalk.R.id.ttCloseLiveShowButton));
+    this.footerView = hasViews.findViewById(com.ixtefen.android.talktalk.R.id.ttStartButton);
+    this.avatarView = ((StreamStatsView)hasViews.findViewById(com.ixtefen.android.talktalk.R.id.ttEndStreamDj));
+    this.messageInput = ((EditText)hasViews.findViewById(com.ixtefen.android.talktalk.R.id.ttBroadcastTitle));
+    this.bottomBar = ((OfflineView)hasViews.findViewById(com.ixtefen.android.talktalk.R.id.ttOfflineView));
+    this.viewPager = ((ViewPager)hasViews.findViewById(com.ixtefen.android.talktalk.R.id.ttMobileRoomViewPage));
+    this.titleBar = ((CoverPhotoWidget)hasViews.findViewById(com.ixtefen.android.talktalk.R.id.ttStartStream));
+    this.containerLayout = ((FrameLayout)hasViews.findViewById(com.ixtefen.android.talktalk.R.id.ttBackgroundLayout));
+    this.photoView = ((ImageView)hasViews.findViewById(com.ixtefen.android.talktalk.R.id.ttLoadingIcon));
+    this.loadingView = hasViews.findViewById(com.ixtefen.android.talktalk.R.id.ttCoverMask);
+    this.keyboardLayout = ((TTKeyboardAwareLayout)hasViews.findViewById(com.ixtefen.android.talktalk.R.id.ttMobileShowLayout));
+    this.shareButton = hasViews.findViewById(com.ixtefen.android.talktalk.R.id.ttFacebookShareToggle);
     // Listeners are attached only to views that were found.
     if (this.footerView != null) {
       this.footerView.setOnClickListener(new BroadcastStartClickListener(this));
@@ -137,35 +137,35 @@ public final class TencentBroadCastActivity_
   {
     // Only keys present in the extras overwrite their fields; absent keys leave the current
     // values. With no extras, nothing changes.
-    Bundle localBundle = getIntent().getExtras();
-    if (localBundle != null)
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
     {
-      if (localBundle.containsKey("roomId")) {
-        this.streamId = localBundle.getString("roomId");
+      if (extras.containsKey("roomId")) {
+        this.streamId = extras.getString("roomId");
       }
-      if (localBundle.containsKey("identifier")) {
-        this.roomName = localBundle.getString("identifier");
+      if (extras.containsKey("identifier")) {
+        this.roomName = extras.getString("identifier");
       }
-      if (localBundle.containsKey("icon")) {
-        this.coverImage = localBundle.getString("icon");
+      if (extras.containsKey("icon")) {
+        this.coverImage = extras.getString("icon");
       }
-      if (localBundle.containsKey("userSig")) {
-        this.roomTitle = localBundle.getString("userSig");
+      if (extras.containsKey("userSig")) {
+        this.roomTitle = extras.getString("userSig");
       }
-      if (localBundle.containsKey("title")) {
-        this.broadcastTitle = localBundle.getString("title");
+      if (extras.containsKey("title")) {
+        this.broadcastTitle = extras.getString("title");
       }
-      if (localBundle.containsKey("needsRecover")) {
+      if (extras.containsKey("needsRecover")) {
         // Read as a boolean, matching setNeedsRecover.
-        this.isReady = localBundle.getBoolean("needsRecover");
+        this.isReady = extras.getBoolean("needsRecover");
       }
     }
   }
   
   @Override
-  public void setIntent(Intent paramIntent)
+  public void setIntent(Intent newIntent)
   {
-    super.setIntent(paramIntent);
+    super.setIntent(newIntent);
     // Extras are re-read whenever the intent is replaced.
     onFacebookShareDenied();
   }
@@ -176,22 +176,22 @@ public final class TencentBroadCastActivity_
     private Fragment fragment;
     private android.support.v4.app.Fragment supportFragment;
     
-    public IntentBuilder(Context paramContext)
+    public IntentBuilder(Context context)
     {
-      super(paramContext, TencentBroadCastActivity_.class);
+      super(context, TencentBroadCastActivity_.class);
     }
     
     @Override
-    public void startForResult(int paramInt)
+    public void startForResult(int requestCode)
     {
       // Precedence is support fragment, then framework fragment, then an Activity context for a
       // result. Any other context starts without a request code.
       if (this.supportFragment != null) {
-        this.supportFragment.startActivityForResult(this.intent, paramInt);
+        this.supportFragment.startActivityForResult(this.intent, requestCode);
       } else if (this.fragment != null) {
-        this.fragment.startActivityForResult(this.intent, paramInt, this.lastOptions);
+        this.fragment.startActivityForResult(this.intent, requestCode, this.lastOptions);
       } else if ((this.context instanceof Activity)) {
-        ActivityCompat.startActivityForResult((Activity)this.context, this.intent, paramInt, this.lastOptions);
+        ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode, this.lastOptions);
       } else {
         this.context.startActivity(this.intent, this.lastOptions);
       }
@@ -200,34 +200,34 @@ public final class TencentBroadCastActivity_
     /**
      * Keys must match the ones read in onFacebookShareDenied.
      */
-    public IntentBuilder uid(String paramString)
+    public IntentBuilder uid(String uid)
     {
-      return super.extra("roomId", paramString);
+      return super.extra("roomId", uid);
     }
     
-    public IntentBuilder userIdentifier(String paramString)
+    public IntentBuilder userIdentifier(String userIdentifier)
     {
-      return super.extra("identifier", paramString);
+      return super.extra("identifier", userIdentifier);
     }
     
-    public IntentBuilder coverUrl(String paramString)
+    public IntentBuilder coverUrl(String coverUrl)
     {
-      return super.extra("icon", paramString);
+      return super.extra("icon", coverUrl);
     }
     
-    public IntentBuilder tencentSignature(String paramString)
+    public IntentBuilder tencentSignature(String tencentSignature)
     {
-      return super.extra("userSig", paramString);
+      return super.extra("userSig", tencentSignature);
     }
     
-    public IntentBuilder setTitle(String paramString)
+    public IntentBuilder setTitle(String title)
     {
-      return super.extra("title", paramString);
+      return super.extra("title", title);
     }
     
-    public IntentBuilder setNeedsRecover(boolean paramBoolean)
+    public IntentBuilder setNeedsRecover(boolean needsRecover)
     {
-      return super.extra("needsRecover", paramBoolean);
+      return super.extra("needsRecover", needsRecover);
     }
   }
 }

@@ -38,18 +38,18 @@ public final class TencentLiveShowActivity_
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // The previous value is kept and restored after super.onCreate, so the swap spans only those
     // calls.
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.annotationHelper);
-    initFromBundle(paramBundle);
-    super.onCreate(paramBundle);
+    initFromBundle(savedInstanceState);
+    super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     setContentView(com.ixtefen.android.talktalk.R.layout.activity_watch_mobile_stream);
   }
   
-  private void initFromBundle(Bundle paramBundle)
+  private void initFromBundle(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     // Launch extras are read before super.onCreate runs.
@@ -57,54 +57,54 @@ public final class TencentLiveShowActivity_
   }
   
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     // Called after super.setContentView, so the layout exists. All three overloads do the same.
     this.annotationHelper.notifyViewChanged((HasViews) this);
   }
   
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.annotationHelper.notifyViewChanged((HasViews) this);
   }
   
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.annotationHelper.notifyViewChanged((HasViews) this);
   }
   
-  public static IntentBuilder intentBuilder(Context paramContext)
+  public static IntentBuilder intentBuilder(Context context)
   {
-    return new IntentBuilder(paramContext);
+    return new IntentBuilder(context);
   }
   
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Key code 4 is KeyEvent.KEYCODE_BACK. The first press calls onBackPressed when SdkVersionHelper.a()
     // returns below 5, then super still receives the event.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
   
   @Override
-  public void onViewChanged(HasViews paramViewFinder)
+  public void onViewChanged(HasViews hasViews)
   {
     // Any lookup may return null if the layout lacks the id.
-    this.progressBar = ((CompatLoadingProgressBar)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttProgressBar));
-    this.loadingView = ((OfflineView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttOfflineView));
-    this.viewPager = ((ViewPager)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttMobileRoomViewPage));
-    this.coverImage = ((ImageView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttCloseButton));
-    this.keyboardLayout = ((TTKeyboardAwareLayout)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttMobileShowLayout));
-    this.topBanner = ((FollowCardView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.ttEndStreamWatcher));
-    this.glRootView = ((GLRootView)paramViewFinder.findViewById(com.ixtefen.android.talktalk.R.id.av_video_glview));
+    this.progressBar = ((CompatLoadingProgressBar)hasViews.findViewById(com.ixtefen.android.talktalk.R.id.ttProgressBar));
+    this.loadingView = ((OfflineView)hasViews.findViewById(com.ixtefen.android.talktalk.R.id.ttOfflineView));
+    this.viewPager = ((ViewPager)hasViews.findViewById(com.ixtefen.android.talktalk.R.id.ttMobileRoomViewPage));
+    this.coverImage = ((ImageView)hasViews.findViewById(com.ixtefen.android.talktalk.R.id.ttCloseButton));
+    this.keyboardLayout = ((TTKeyboardAwareLayout)hasViews.findViewById(com.ixtefen.android.talktalk.R.id.ttMobileShowLayout));
+    this.topBanner = ((FollowCardView)hasViews.findViewById(com.ixtefen.android.talktalk.R.id.ttEndStreamWatcher));
+    this.glRootView = ((GLRootView)hasViews.findViewById(com.ixtefen.android.talktalk.R.id.av_video_glview));
     // The close listener is attached only when the view was found.
     if (this.coverImage != null) {
       this.coverImage.setOnClickListener(new BackClickListener(this));
@@ -117,46 +117,46 @@ public final class TencentLiveShowActivity_
   {
     // Only keys present in the extras overwrite their fields; missing keys keep the current
     // values.
-    Bundle localBundle = getIntent().getExtras();
-    if (localBundle != null)
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
     {
-      if (localBundle.containsKey("endPointPort")) {
+      if (extras.containsKey("endPointPort")) {
         // Read with getInt, so the extra must be stored as an int. A value of another type reads
         // as 0.
-        this.endPointPort = localBundle.getInt("endPointPort");
+        this.endPointPort = extras.getInt("endPointPort");
       }
-      if (localBundle.containsKey("canSendGift")) {
-        this.cameraEnabled = localBundle.getBoolean("canSendGift");
+      if (extras.containsKey("canSendGift")) {
+        this.cameraEnabled = extras.getBoolean("canSendGift");
       }
-      if (localBundle.containsKey("singerName")) {
-        this.singerName = localBundle.getString("singerName");
+      if (extras.containsKey("singerName")) {
+        this.singerName = extras.getString("singerName");
       }
-      if (localBundle.containsKey("channelId")) {
+      if (extras.containsKey("channelId")) {
         // Same int requirement as endPointPort; setChannelId stores an int.
-        this.channelId = localBundle.getInt("channelId");
+        this.channelId = extras.getInt("channelId");
       }
-      if (localBundle.containsKey("hostIdentifier")) {
-        this.hostIdentifier = localBundle.getString("hostIdentifier");
+      if (extras.containsKey("hostIdentifier")) {
+        this.hostIdentifier = extras.getString("hostIdentifier");
       }
-      if (localBundle.containsKey("userSig")) {
-        this.roomName = localBundle.getString("userSig");
+      if (extras.containsKey("userSig")) {
+        this.roomName = extras.getString("userSig");
       }
-      if (localBundle.containsKey("roomId")) {
-        this.roomId = localBundle.getString("roomId");
+      if (extras.containsKey("roomId")) {
+        this.roomId = extras.getString("roomId");
       }
-      if (localBundle.containsKey("icon")) {
-        this.icon = localBundle.getString("icon");
+      if (extras.containsKey("icon")) {
+        this.icon = extras.getString("icon");
       }
-      if (localBundle.containsKey("endPointIp")) {
-        this.endPointIp = localBundle.getString("endPointIp");
+      if (extras.containsKey("endPointIp")) {
+        this.endPointIp = extras.getString("endPointIp");
       }
     }
   }
   
   @Override
-  public void setIntent(Intent paramIntent)
+  public void setIntent(Intent newIntent)
   {
-    super.setIntent(paramIntent);
+    super.setIntent(newIntent);
     // Extras are re-read whenever the intent is replaced.
     startLiveShow();
   }
@@ -167,22 +167,22 @@ public final class TencentLiveShowActivity_
     private Fragment fragment;
     private android.support.v4.app.Fragment supportFragment;
     
-    public IntentBuilder(Context paramContext)
+    public IntentBuilder(Context context)
     {
-      super(paramContext, TencentLiveShowActivity_.class);
+      super(context, TencentLiveShowActivity_.class);
     }
     
     @Override
-    public void startForResult(int paramInt)
+    public void startForResult(int requestCode)
     {
       // Precedence is support fragment, then framework fragment, then an Activity context for a
       // result, else a plain start.
       if (this.supportFragment != null) {
-        this.supportFragment.startActivityForResult(this.intent, paramInt);
+        this.supportFragment.startActivityForResult(this.intent, requestCode);
       } else if (this.fragment != null) {
-        this.fragment.startActivityForResult(this.intent, paramInt, this.lastOptions);
+        this.fragment.startActivityForResult(this.intent, requestCode, this.lastOptions);
       } else if ((this.context instanceof Activity)) {
-        ActivityCompat.startActivityForResult((Activity)this.context, this.intent, paramInt, this.lastOptions);
+        ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode, this.lastOptions);
       } else {
         this.context.startActivity(this.intent, this.lastOptions);
       }
@@ -191,39 +191,39 @@ public final class TencentLiveShowActivity_
     /**
      * Keys must match those read in startLiveShow.
      */
-    public IntentBuilder port(int paramInt)
+    public IntentBuilder port(int port)
     {
-      return super.extra("endPointPort", paramInt);
+      return super.extra("endPointPort", port);
     }
     
-    public IntentBuilder singerName(String paramString)
+    public IntentBuilder singerName(String singerName)
     {
-      return super.extra("singerName", paramString);
+      return super.extra("singerName", singerName);
     }
     
-    public IntentBuilder channelId(int paramInt)
+    public IntentBuilder channelId(int channelId)
     {
-      return super.extra("channelId", paramInt);
+      return super.extra("channelId", channelId);
     }
     
-    public IntentBuilder groupId(String paramString)
+    public IntentBuilder groupId(String groupId)
     {
-      return super.extra("hostIdentifier", paramString);
+      return super.extra("hostIdentifier", groupId);
     }
     
-    public IntentBuilder roomId(String paramString)
+    public IntentBuilder roomId(String roomId)
     {
-      return super.extra("roomId", paramString);
+      return super.extra("roomId", roomId);
     }
     
-    public IntentBuilder coverUrl(String paramString)
+    public IntentBuilder coverUrl(String coverUrl)
     {
-      return super.extra("icon", paramString);
+      return super.extra("icon", coverUrl);
     }
     
-    public IntentBuilder host(String paramString)
+    public IntentBuilder host(String host)
     {
-      return super.extra("endPointIp", paramString);
+      return super.extra("endPointIp", host);
     }
   }
 }
