@@ -122,7 +122,7 @@ public class BaseTask extends Job {
      * outcome.
      */
     @Override
-    protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int i, int i1) {
+    protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         Logger.error(throwable);
         return RetryConstraint.CANCEL;
     }
