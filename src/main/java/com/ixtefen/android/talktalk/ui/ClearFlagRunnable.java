@@ -15,7 +15,7 @@ class ClearFlagRunnable
      */
     @Override
     public void run() {
-        ((HomeActivity)this.host).backPressedOnce = false;
+        this.host.backPressedOnce = false;
     }
 
 }

@@ -101,7 +101,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             all.append(username);
             final int bodyStart = all.length();
 
-            if (((BaseItem) msg).isFlower()) {
+            if (msg.isFlower()) {
                 final Drawable flower = ContextCompat.getDrawable(context, R.drawable.flower);
                 flower.setBounds(0, 0, ScreenUtil.dpToPx(16), ScreenUtil.dpToPx(16));
                 SpannableStringBuilder gifts = new SpannableStringBuilder("");
