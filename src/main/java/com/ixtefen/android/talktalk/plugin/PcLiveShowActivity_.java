@@ -45,7 +45,7 @@ public final class PcLiveShowActivity_
     }
 
     private void saveState(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         exitIfRoot();
     }
 
@@ -54,19 +54,19 @@ public final class PcLiveShowActivity_
         super.setContentView(layoutResID);
         // Every setContentView variant rebinds views, so replacing the layout also refreshes the
         // view fields.
-        viewInjector.notifyViewChanged((HasViews) this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.notifyViewChanged((HasViews) this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.notifyViewChanged((HasViews) this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class TencentPlayerActivity_
     }
 
     private void setUpInjection(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         onPermissionsGranted();
     }
 
@@ -55,19 +55,19 @@ public final class TencentPlayerActivity_
         super.setContentView(layoutResID);
         // Each setContentView variant rebinds views, so a replaced layout also gets fresh view
         // fields.
-        viewInjector.notifyViewChanged((HasViews) this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.notifyViewChanged((HasViews) this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.notifyViewChanged((HasViews) this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override

@@ -37,26 +37,26 @@ public final class ChooseCoverPhotoActivity_ extends PhotoChooserActivity implem
    }
 
    private void injectDependencies(Bundle savedInstanceState) {
-      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+      OnViewChangedNotifier.registerOnViewChangedListener(this);
    }
 
    @Override
    public void setContentView(int layoutResID) {
       // super runs first so the layout is in place before injector receives this activity.
       super.setContentView(layoutResID);
-      this.injector.notifyViewChanged((HasViews) this);
+      this.injector.notifyViewChanged(this);
    }
 
    @Override
    public void setContentView(View view, ViewGroup.LayoutParams params) {
       super.setContentView(view, params);
-      this.injector.notifyViewChanged((HasViews) this);
+      this.injector.notifyViewChanged(this);
    }
 
    @Override
    public void setContentView(View view) {
       super.setContentView(view);
-      this.injector.notifyViewChanged((HasViews) this);
+      this.injector.notifyViewChanged(this);
    }
 
    @Override

@@ -40,26 +40,26 @@ public final class CropCoverPhotoActivity_ extends CropPhotoActivity implements 
    }
 
    private void injectDependencies(Bundle savedInstanceState) {
-      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+      OnViewChangedNotifier.registerOnViewChangedListener(this);
       this.readIntentExtras();
    }
 
    @Override
    public void setContentView(int layoutResID) {
       super.setContentView(layoutResID);
-      this.injector.notifyViewChanged((HasViews) this);
+      this.injector.notifyViewChanged(this);
    }
 
    @Override
    public void setContentView(View view, ViewGroup.LayoutParams params) {
       super.setContentView(view, params);
-      this.injector.notifyViewChanged((HasViews) this);
+      this.injector.notifyViewChanged(this);
    }
 
    @Override
    public void setContentView(View view) {
       super.setContentView(view);
-      this.injector.notifyViewChanged((HasViews) this);
+      this.injector.notifyViewChanged(this);
    }
 
    public static CropCoverPhotoActivity_.CropCoverPhotoIntentBuilder createIntentBuilder(Context context) {

@@ -52,7 +52,7 @@ public final class HomeActivity_ extends com.ixtefen.android.talktalk.ui.HomeAct
    }
 
    private void injectDependencies(Bundle savedInstanceState) {
-      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+      OnViewChangedNotifier.registerOnViewChangedListener(this);
       this.hideHeader();
    }
 
@@ -60,19 +60,19 @@ public final class HomeActivity_ extends com.ixtefen.android.talktalk.ui.HomeAct
    public void setContentView(int layoutResID) {
       // super runs first so the layout exists when injector receives this activity.
       super.setContentView(layoutResID);
-      this.injector.notifyViewChanged((HasViews) this);
+      this.injector.notifyViewChanged(this);
    }
 
    @Override
    public void setContentView(View view, ViewGroup.LayoutParams params) {
       super.setContentView(view, params);
-      this.injector.notifyViewChanged((HasViews) this);
+      this.injector.notifyViewChanged(this);
    }
 
    @Override
    public void setContentView(View view) {
       super.setContentView(view);
-      this.injector.notifyViewChanged((HasViews) this);
+      this.injector.notifyViewChanged(this);
    }
 
    public static HomeActivity_.HomeIntentBuilder intent(Context context) {

@@ -53,7 +53,7 @@ public final class LoginActivity_ extends LoginActivity implements HasViews, OnV
     }
 
     private void registerInjector(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         readIntentExtras();
     }
 
@@ -62,19 +62,19 @@ public final class LoginActivity_ extends LoginActivity implements HasViews, OnV
         super.setContentView(layoutResID);
         // Every setContentView overload re-runs onViewChanged, which rebinds the view fields and
         // listeners to the newly set layout.
-        this.viewInjector.notifyViewChanged((HasViews) this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.viewInjector.notifyViewChanged((HasViews) this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewInjector.notifyViewChanged((HasViews) this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     public static LoginActivityIntentBuilder intent(Context context) {

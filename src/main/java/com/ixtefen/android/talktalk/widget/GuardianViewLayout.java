@@ -59,7 +59,7 @@ public final class GuardianViewLayout extends GuardianView implements OnViewChan
     private void initInjection() {
         // swap in this view's notifier while registering, then restore the previous one
         OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(injector);
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         OnViewChangedNotifier.replaceNotifier(previous);
     }
 

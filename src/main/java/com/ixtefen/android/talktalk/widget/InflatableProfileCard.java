@@ -53,7 +53,7 @@ public final class InflatableProfileCard extends ProfileCardView implements OnVi
         // This card's notifier is swapped in only while registering, so onViewChanged is tied to
         // it. The previous notifier is then restored.
         OnViewChangedNotifier injector = OnViewChangedNotifier.replaceNotifier(this.injector);
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         OnViewChangedNotifier.replaceNotifier(injector);
     }
 

@@ -63,7 +63,7 @@ public final class TTOfflineView_
      */
     private void setupScrolling() {
         OnViewChangedNotifier oldEventBinder = OnViewChangedNotifier.replaceNotifier(viewBinder);
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         OnViewChangedNotifier.replaceNotifier(oldEventBinder);
     }
 

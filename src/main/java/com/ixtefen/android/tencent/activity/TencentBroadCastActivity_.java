@@ -56,7 +56,7 @@ public final class TencentBroadCastActivity_
   
   private void initFromBundle(Bundle savedInstanceState)
   {
-    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     // Launch extras are read before super.onCreate runs.
     onFacebookShareDenied();
   }
@@ -67,21 +67,21 @@ public final class TencentBroadCastActivity_
     super.setContentView(layoutResID);
     // Called after super.setContentView, so the layout is already in place. All three overloads do
     // the same.
-    this.annotationHelper.notifyViewChanged((HasViews) this);
+    this.annotationHelper.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.annotationHelper.notifyViewChanged((HasViews) this);
+    this.annotationHelper.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View view)
   {
     super.setContentView(view);
-    this.annotationHelper.notifyViewChanged((HasViews) this);
+    this.annotationHelper.notifyViewChanged(this);
   }
   
   public static IntentBuilder intentBuilder(Context context)

@@ -51,7 +51,7 @@ public final class TencentLiveShowActivity_
   
   private void initFromBundle(Bundle savedInstanceState)
   {
-    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     // Launch extras are read before super.onCreate runs.
     startLiveShow();
   }
@@ -61,21 +61,21 @@ public final class TencentLiveShowActivity_
   {
     super.setContentView(layoutResID);
     // Called after super.setContentView, so the layout exists. All three overloads do the same.
-    this.annotationHelper.notifyViewChanged((HasViews) this);
+    this.annotationHelper.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.annotationHelper.notifyViewChanged((HasViews) this);
+    this.annotationHelper.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View view)
   {
     super.setContentView(view);
-    this.annotationHelper.notifyViewChanged((HasViews) this);
+    this.annotationHelper.notifyViewChanged(this);
   }
   
   public static IntentBuilder intentBuilder(Context context)
