@@ -1,6 +1,5 @@
 package com.ixtefen.android.talktalk.plugin;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -80,9 +79,7 @@ public class WatchStreamingActivity extends BaseLiveActivity implements ServiceC
         // Saved state wins over the launching intent. Both use the keys written by saveState.
         Bundle intentBundle = savedInstanceState;
         if (intentBundle == null) {
-            Activity activity = this;
-            Intent intentObj = activity.getIntent();
-            intentBundle = intentObj.getBundleExtra("notification");
+            intentBundle = getIntent().getBundleExtra("notification");
         }
 
         // Without "channel_id" every field keeps its default, e.g. singerId -1 and followNumber

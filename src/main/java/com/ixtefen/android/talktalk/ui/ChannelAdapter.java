@@ -222,12 +222,11 @@ public class ChannelAdapter
     public int getItemCount() {
         // Channels, plus one title row and all participants when there are any. 3 channels and 2
         // participants give 6.
-        int j = this.channels.size();
-        int i = j;
+        int count = this.channels.size();
         if (this.participants.size() > 0) {
-            i = j + (this.participants.size() + 1);
+            count = count + (this.participants.size() + 1);
         }
-        return i;
+        return count;
     }
 
     public int getChannelCount() {

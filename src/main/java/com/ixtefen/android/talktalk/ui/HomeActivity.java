@@ -193,9 +193,8 @@ public class HomeActivity extends BaseActivity {
   }
 
   void onStartBroadcastClicked() {
-    MyProfile profile = pluginData;
     // Guests never reach the permission check; they get a snackbar with a login action instead.
-    if (profile.isGuest()) {
+    if (pluginData.isGuest()) {
       ToastUtil.showActionMessage(coordinatorLayout, R.string.tt_guest_start_broadcast, R.string.tt_login, new NavClickListener(this));
     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       boolean recordPermission = hasPermission(android.Manifest.permission.RECORD_AUDIO);
