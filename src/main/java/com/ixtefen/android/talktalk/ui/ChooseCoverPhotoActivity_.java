@@ -62,8 +62,8 @@ public final class ChooseCoverPhotoActivity_ extends PhotoChooserActivity implem
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
       // Platforms before API 5 do not call onBackPressed() themselves
-      if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
-         // keyCode 4 is KeyEvent.KEYCODE_BACK; a repeat count of 0 limits this to the first press
+      if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+         // A repeat count of 0 limits this to the first press
          // of a held key.
          this.onBackPressed();
       }

@@ -75,7 +75,7 @@ public final class NotificationActivity_ extends NotificationActivity implements
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back key on API levels below 5 does not reach onBackPressed by itself
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -92,9 +92,9 @@ public final class TencentBroadCastActivity_
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // Key code 4 is KeyEvent.KEYCODE_BACK. The first press, not a repeat, calls onBackPressed when
+    // The first press, not a repeat, calls onBackPressed when
     // SdkVersionHelper.a() returns below 5, and the event still goes on to super.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);

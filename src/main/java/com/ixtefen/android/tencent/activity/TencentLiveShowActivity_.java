@@ -86,9 +86,9 @@ public final class TencentLiveShowActivity_
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // Key code 4 is KeyEvent.KEYCODE_BACK. The first press calls onBackPressed when SdkVersionHelper.a()
+    // The first press calls onBackPressed when SdkVersionHelper.a()
     // returns below 5, then super still receives the event.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);
