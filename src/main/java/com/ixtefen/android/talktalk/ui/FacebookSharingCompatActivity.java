@@ -64,24 +64,23 @@ public class FacebookSharingCompatActivity extends AppCompatActivity implements 
 
    public void onShareSucceeded(Sharer.Result result) {
       this.resultDelivered = true;
-      // -1 is RESULT_OK.
-      this.setResult(-1);
+      this.setResult(Activity.RESULT_OK);
       this.finish();
    }
 
    @Override
    public void onCancel() {
       this.resultDelivered = true;
-      this.setResult(0);
+      this.setResult(Activity.RESULT_CANCELED);
       this.finish();
    }
 
    @Override
    public void onError(FacebookException error) {
       this.resultDelivered = true;
-      // An error reports 0, RESULT_CANCELED, the same as a cancel, so callers cannot tell the two
+      // An error reports RESULT_CANCELED, the same as a cancel, so callers cannot tell the two
       // apart.
-      this.setResult(0);
+      this.setResult(Activity.RESULT_CANCELED);
       this.finish();
    }
 }

@@ -309,8 +309,8 @@ public class BroadcastActivity extends BaseActivity
         if (requestCode == 1002) {
             pagerAdapter.resumeStream();
         } else {
-            // -1 is RESULT_OK; only requests 2 and 3 show the progress bar.
-            if ((resultCode == -1) && ((requestCode == 2) || (requestCode == 3))) {
+            // Only requests 2 and 3 show the progress bar.
+            if ((resultCode == RESULT_OK) && ((requestCode == 2) || (requestCode == 3))) {
                 progressBar.show();
             }
             handleResult(requestCode, resultCode);
@@ -321,9 +321,9 @@ public class BroadcastActivity extends BaseActivity
     }
 
     private void handleResult(int requestCode, int resultCode) {
-        // Reopens camera 0 when request 2 was cancelled (resultCode 0) or on any result of request
+        // Reopens camera 0 when request 2 was cancelled (RESULT_CANCELED) or on any result of request
         // 4.
-        if (((resultCode == 0) && (requestCode == 2)) || (requestCode == 4)) {
+        if (((resultCode == RESULT_CANCELED) && (requestCode == 2)) || (requestCode == 4)) {
             avManager.enableCameraDefault(0, true);
         }
     }
