@@ -24,8 +24,8 @@ class MessageTouchListener implements View.OnTouchListener{
 
     @Override
     public boolean onTouch(final View v, final MotionEvent event) {
-        // 1 is MotionEvent.ACTION_UP, so the report fires once per tap, on release.
-        if (event.getAction() == 1) {
+        // On ACTION_UP only, so the report fires once per tap, on release.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             final Layout layout = ((TextView) v).getLayout();
 
             final int x = (int)event.getX();

@@ -15,7 +15,7 @@ class DismissTouchListener implements View.OnTouchListener {
      */
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // dismiss when the user touches outside the popup
-        if (motionEvent.getAction() == 4) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_OUTSIDE) {
             this.dialog.dismiss();
             return true;
         }
