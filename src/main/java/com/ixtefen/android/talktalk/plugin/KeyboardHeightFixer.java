@@ -31,7 +31,7 @@ public class KeyboardHeightFixer {
         this.contentView = content.getChildAt(0);
         this.contentLayoutParams = (FrameLayout.LayoutParams) contentView.getLayoutParams();
         // Below API 21 statusBarHeight stays 0, so no extra height is added.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             statusBarHeight = UiUtil.getStatusBarHeight(activity);
         }
     }

@@ -67,7 +67,7 @@ public class PcLiveShowActivity extends BaseLiveActivity implements ServiceConne
 
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decor = getWindow().getDecorView();
             decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             getWindow().setStatusBarColor(0);
@@ -83,7 +83,7 @@ public class PcLiveShowActivity extends BaseLiveActivity implements ServiceConne
      * before them.
      */
     public void setupUi() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             KeyboardHeightFixer.attach(this);
             UiUtil.applyStatusBarPadding(this, viewPager);
             UiUtil.applyStatusBarMargin(this, coverImage);

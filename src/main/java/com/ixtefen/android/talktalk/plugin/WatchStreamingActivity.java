@@ -68,7 +68,7 @@ public class WatchStreamingActivity extends BaseLiveActivity implements ServiceC
 
         // The status bar colour and layout flags need API 21. The content draws under a
         // transparent status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decor = getWindow().getDecorView();
             decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             getWindow().setStatusBarColor(0);
@@ -126,7 +126,7 @@ public class WatchStreamingActivity extends BaseLiveActivity implements ServiceC
      */
     public void setupPlayerUi() {
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             KeyboardHeightFixer.attach(this);
             UiUtil.applyStatusBarPadding(this, viewPager);
             UiUtil.applyStatusBarMargin(this, avatarImage);
@@ -239,7 +239,7 @@ public class WatchStreamingActivity extends BaseLiveActivity implements ServiceC
 
     public void onJoinChannelResult(JoinChannelResult result) {
         // Drops late results once finishing or destroyed. isDestroyed exists only from API 17.
-        if (isFinishing() || (Build.VERSION.SDK_INT >= 17 && isDestroyed()))
+        if (isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed()))
             return;
 
         this.channelId = result.ChannelId;

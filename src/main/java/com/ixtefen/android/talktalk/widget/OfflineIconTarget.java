@@ -22,7 +22,7 @@ class OfflineIconTarget implements Target {
 	@Override
 	public void onBitmapLoaded(final Bitmap bitmap, final Picasso.LoadedFrom from) {
 		// Below API 17 BlurUtil is not used, and a 20% alpha stands in for the blur.
-		if (Build.VERSION.SDK_INT < 17) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			Logger.warn("Cannot blur image");
 			view.iconView.setImageBitmap(bitmap);
 			view.iconView.setAlpha(0.2f);

@@ -156,7 +156,7 @@ public class ViewerPagerAdapter extends PagerAdapter {
 
             popup.setOutsideTouchable(true);
             popup.setFocusable(true);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 popup.setElevation(10);
 
             }
