@@ -233,7 +233,7 @@ public class HomeActivity extends BaseActivity {
   }
 
   private boolean hasPermission(final String name) {
-    return (ContextCompat.checkSelfPermission(this, name) == 0);
+    return (ContextCompat.checkSelfPermission(this, name) == android.content.pm.PackageManager.PERMISSION_GRANTED);
   }
 
   @Override
