@@ -174,7 +174,7 @@ public final class DaggerAppComponent implements AppComponent {
         ScopedProvider.create(PluginFactoryProvider.create(builder.applicationModule));
 
     // This must be built before roomMembersInjector and loginActivityMembersInjector. Both take it
-    // as their first argument where other injectors take MembersInjectors.a().
+    // as their first argument where other injectors take MembersInjectors.noOp().
     this.baseActivityMembersInjector =
         BaseActivity_MembersInjector.create(
             MembersInjectors.noOp(),
@@ -355,7 +355,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Each getter calls b() on its provider on every call. None of them keeps a copy in this class.
+   * Each getter calls get() on its provider on every call. None of them keeps a copy in this class.
    */
   @Override
   public Gson getGson() {  

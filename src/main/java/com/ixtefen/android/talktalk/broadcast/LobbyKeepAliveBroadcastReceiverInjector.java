@@ -18,8 +18,8 @@ public final class LobbyKeepAliveBroadcastReceiverInjector implements MembersInj
   public LobbyKeepAliveBroadcastReceiverInjector(
       MembersInjector<BroadcastReceiver> baseInjector, Provider<JobManager> taskQueueProvider,
       Provider<ConnectionManager> connectionProvider) {
-    // Provider checks run only with assertions enabled; without them, a null surfaces when a()
-    // calls b().
+    // Provider checks run only with assertions enabled; without them, a null surfaces when injectMembers()
+    // calls get().
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert taskQueueProvider != null;

@@ -22,7 +22,7 @@ public final class LobbyRetryBroadcastReceiverInjector implements MembersInjecto
       Provider<SessionStore> pluginProvider, Provider<JobManager> taskQueueProvider,
       Provider<ConnectionManager> connectionProvider) {
     // Asserts run only with assertions enabled; otherwise a null provider is stored and fails
-    // later, inside a().
+    // later, inside injectMembers().
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert pluginProvider != null;
@@ -40,7 +40,7 @@ public final class LobbyRetryBroadcastReceiverInjector implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     baseInjector.injectMembers(instance);
-    // Each field is read from its provider once per a() call.
+    // Each field is read from its provider once per injectMembers() call.
     instance.plugin = pluginProvider.get();
     instance.taskQueue = taskQueueProvider.get();
     instance.connection = connectionProvider.get();

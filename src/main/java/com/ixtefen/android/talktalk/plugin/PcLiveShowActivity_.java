@@ -71,7 +71,7 @@ public final class PcLiveShowActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only when SdkVersionHelper.a() is below 5, a first back press (repeat count 0) calls
+        // Only when SdkVersionHelper.getSdkInt() is below 5, a first back press (repeat count 0) calls
         // onBackPressed. The event still goes to super either way.
         if ((SdkVersionHelper.getSdkInt()<5)&&(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)) {
             this.onBackPressed();

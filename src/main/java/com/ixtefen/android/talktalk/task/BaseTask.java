@@ -67,7 +67,7 @@ public class BaseTask extends Job {
     }
 
     /**
-     * Written in a() and read in c() and e(); volatile so those reads see the value a() wrote.
+     * Written in onAdded() and read in onRun() and onCancel(); volatile so those reads see the value onAdded() wrote.
      */
     private volatile boolean tokenValid = true;
 
@@ -92,7 +92,7 @@ public class BaseTask extends Job {
             execute();
         }
 
-        // If execute() throws, this unlock is skipped; e() also unlocks whenever the lock was
+        // If execute() throws, this unlock is skipped; onCancel() also unlocks whenever the lock was
         // obtained.
         if (tokenValid) {
             if (!TextUtils.isEmpty(token)) {
@@ -118,7 +118,7 @@ public class BaseTask extends Job {
     }
 
     /**
-     * Default: logs every failure and returns RetryConstraint.b. Subclasses override this to pick another
+     * Default: logs every failure and returns RetryConstraint.CANCEL. Subclasses override this to pick another
      * outcome.
      */
     @Override

@@ -48,7 +48,7 @@ public final class BaseTaskInjector implements MembersInjector<BaseTask> {
   private final Provider<AppsFlyerTracker> prefsProvider;
 
   /**
-   * Keeps one provider per BaseTask field; none is called until a().
+   * Keeps one provider per BaseTask field; none is called until injectMembers().
    */
   public BaseTaskInjector(MembersInjector<Job> baseInjector,
       Provider<CommonUtils> utilProvider, Provider<VersionChecker> configProvider,
@@ -64,8 +64,8 @@ public final class BaseTaskInjector implements MembersInjector<BaseTask> {
       Provider<Dummy> sessionHelperProvider, Provider<MyProfile> userInfoProvider,
       Provider<AppsFlyerTracker> prefsProvider) {
     // These null checks run only when assertions are enabled. Without them, a null provider is
-    // stored and the failure appears later, as a NullPointerException inside a(), when that
-    // provider's b() is called.
+    // stored and the failure appears later, as a NullPointerException inside injectMembers(), when that
+    // provider's get() is called.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert utilProvider != null;
@@ -109,8 +109,8 @@ public final class BaseTaskInjector implements MembersInjector<BaseTask> {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The base c_2 members are injected first, then the BaseTask fields. Each field takes whatever
-    // its provider's b() returns on this call. Assignment order here differs from field
+    // The base Job members are injected first, then the BaseTask fields. Each field takes whatever
+    // its provider's get() returns on this call. Assignment order here differs from field
     // declaration order, which is harmless because the assignments are independent.
     baseInjector.injectMembers(instance);
     instance.util = utilProvider.get();
@@ -133,7 +133,7 @@ public final class BaseTaskInjector implements MembersInjector<BaseTask> {
 
   /**
    * Static factory with the same parameters, in the same order, as the constructor. Adding a
-   * dependency means changing the field list, the constructor, a() and this method together, and
+   * dependency means changing the field list, the constructor, injectMembers() and this method together, and
    * the argument order here must follow the constructor.
    */
   public static MembersInjector<BaseTask> create(MembersInjector<Job> baseInjector,

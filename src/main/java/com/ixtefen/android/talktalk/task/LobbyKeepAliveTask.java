@@ -27,7 +27,7 @@ public class LobbyKeepAliveTask extends BaseTask {
 		if (!job.isConnected()) {
 			Logger.info("Keep Alive check fails");
 
-			// The throw hands control to a() below for the retry decision.
+			// The throw hands control to shouldReRunOnThrowable() below for the retry decision.
 			throw new IOException("cannot confirm the connection with our lobby server");
 		}
 		else {
@@ -39,7 +39,7 @@ public class LobbyKeepAliveTask extends BaseTask {
 
 	@Override
 	protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
-		// Runs 1 and 2 retry via RetryConstraint.a(runCount, 200); later failures return RetryConstraint.b.
+		// Runs 1 and 2 retry via RetryConstraint.createExponentialBackoff(runCount, 200); later failures return RetryConstraint.CANCEL.
 		if (runCount > 2) {
 			return RetryConstraint.CANCEL;
 		}
@@ -51,7 +51,7 @@ public class LobbyKeepAliveTask extends BaseTask {
 	@Override
 	protected void onFinish() {
 		super.onFinish();
-		// Closes the lobby connection if it is still open when BaseTask.e() calls this.
+		// Closes the lobby connection if it is still open when BaseTask.onCancel() calls this.
 		if (connection.isLobbyConnected()) {
 			connection.closeLobbyConnection();
 		}

@@ -39,7 +39,7 @@ public class VersionCheckTask extends BaseTask {
 
     @Override
     protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
-        // Every failure asks for a retry with RetryConstraint.a(runCount, 1000); g() caps runs at 5.
+        // Every failure asks for a retry with RetryConstraint.createExponentialBackoff(runCount, 1000); getRetryLimit() caps runs at 5.
         return RetryConstraint.createExponentialBackoff(runCount, 1000);
     }
 

@@ -31,7 +31,7 @@ class CoverImageLoader
     }
 
     public Void loadCover(Task<Uri> task) {
-        // Does nothing unless d() is false and e() is non-null, and always returns null.
+        // Does nothing unless isFaulted() is false and getResult() is non-null, and always returns null.
         if ((!task.isFaulted()) && (task.getResult() != null)) {
             this.host.coverView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             // The memory cache is neither read nor written, so a new image at a reused Uri is

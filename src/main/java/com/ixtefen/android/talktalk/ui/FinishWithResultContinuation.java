@@ -14,7 +14,7 @@ class FinishWithResultContinuation implements Continuation<Boolean, Void> {
 
     @Override
     public Void then(Task<Boolean> task) {
-        // Cancels on task.d(), a null value or false. Only true returns RESULT_OK with coverUri.
+        // Cancels on task.isFaulted(), a null value or false. Only true returns RESULT_OK with coverUri.
         if (task.isFaulted() || task.getResult() == null || !task.getResult()) {
             activity.setResult(Activity.RESULT_CANCELED);
             activity.finish();

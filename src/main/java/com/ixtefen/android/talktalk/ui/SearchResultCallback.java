@@ -24,7 +24,7 @@ class SearchResultCallback implements Continuation<ArrayList<ChannelItem>, Void>
     public Void handleResult(Task<ArrayList<ChannelItem>> task) {
         activity.adapter.clearItems();
         activity.adapter.notifyDataSetChanged();
-        // A result that is null, empty, or flagged by task.d() leaves the list empty.
+        // A result that is null, empty, or flagged by task.isFaulted() leaves the list empty.
         if(!task.isFaulted() && task.getResult() != null && task.getResult().size() != 0) {
             activity.adapter.replaceItems(task.getResult());
             activity.adapter.notifyDataSetChanged();

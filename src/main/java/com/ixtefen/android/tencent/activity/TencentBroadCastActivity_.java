@@ -93,7 +93,7 @@ public final class TencentBroadCastActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // The first press, not a repeat, calls onBackPressed when
-    // SdkVersionHelper.a() returns below 5, and the event still goes on to super.
+    // SdkVersionHelper.getSdkInt() returns below 5, and the event still goes on to super.
     if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }

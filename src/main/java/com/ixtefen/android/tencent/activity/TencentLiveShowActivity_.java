@@ -86,7 +86,7 @@ public final class TencentLiveShowActivity_
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // The first press calls onBackPressed when SdkVersionHelper.a()
+    // The first press calls onBackPressed when SdkVersionHelper.getSdkInt()
     // returns below 5, then super still receives the event.
     if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
       onBackPressed();

@@ -263,7 +263,7 @@ public class ChannelPageLayout extends CoordinatorLayout {
     }
 
     /**
-     * Forced loads for all three tabs, whatever a() reports.
+     * Forced loads for all three tabs, whatever isRefreshing() reports.
      */
     public void onLoginStateChanged(boolean isGuest) {
         hideReminder();
@@ -415,7 +415,7 @@ public class ChannelPageLayout extends CoordinatorLayout {
     }
 
     /**
-     * Returns true when a load was queued; force skips the a() check. The spinner start is posted
+     * Returns true when a load was queued; force skips the isRefreshing() check. The spinner start is posted
      * to the page view.
      */
     final boolean loadHotChannels(boolean force) {

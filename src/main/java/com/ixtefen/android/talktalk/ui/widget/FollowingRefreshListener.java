@@ -11,7 +11,7 @@ class FollowingRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        // A pull forces the load past the a() check and hides the reminder first.
+        // A pull forces the load past the isRefreshing() check and hides the reminder first.
         owner.hideReminder();
         owner.loadFollowingChannels(true);
     }

@@ -11,7 +11,7 @@ class HotRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        // A pull forces the load past the a() check; the reminder hides first.
+        // A pull forces the load past the isRefreshing() check; the reminder hides first.
         owner.hideReminder();
         owner.loadHotChannels(true);
     }

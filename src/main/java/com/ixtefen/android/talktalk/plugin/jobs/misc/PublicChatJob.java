@@ -18,7 +18,7 @@ public class PublicChatJob extends Request {
     }
 
     private PublicChat buildChat(String str) {
-        // The same encoded content goes into the single "text" item and, through f(), into the
+        // The same encoded content goes into the single "text" item and, through size(), into the
         // third field.
         ByteString content = ByteString.encodeUtf8(str);
         MultiFormatChatItem item = new MultiFormatChatItem("text", content);
