@@ -492,8 +492,8 @@ public class HomeActivity extends BaseActivity {
   public void onSingerClicked(ChannelItem channelItem) {
     // Clears the touch block before any navigation or message.
     setLoading(false);
-    // Tencent info takes priority. Otherwise the id is validated before opening the PC show, and
-    // an invalid id only shows a toast.
+    // Tencent info takes priority. Otherwise a mobile room's id (ChannelIdValidator's range) only
+    // shows a toast, and any other id opens the PC show.
     if (channelItem.hasTencentInfo()) {
       TencentLiveShowActivity_.intentBuilder(this)
           .channelId(channelItem.getId())
