@@ -18,12 +18,12 @@ import javax.inject.Provider;
 public final class RoomMembersInjector implements MembersInjector<LaunchActivity> {
     private final MembersInjector<BaseActivity> superInjector;
     private final Provider<CommonUtils> utilProvider;
-    private final Provider<ConnectionManager> pluginProvider;
-    private final Provider<AvStreamManager> pluginAdapterProvider;
+    private final Provider<ConnectionManager> connectionManagerProvider;
+    private final Provider<AvStreamManager> avStreamManagerProvider;
     private final Provider<AppPreferences> appPreferencesProvider;
     private final Provider<VersionChecker> versionCheckerProvider;
     private final Provider<AppsFlyerTracker> appsFlyerTrackerProvider;
-    private final Provider<JobManager> eventBusProvider;
+    private final Provider<JobManager> jobManagerProvider;
 
     public RoomMembersInjector(MembersInjector<BaseActivity> superInjector, Provider<CommonUtils> commonUtilsProvider, Provider<ConnectionManager> connectionManagerProvider, Provider<AvStreamManager> avStreamManagerProvider, Provider<AppPreferences> appPreferencesProvider, Provider<VersionChecker> versionCheckerProvider, Provider<AppsFlyerTracker> appsFlyerTrackerProvider, Provider<JobManager> jobManagerProvider) {
         // These asserts run only with Java assertions enabled. Otherwise a null provider is stored
@@ -33,9 +33,9 @@ public final class RoomMembersInjector implements MembersInjector<LaunchActivity
         assert (commonUtilsProvider != null);
         this.utilProvider = commonUtilsProvider;
         assert (connectionManagerProvider != null);
-        this.pluginProvider = connectionManagerProvider;
+        this.connectionManagerProvider = connectionManagerProvider;
         assert (avStreamManagerProvider != null);
-        this.pluginAdapterProvider = avStreamManagerProvider;
+        this.avStreamManagerProvider = avStreamManagerProvider;
         assert (appPreferencesProvider != null);
         this.appPreferencesProvider = appPreferencesProvider;
         assert (versionCheckerProvider != null);
@@ -43,7 +43,7 @@ public final class RoomMembersInjector implements MembersInjector<LaunchActivity
         assert (appsFlyerTrackerProvider != null);
         this.appsFlyerTrackerProvider = appsFlyerTrackerProvider;
         assert (jobManagerProvider != null);
-        this.eventBusProvider = jobManagerProvider;
+        this.jobManagerProvider = jobManagerProvider;
     }
 
     @Override
@@ -58,12 +58,12 @@ public final class RoomMembersInjector implements MembersInjector<LaunchActivity
         // get() is called on every injection, so whether instances are shared depends on each
         // provider's scope.
         launchActivity.sessionHelper = this.utilProvider.get();
-        launchActivity.pluginDataHelper = this.pluginProvider.get();
-        launchActivity.roomHelper = this.pluginAdapterProvider.get();
+        launchActivity.pluginDataHelper = this.connectionManagerProvider.get();
+        launchActivity.roomHelper = this.avStreamManagerProvider.get();
         launchActivity.shortcutPrefs = this.appPreferencesProvider.get();
         launchActivity.userPrefs = this.versionCheckerProvider.get();
         launchActivity.analyticsTracker = this.appsFlyerTrackerProvider.get();
-        launchActivity.eventBus = this.eventBusProvider.get();
+        launchActivity.eventBus = this.jobManagerProvider.get();
     }
 
     /**
