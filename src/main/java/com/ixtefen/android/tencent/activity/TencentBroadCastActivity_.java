@@ -58,7 +58,7 @@ public final class TencentBroadCastActivity_
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // Launch extras are read before super.onCreate runs.
-    onFacebookShareDenied();
+    injectExtras();
   }
   
   @Override
@@ -133,7 +133,7 @@ public final class TencentBroadCastActivity_
     initBroadcast();
   }
   
-  private void onFacebookShareDenied()
+  private void injectExtras()
   {
     // Only keys present in the extras overwrite their fields; absent keys leave the current
     // values. With no extras, nothing changes.
@@ -167,7 +167,7 @@ public final class TencentBroadCastActivity_
   {
     super.setIntent(newIntent);
     // Extras are re-read whenever the intent is replaced.
-    onFacebookShareDenied();
+    injectExtras();
   }
   
   public static class IntentBuilder
@@ -198,7 +198,7 @@ public final class TencentBroadCastActivity_
     }
     
     /**
-     * Keys must match the ones read in onFacebookShareDenied.
+     * Keys must match the ones read in injectExtras.
      */
     public IntentBuilder uid(String uid)
     {

@@ -53,7 +53,7 @@ public final class TencentLiveShowActivity_
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // Launch extras are read before super.onCreate runs.
-    startLiveShow();
+    injectExtras();
   }
   
   @Override
@@ -113,7 +113,7 @@ public final class TencentLiveShowActivity_
     initPlayer();
   }
   
-  private void startLiveShow()
+  private void injectExtras()
   {
     // Only keys present in the extras overwrite their fields; missing keys keep the current
     // values.
@@ -158,7 +158,7 @@ public final class TencentLiveShowActivity_
   {
     super.setIntent(newIntent);
     // Extras are re-read whenever the intent is replaced.
-    startLiveShow();
+    injectExtras();
   }
   
   public static class IntentBuilder
@@ -189,7 +189,7 @@ public final class TencentLiveShowActivity_
     }
     
     /**
-     * Keys must match those read in startLiveShow.
+     * Keys must match those read in injectExtras.
      */
     public IntentBuilder port(int port)
     {
