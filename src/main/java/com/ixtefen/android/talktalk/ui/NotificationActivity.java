@@ -48,7 +48,7 @@ public class NotificationActivity extends BaseActivity {
     protected CoordinatorLayout coordinatorLayout;
 	protected SwitchCompat subscriptionSwitch;
 	TextView titleText;
-	TextView emptyText;
+	TextView customizationTitle;
     /**
      * Starts empty so the adapter reports zero rows before the first load arrives.
      */
@@ -102,9 +102,9 @@ public class NotificationActivity extends BaseActivity {
             subscriptionSwitch.setChecked(true);
         } else {
         	subscriptionSwitch.setChecked(false);
-        	// hide list and empty text
+        	// hide list and its title
         	participantList.setVisibility(View.GONE);
-        	emptyText.setVisibility(View.GONE);
+        	customizationTitle.setVisibility(View.GONE);
         }
 
 
@@ -123,11 +123,11 @@ public class NotificationActivity extends BaseActivity {
     	if (!isChecked) {
     		// hide list
     		participantList.setVisibility(View.GONE);
-    		emptyText.setVisibility(View.GONE);
+    		customizationTitle.setVisibility(View.GONE);
     	} else {
     		// show list
     		participantList.setVisibility(View.VISIBLE);
-    		emptyText.setVisibility(View.VISIBLE);
+    		customizationTitle.setVisibility(View.VISIBLE);
     	}
     }
 

@@ -87,7 +87,7 @@ public final class NotificationActivity_ extends NotificationActivity implements
         // null-checked before use here.
         this.participantList = ((RecyclerView) hasViews.findViewById(R.id.tt_notification_list));
         this.subscriptionSwitch = ((SwitchCompat) hasViews.findViewById(R.id.tt_notification_switch));
-        this.emptyText = ((TextView) hasViews.findViewById(R.id.tt_notification_customization_title));
+        this.customizationTitle = ((TextView) hasViews.findViewById(R.id.tt_notification_customization_title));
         this.titleText = ((TextView) hasViews.findViewById(R.id.tt_action_bar_title));
         this.coordinatorLayout = ((CoordinatorLayout) hasViews.findViewById(R.id.tt_notification_container));
 
