@@ -231,7 +231,7 @@ public class AudioPlayer extends Thread {
 				
 				sampleSets[0] = frame.getSamples();
 				
-				lastTimestamp = frame.getTimestamp();
+				long timestamp = frame.getTimestamp();
 				mixCount = 1;
 				
 				for(Map.Entry<Integer, AudioDecoderThread> entry : decoders.entrySet()) {
@@ -246,16 +246,17 @@ public class AudioPlayer extends Thread {
 						}
 					}
 				}
-				publish(sampleSets, mixCount);
+				publish(sampleSets, mixCount, timestamp);
 			}
 			return;
 		}
 		
-		private void publish(short[][] sampleSets, int mixCount) {
-			// mixedSamples is replaced under the lock and one waiter is woken; a buffer not read
-			// before the next publish is lost.
+		private void publish(short[][] sampleSets, int mixCount, long timestamp) {
+			// mixedSamples and its timestamp are replaced together under the lock and one waiter is
+			// woken; a buffer not read before the next publish is lost.
 			synchronized(lock) {
 				mixedSamples = mix(sampleSets, mixCount);
+				lastTimestamp = timestamp;
 				lock.notify();
 			}
 		}

@@ -20,6 +20,7 @@ class PlayerTask implements Runnable {
 	@Override
 	public void run() {
 		short[] samples;
+		long timestamp;
 		synchronized (player.lock) {
 			try {
 				player.lock.wait(WAIT_MS);
@@ -27,6 +28,7 @@ class PlayerTask implements Runnable {
 				return;
 			}
 			samples = player.mixer.getMixedSamples();
+			timestamp = player.mixer.getLastTimestamp();
 		}
 		if (samples != null && samples != lastSamples) {
 			lastSamples = samples;
@@ -37,7 +39,7 @@ class PlayerTask implements Runnable {
 			}
 			Message msg = new Message();
 			msg.arg1 = 2; // audio clock
-			msg.obj = Long.valueOf(player.mixer.getLastTimestamp());
+			msg.obj = Long.valueOf(timestamp);
 			if (player.syncHandler.getLooper().getThread().isAlive()) {
 				player.syncHandler.sendMessage(msg);
 			}
