@@ -182,7 +182,6 @@ public class FileUploadTask extends BaseTask {
                     if (remaining == 0) {
                         ChunkResult chunk = uploadChunk(requestId, chunkId, baos.toByteArray());
                         if (chunk == null || !requestId.equals(chunk.requestId) || chunk.chunkId != chunkId) {
-                            fileInput.close();
                             baos.close();
                             fail();
                             return;

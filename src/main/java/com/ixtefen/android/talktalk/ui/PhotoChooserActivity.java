@@ -18,13 +18,11 @@ import android.widget.LinearLayout;
 
 import com.ixtefen.android.talktalk.R;
 import com.ixtefen.android.talktalk.plugin.util.ScreenUtil;
+import com.ixtefen.android.talktalk.util.FileUtils;
 import com.ixtefen.android.talktalk.util.ToastUtil;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.channels.FileChannel;
 
 /**
  * This activity allows user to choose a photo from gallery,
@@ -220,21 +218,7 @@ public class PhotoChooserActivity extends BaseActivity {
      * must be a FileInputStream, or the cast throws.
      */
     void copyToFile(android.net.Uri uri, File dest) throws IOException {
-        java.io.InputStream is = getContentResolver().
-                openInputStream(uri);
-        try {
-            FileInputStream fis = (FileInputStream) is;
-            FileOutputStream fos = new java.io.FileOutputStream(dest);
-            try {
-                FileChannel source = fis.getChannel();
-                FileChannel out = fos.getChannel();
-                source.transferTo(0, source.size(), out);
-            } finally {
-                fos.close();
-            }
-        } finally {
-            is.close();
-        }
+        FileUtils.copyUriToFile(getContentResolver(), uri, dest);
     }
 
 }

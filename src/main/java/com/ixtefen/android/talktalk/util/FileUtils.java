@@ -7,16 +7,18 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.channels.FileChannel;
 
 public class FileUtils {
 
     public static void copyUriToFile(ContentResolver resolver, Uri from, File to) throws IOException {
 
-        // The cast throws ClassCastException when the resolver's stream is not backed by a file.
-        FileInputStream in = (FileInputStream) resolver.openInputStream(from);
+        InputStream is = resolver.openInputStream(from);
 
         try {
+            // The cast throws ClassCastException when the resolver's stream is not backed by a file.
+            FileInputStream in = (FileInputStream) is;
             FileOutputStream out = new FileOutputStream(to);
             try {
                 FileChannel inChannel = in.getChannel();
@@ -27,7 +29,7 @@ public class FileUtils {
                 out.close();
             }
         } finally {
-            in.close();
+            is.close();
         }
     }
 }

@@ -1038,18 +1038,10 @@ public class MobileStreamLayout extends CoordinatorLayout {
      * There are two banner slots. Left fills first, then right. When both are full, the new item
      * replaces the lower-ranked banner only if it outranks it; otherwise it is not shown.
      */
-    public void onGiftNotice(final GiftQueueItem item) {
+    public void onGiftNotice(GiftQueueItem item) {
         // While any banner animates, the item is not placed in a slot yet; it is retried later.
         if (animating) {
-            mainHandler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    // A detached layout never ends its banner animation, so the notice is dropped then.
-                    if (getWindowToken() != null) {
-                        onGiftNotice(item);
-                    }
-                }
-            }, 2000);
+            mainHandler.postDelayed(new GiftNoticeRetry(this, item), 2000);
         } else if (leftGiftNotice == null) {
             showLeftGift(item);
         } else if (rightGiftNotice == null) {

@@ -227,9 +227,6 @@ public class AudioDownloader extends Thread {
 		if(tcpClient != null) {
 			tcpClient.disconnect();
 		}
-		if(udpSocket != null) {
-			udpSocket.close();
-		}
 	}
 	
 	public void stopDownload() {
