@@ -109,6 +109,12 @@ public class OfflineView extends RelativeLayout {
 	public void show() {
 		setVisibility(VISIBLE);
 		if (handler != null) {
+			// A fade still pending from hide() is dropped without its listener, which would make
+			// the view INVISIBLE at its end. At most one scroll loop runs.
+			fadeOut.setAnimationListener(null);
+			clearAnimation();
+			fadeOut.setAnimationListener(new OfflineFadeListener(this));
+			handler.removeCallbacks(scrollRunnable);
 			handler.post(scrollRunnable);
 		}
 		Logger.debug("show offline view");

@@ -2,16 +2,21 @@ package com.ixtefen.android.talktalk.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.ixtefen.android.talktalk.R;
+import com.ixtefen.android.talktalk.widget.OfflineView;
 import com.ixtefen.backend.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -31,6 +36,15 @@ public class PlayerTest {
             assertTrue(player.root().findViewById(R.id.av_video_glview).isShown());
             // the room's page, not the blank one
             assertEquals(1, ((ViewPager) player.root().findViewById(R.id.ttMobileRoomViewPage)).getCurrentItem());
+
+            // playing faded the loader out; shown again before that fade ends, it stays
+            OfflineView loader = player.root().findViewById(R.id.ttOfflineView);
+            loader.show();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(View.VISIBLE, loader.getVisibility());
+            loader.hide();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(View.INVISIBLE, loader.getVisibility());
         } finally {
             StartApp.closeConnections();
             backend.stop();
