@@ -69,7 +69,7 @@ public class FileUploadTask extends BaseTask {
             Logger.debug("get new token " + token2);
         }
 
-        httpClient2 = new HttpUrl.Builder().scheme("http").host("media.example").addPathSegments("upload").build();
+        httpClient2 = new HttpUrl.Builder().scheme("https").host("media.example").addPathSegments("upload").build();
 
         InputStream input = resolver.openInputStream(fileUri);
         if (input == null) {
